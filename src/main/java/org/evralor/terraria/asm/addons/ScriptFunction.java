@@ -1,0 +1,9 @@
+package org.evralor.terraria.asm.addons;
+
+public class ScriptFunction
+{
+	
+	public ScriptFunction()
+	{
+	}
+}

@@ -1,0 +1,46 @@
+package org.evralor.terraria.common.content.blocks.mechanical.lights;
+
+import com.zeitheron.hammercore.api.lighting.ColoredLight;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.BlockRenderLayer;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+/**
+ * Hanging lantern that starts lit, with a shorter box and its own light tint.
+ */
+public class BlockBrassLantern
+		extends BlockBaseLantern
+{
+	public BlockBrassLantern()
+	{
+		super(true);
+	}
+	
+	/**
+	 * Box runs from 10/64 up to the top, 28/64 wide (18 to 46) and centred in x and z.
+	 */
+	final AxisAlignedBB aabb = new AxisAlignedBB(18 / 64D, 10 / 64D, 18 / 64D, 46 / 64D, 1, 46 / 64D);
+	
+	@Override
+	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
+	{
+		return aabb;
+	}
+	
+	@Override
+	public BlockRenderLayer func_180664_k()
+	{
+		return BlockRenderLayer.CUTOUT;
+	}
+	
+	@Override
+	protected ColoredLight produceColoredLight(World world, BlockPos pos, float partialTicks)
+	{
+		return ColoredLight.builder().pos(pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5,
+				pos.func_177952_p() + 0.5).color(0xFFE751, false).radius(12).build();
+	}
+}

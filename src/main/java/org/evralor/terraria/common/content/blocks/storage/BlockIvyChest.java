@@ -1,0 +1,29 @@
+package org.evralor.terraria.common.content.blocks.storage;
+
+import net.minecraft.block.material.Material;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import org.evralor.terraria.api.model.IProgressiveModel;
+import org.evralor.terraria.client.model.block.ModelChestIvy;
+import org.evralor.terraria.common.content.tiles.storage.TileChest;
+
+/**
+ * Plain TileChest chest that differs from BlockChest only in its client model, ModelChestIvy,
+ * built on first render.
+ */
+public class BlockIvyChest
+		extends BlockChest<TileChest>
+{
+	public BlockIvyChest(Material mat)
+	{
+		super(mat, TileChest.class);
+	}
+	
+	@Override
+	@SideOnly(Side.CLIENT)
+	protected IProgressiveModel<TileChest> createChestModel()
+	{
+		return new ModelChestIvy();
+	}
+}

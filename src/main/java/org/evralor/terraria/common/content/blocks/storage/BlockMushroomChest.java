@@ -1,0 +1,29 @@
+package org.evralor.terraria.common.content.blocks.storage;
+
+import net.minecraft.block.material.Material;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import org.evralor.terraria.api.model.IProgressiveModel;
+import org.evralor.terraria.client.model.block.ModelChestMushroom;
+import org.evralor.terraria.common.content.tiles.storage.TileChest;
+
+/**
+ * Plain TileChest chest that differs from BlockChest only in its client model, ModelChestMushroom,
+ * built on first render.
+ */
+public class BlockMushroomChest
+		extends BlockChest<TileChest>
+{
+	public BlockMushroomChest(Material mat)
+	{
+		super(mat, TileChest.class);
+	}
+	
+	@Override
+	@SideOnly(Side.CLIENT)
+	protected IProgressiveModel<TileChest> createChestModel()
+	{
+		return new ModelChestMushroom();
+	}
+}

@@ -1,0 +1,79 @@
+package org.evralor.terraria.common.content.items.consumables.summoning.boss;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+
+import org.evralor.terraria.api.items.IConsumable;
+import org.evralor.terraria.api.items.ICraftableItem;
+import org.evralor.terraria.common.content.entity.bosses.KingSlime;
+import org.evralor.terraria.common.content.items.base.ItemBaseTC;
+import org.evralor.terraria.common.data.player.PlayerDataTC;
+import org.evralor.terraria.init.AchievementsTC;
+import org.evralor.terraria.init.ArmorTC;
+import org.evralor.terraria.init.ItemTabsTC;
+import org.evralor.terraria.init.ItemsTC;
+import org.evralor.terraria.init.TagsTC;
+
+public class ItemSlimeCrown
+		extends ItemBaseTC
+		implements IConsumable
+{
+	public ItemSlimeCrown()
+	{
+		addToTag(TagsTC.Items.BOSS_SUMMONS);
+		inTab(ItemTabsTC.TI_BOSSES);
+		hasTooltip = true;
+	}
+
+	@Override
+	public void addRecipes(ICraftableItem.Craftery c)
+	{
+		c.addAltarRecipe(stack(), ItemsTC.GEL.stack(20), ArmorTC.GOLD_CROWN.helmet.stack());
+		c.addAltarRecipe(stack(), ItemsTC.GEL.stack(20), ArmorTC.PLATINUM_CROWN.helmet.stack());
+		super.addRecipes(c);
+	}
+
+	/**
+	 * Crafting the item completes the boss achievement for the crafter.
+	 */
+	@Override
+	public void func_77622_d(ItemStack stack, World worldIn, EntityPlayer playerIn)
+	{
+		AchievementsTC.LIKE_A_BOSS.complete(playerIn);
+		super.func_77622_d(stack, worldIn, playerIn);
+	}
+
+	/**
+	 * Runs only server side and spawns the boss in dimension 0.
+	 */
+	@Override
+	public void onLeftClick(EntityPlayer player, ItemStack swingStack)
+	{
+		if(!player.field_70170_p.field_72995_K)
+		{
+			MinecraftServer server = player.func_184102_h();
+			if(server != null)
+			{
+				WorldServer ws = server.func_71218_a(0);
+				KingSlime boss = new KingSlime(ws);
+				// The boss is placed near the player before activation, so activateBoss sees its
+				// final position.
+				boss.teleport(boss.findSuitableSpawnLocationAround(player));
+				// Sound, cooldown, swing and item use follow only a successful activation; on
+				// failure the item is kept.
+				if(boss.activateBoss())
+				{
+					boss.playSpawnSound();
+					PlayerDataTC pd = PlayerDataTC.get(player);
+					pd.cooldown(45);
+					pd.startCustomSwing(750);
+					// Creative players keep the item.
+					if(!pd.isCreative()) swingStack.func_190918_g(1);
+				}
+			}
+		}
+	}
+}

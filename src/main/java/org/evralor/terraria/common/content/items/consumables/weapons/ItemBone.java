@@ -1,0 +1,152 @@
+package org.evralor.terraria.common.content.items.consumables.weapons;
+
+import com.zeitheron.hammercore.utils.base.EvtBus;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import org.evralor.terraria.InfoTC;
+import org.evralor.terraria.TerrariaCraft;
+import org.evralor.terraria.api.core.TerrariaCraftAPI;
+import org.evralor.terraria.api.enums.EnumDamageType;
+import org.evralor.terraria.api.events.PlayerUseThrowableEvent;
+import org.evralor.terraria.api.items.IConsumable;
+import org.evralor.terraria.api.items.ICustomTab;
+import org.evralor.terraria.api.items.functional.IAmmo;
+import org.evralor.terraria.api.items.functional.IWeapon;
+import org.evralor.terraria.api.items.weaponry.AmmoProperty;
+import org.evralor.terraria.api.items.weaponry.AmmoType;
+import org.evralor.terraria.api.tooltip.TooltipBody;
+import org.evralor.terraria.client.render.ProjectileRendering;
+import org.evralor.terraria.common.content.entity.projectile.EntityGeneralAmmo;
+import org.evralor.terraria.common.content.items.base.ItemBaseTC;
+import org.evralor.terraria.common.data.player.PlayerDataTC;
+import org.evralor.terraria.init.ItemTabsTC;
+import org.evralor.terraria.init.SoundsTC;
+import org.evralor.terraria.utils.server.EntityThrowableShooter;
+
+public class ItemBone
+		extends ItemBaseTC
+		implements IAmmo, ICustomTab, IWeapon, IConsumable
+{
+	/**
+	 * Shared by the thrown entity's damage and this item's tooltip, so changing the 20 damage
+	 * changes both together.
+	 */
+	public final AmmoProperty field_185051_m = new AmmoProperty(20F, EnumDamageType.RANGED);
+	
+	public ItemBone()
+	{
+		inTab(ItemTabsTC.TI_COMBAT);
+	}
+	
+	@Override
+	public CreativeTabs getTab()
+	{
+		return ItemTabsTC.TAB_ITEMS;
+	}
+	
+	@Override
+	public float getCritChance(ItemStack stack, PlayerDataTC data)
+	{
+		return .04F;
+	}
+	
+	@Override
+	public int getBaseUseTime()
+	{
+		return 12;
+	}
+	
+	@Override
+	public void onLeftClick(EntityPlayer player, ItemStack swingStack)
+	{
+		PlayerDataTC pd = PlayerDataTC.get(player);
+		// The cooldown starts before the event is posted, so a listener that keeps the item still
+		// cannot skip the use delay.
+		pd.cooldown(getBaseUseTime());
+		
+		PlayerUseThrowableEvent e = new PlayerUseThrowableEvent(pd, field_185051_m.type, swingStack);
+		
+		EvtBus.postSafe(MinecraftForge.EVENT_BUS, e);
+		
+		// Creative players never lose the item; otherwise a listener can veto consumption through
+		// doUseItem and the throw still happens.
+		if(!pd.isCreative() && e.doUseItem())
+			swingStack.func_190918_g(1);
+		
+		TerrariaCraftAPI.SOUNDS.playSound(SoundsTC.ITEMS_1_SWING, player.field_70170_p, player.func_174791_d(), 1, 1, SoundCategory.PLAYERS);
+		EntityGeneralAmmo ammo = new EntityGeneralAmmo(player.field_70170_p, player);
+		ammo.setNoBounces();
+		ammo.maxAge = 60;
+		// Copies the stack before splitting one off, so the projectile carries a single bone and
+		// the held stack is not shrunk a second time.
+		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammo = this;
+		ammo.gravity = .06F;
+		ammo.inflictsDamage = true;
+		ammo.setRenderer(ProjectileRendering.THROWN_BONE);
+		// Only the second component is set, giving a throw speed of 9 that the shooter then aims
+		// along the player's look.
+		ammo.setEffectiveVelocity(0, 9, 0);
+		EntityThrowableShooter.shootNoThrowerVelocity(ammo, player, ammo.effectiveVelocity, 0F);
+		// The offset runs after aiming so the spawn point shifts by 0.2 toward the active hand
+		// without altering the direction.
+		EntityThrowableShooter.offsetForPlayer(player, ammo, player.func_184591_cq(), .2F);
+		TerrariaCraft.proxy.spawn(ammo);
+	}
+	
+	@Override
+	public void dropAmmo(World world, Vec3d position, EntityGeneralAmmo entity)
+	{
+		// Drops happen only on the server, and on average half of thrown bones come back as one
+		// item.
+		if(this instanceof Item)
+		{
+			if(!world.field_72995_K && world.field_73012_v.nextBoolean())
+				entity.func_145779_a((Item) this, 1);
+		}
+	}
+	
+	@Override
+	@SideOnly(Side.CLIENT)
+	public void describeStack(ItemStack stack, TooltipBody lines, EntityPlayer player)
+	{
+		// The damage line goes above the lines added by the base class.
+		lines.append(EnumDamageType.RANGED.getTranslationTooltipElementCorrected(field_185051_m.damage, stack));
+		super.describeStack(stack, lines, player);
+	}
+	
+	@Nullable
+	@Override
+	public AmmoType getAmmoType(ItemStack stack)
+	{
+		// NONE means no launcher draws this as ammo; it is only thrown by hand.
+		return AmmoType.NONE;
+	}
+	
+	@Nullable
+	@Override
+	public AmmoProperty getAmmoProperties()
+	{
+		return field_185051_m;
+	}
+	
+	@Nullable
+	@Override
+	public ResourceLocation getTexture(ItemStack stack)
+	{
+		return InfoTC.tx("entity/projectile/bone.png");
+	}
+}
