@@ -6,7 +6,7 @@ import org.evralor.terraria.compat.mccue.rgb.ChromaShader;
 import org.evralor.terraria.compat.mccue.rgb.DotNetColors;
 import org.evralor.terraria.compat.mccue.rgb.EffectDetailLevel;
 import org.evralor.terraria.compat.mccue.rgb.Fragment;
-import org.evralor.terraria.compat.mccue.rgb.NoiseHelper;
+import org.evralor.terraria.utils.math.noise.NoiseHelper;
 import org.evralor.terraria.compat.mccue.rgb.RgbDevice;
 import org.evralor.terraria.compat.mccue.rgb.RgbDeviceType;
 import org.evralor.terraria.utils.math.Vector2;

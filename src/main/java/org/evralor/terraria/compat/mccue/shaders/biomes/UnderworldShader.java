@@ -3,7 +3,7 @@ package org.evralor.terraria.compat.mccue.shaders.biomes;
 import org.evralor.terraria.compat.mccue.rgb.ChromaShader;
 import org.evralor.terraria.compat.mccue.rgb.EffectDetailLevel;
 import org.evralor.terraria.compat.mccue.rgb.Fragment;
-import org.evralor.terraria.compat.mccue.rgb.NoiseHelper;
+import org.evralor.terraria.utils.math.noise.NoiseHelper;
 import org.evralor.terraria.compat.mccue.rgb.RgbDevice;
 import org.evralor.terraria.utils.math.IVectorizable4;
 import org.evralor.terraria.utils.math.Vector2;

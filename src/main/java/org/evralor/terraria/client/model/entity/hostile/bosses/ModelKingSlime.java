@@ -14,7 +14,7 @@ import org.evralor.terraria.client.model.api.bedrock.AnimationQuery;
 import org.evralor.terraria.client.model.api.bedrock.DegreeMath;
 import org.evralor.terraria.common.content.entity.ai.behaviors.boss.KingSlimeAI;
 import org.evralor.terraria.common.content.entity.bosses.KingSlime;
-import org.evralor.terraria.compat.mccue.rgb.NoiseHelper;
+import org.evralor.terraria.utils.math.noise.NoiseHelper;
 
 public class ModelKingSlime
 		extends ModelBase

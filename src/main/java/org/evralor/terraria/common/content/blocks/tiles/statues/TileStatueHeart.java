@@ -9,7 +9,7 @@ import net.minecraft.nbt.NBTTagList;
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.common.content.blocks.tiles.TileLinkable;
 import org.evralor.terraria.common.content.entity.projectile.EntityLargeItem;
-import org.evralor.terraria.init.items.ItemsTC;
+import org.evralor.terraria.init.ItemsTC;
 
 /**
  * Statue tile that keeps up to a fixed number of spawned hearts alive, tracked by entity id, and

@@ -15,7 +15,7 @@ import org.evralor.terraria.common.content.entity.creatures.EntityBaseCreature;
 import org.evralor.terraria.common.content.entity.creatures.EntityGolden;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.common.data.world.spawn.MobDespawner;
-import org.evralor.terraria.compat.mccue.rgb.NoiseHelper;
+import org.evralor.terraria.utils.math.noise.NoiseHelper;
 
 /**
  * Birds wander on foot, take off at random or when a player comes near, and glide around a

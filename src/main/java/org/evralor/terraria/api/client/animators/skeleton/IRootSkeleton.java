@@ -1,0 +1,14 @@
+package org.evralor.terraria.api.client.animators.skeleton;
+
+import net.minecraft.client.model.ModelRenderer;
+
+/**
+ * A skeleton hung from a root part, with the pelvis between the root and the body.
+ */
+public interface IRootSkeleton
+		extends ISkeleton
+{
+	ModelRenderer Root();
+
+	ModelRenderer Pelvis();
+}

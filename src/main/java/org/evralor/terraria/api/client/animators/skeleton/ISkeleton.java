@@ -1,0 +1,47 @@
+package org.evralor.terraria.api.client.animators.skeleton;
+
+import net.minecraft.client.model.ModelRenderer;
+
+/**
+ * A humanoid model whose parts animations pose; the reset methods put the parts back to rest.
+ */
+public interface ISkeleton
+{
+	void resetAnimation();
+
+	void resetHead();
+
+	void resetBody();
+
+	void resetHands();
+
+	void resetLegs();
+
+	ModelRenderer Body();
+
+	ModelRenderer Head();
+
+	ModelRenderer RightArmUpper();
+
+	ModelRenderer RightArmLower();
+
+	ModelRenderer RightHand();
+
+	ModelRenderer LeftArmUpper();
+
+	ModelRenderer LeftArmLower();
+
+	ModelRenderer LeftHand();
+
+	ModelRenderer RightLegUpper();
+
+	ModelRenderer RightLegLower();
+
+	ModelRenderer RightFoot();
+
+	ModelRenderer LeftLegUpper();
+
+	ModelRenderer LeftLegLower();
+
+	ModelRenderer LeftFoot();
+}

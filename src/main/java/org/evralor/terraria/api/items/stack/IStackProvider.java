@@ -1,0 +1,68 @@
+package org.evralor.terraria.api.items.stack;
+
+import java.util.function.Supplier;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+/**
+ * Anything that makes item stacks of itself (the mod's items and blocks).
+ */
+public interface IStackProvider
+{
+	ItemStack stack(int count);
+
+	default ItemStack stack()
+	{
+		return stack(1);
+	}
+
+	/**
+	 * A provider of a stack of an item or block that is looked up only when a stack is asked for.
+	 */
+	static IAccessorStackProvider accessor(Supplier<?> thing)
+	{
+		return thing::get;
+	}
+
+	static IStackProvider wrap(ItemStack stack)
+	{
+		return count ->
+		{
+			ItemStack s = stack.func_77946_l();
+			s.func_190920_e(count);
+			return s;
+		};
+	}
+
+	static ItemStack toStack(Object thing, int count)
+	{
+		if(thing instanceof IStackProvider)
+			return ((IStackProvider) thing).stack(count);
+		if(thing instanceof Item)
+			return new ItemStack((Item) thing, count);
+		if(thing instanceof Block)
+			return new ItemStack((Block) thing, count);
+		if(thing instanceof ItemStack)
+		{
+			ItemStack s = ((ItemStack) thing).func_77946_l();
+			s.func_190920_e(count);
+			return s;
+		}
+		return ItemStack.field_190927_a;
+	}
+
+	@FunctionalInterface
+	interface IAccessorStackProvider
+			extends IStackProvider
+	{
+		Object get();
+
+		@Override
+		default ItemStack stack(int count)
+		{
+			return toStack(get(), count);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package org.evralor.terraria.common;
+
+public class CommonProxy
+{
+}

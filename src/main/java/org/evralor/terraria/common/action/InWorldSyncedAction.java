@@ -1,0 +1,5 @@
+package org.evralor.terraria.common.action;
+
+public abstract class InWorldSyncedAction<T extends InWorldSyncedAction<T>>
+{
+}

@@ -1,0 +1,6 @@
+package org.evralor.terraria.common.command;
+
+public class CommandCalculateItemPercentage
+		extends net.minecraft.command.CommandBase
+{
+}

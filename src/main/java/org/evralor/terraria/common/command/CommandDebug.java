@@ -1,0 +1,6 @@
+package org.evralor.terraria.common.command;
+
+public class CommandDebug
+		extends net.minecraft.command.CommandBase
+{
+}

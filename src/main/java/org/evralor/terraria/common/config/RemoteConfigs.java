@@ -1,0 +1,5 @@
+package org.evralor.terraria.common.config;
+
+public class RemoteConfigs
+{
+}

@@ -1,0 +1,6 @@
+package org.evralor.terraria.common.container;
+
+public class ContainerMoneyTrough
+		extends net.minecraft.inventory.Container
+{
+}

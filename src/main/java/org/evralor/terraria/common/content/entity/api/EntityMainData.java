@@ -1,0 +1,5 @@
+package org.evralor.terraria.common.content.entity.api;
+
+public class EntityMainData
+{
+}

@@ -1,0 +1,5 @@
+package org.evralor.terraria.common.content.fluids;
+
+public interface IFluid
+{
+}

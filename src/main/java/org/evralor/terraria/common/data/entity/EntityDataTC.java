@@ -1,0 +1,5 @@
+package org.evralor.terraria.common.data.entity;
+
+public class EntityDataTC
+{
+}

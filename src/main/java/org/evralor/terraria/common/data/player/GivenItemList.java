@@ -1,0 +1,5 @@
+package org.evralor.terraria.common.data.player;
+
+public class GivenItemList
+{
+}

@@ -1,0 +1,6 @@
+package org.evralor.terraria.common.data.player.impl;
+
+public class PlayerMinionData
+		extends org.evralor.terraria.common.data.player.BasePlayerDataTC
+{
+}

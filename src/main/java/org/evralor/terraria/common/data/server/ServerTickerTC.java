@@ -1,0 +1,5 @@
+package org.evralor.terraria.common.data.server;
+
+public class ServerTickerTC
+{
+}

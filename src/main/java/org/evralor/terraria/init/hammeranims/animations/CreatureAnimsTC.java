@@ -1,0 +1,22 @@
+package org.evralor.terraria.init.hammeranims.animations;
+
+import org.evralor.hammeranims.api.HammerAnimationsApi;
+import org.evralor.hammeranims.api.animation.AnimationContainer;
+import org.evralor.hammeranims.api.animation.AnimationHolder;
+import org.evralor.terraria.InfoTC;
+
+/**
+ * Animation files under assets/terraria/animations/creatures/; each container is registered with
+ * HammerAnimationsApi so it is parsed on every resource reload.
+ */
+public class CreatureAnimsTC
+{
+	public static final AnimationHolder FAELING = container("faeling").holder();
+	
+	private static AnimationContainer container(String name)
+	{
+		AnimationContainer c = new AnimationContainer(InfoTC.id("animations/creatures/" + name + ".animation.json"));
+		HammerAnimationsApi.register(c);
+		return c;
+	}
+}

@@ -1,0 +1,24 @@
+package org.evralor.terraria.world;
+
+import net.minecraft.world.World;
+import net.minecraft.world.WorldType;
+
+import org.evralor.terraria.world.surface.TerrariaCubeGenerator;
+
+/**
+ * The world type of Terraria worlds. Worlds of this type are generated cube by cube by
+ * TerrariaCubeGenerator.
+ */
+public class WorldTypeTerraria
+		extends WorldType
+{
+	public WorldTypeTerraria()
+	{
+		super("terraria");
+	}
+	
+	public TerrariaCubeGenerator createCubeGenerator(World world)
+	{
+		return new TerrariaCubeGenerator(world);
+	}
+}

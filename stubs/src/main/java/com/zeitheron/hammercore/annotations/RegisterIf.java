@@ -1,0 +1,15 @@
+// Stand-in for the library class com.zeitheron.hammercore.annotations.RegisterIf (only what the mod uses).
+package com.zeitheron.hammercore.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface RegisterIf
+{
+	/** A static boolean field named as "package.Class.field". */
+	String value();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the library class com.zeitheron.hammercore.annotations.SimplyRegister (only what the mod uses).
+package com.zeitheron.hammercore.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface SimplyRegister
+{
+	String prefix() default "";
+
+	FieldReference creativeTab() default @FieldReference(clazz = Void.class, field = "");
+}

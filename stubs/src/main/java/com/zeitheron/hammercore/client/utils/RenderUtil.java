@@ -1,0 +1,20 @@
+// Stand-in for the library class com.zeitheron.hammercore.client.utils.RenderUtil (only what the mod uses).
+package com.zeitheron.hammercore.client.utils;
+
+/** Rectangle drawing helpers; nothing is drawn in this build. */
+public class RenderUtil
+{
+	public static double zLevel;
+
+	public static void drawTexturedModalRect(double x, double y, double u, double v, double width, double height)
+	{
+	}
+
+	public static void drawFullTexturedModalRect(double x, double y, double width, double height)
+	{
+	}
+
+	public static void drawColoredModalRect(double x, double y, double width, double height, int color)
+	{
+	}
+}

@@ -1,0 +1,48 @@
+// Stand-in for the library class com.zeitheron.hammercore.compat.jei.IJeiHelper (only what the mod uses).
+package com.zeitheron.hammercore.compat.jei;
+
+/** Access to the recipe viewer; without one, nothing is shown. */
+public interface IJeiHelper
+{
+	IJeiHelper NONE = new IJeiHelper()
+	{
+	};
+
+	static IJeiHelper instance()
+	{
+		return Holder.instance;
+	}
+
+	static void setInstance(IJeiHelper helper)
+	{
+		Holder.instance = helper != null ? helper : NONE;
+	}
+
+	default void showRecipes(Object ingredient)
+	{
+	}
+
+	default void showUses(Object ingredient)
+	{
+	}
+
+	default Object getKeybind_showRecipes()
+	{
+		return null;
+	}
+
+	default Object getKeybind_showUses()
+	{
+		return null;
+	}
+
+	default Object getSlotUnderMouseInJEI()
+	{
+		return null;
+	}
+
+	class Holder
+	{
+		static IJeiHelper instance = NONE;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the library class com.zeitheron.hammercore.utils.ArrayHelper (only what the mod uses).
+package com.zeitheron.hammercore.utils;
+
+import java.util.function.UnaryOperator;
+
+public class ArrayHelper
+{
+	/** Replaces each element with the function's result, in place; returns the array. */
+	public static <T> T[] transform(T[] array, UnaryOperator<T> fn)
+	{
+		for(int i = 0; i < array.length; ++i)
+			array[i] = fn.apply(array[i]);
+		return array;
+	}
+}

@@ -1,0 +1,50 @@
+// Stand-in for the library class com.zeitheron.hammercore.utils.math.MathHelper (only what the mod uses).
+package com.zeitheron.hammercore.utils.math;
+
+public class MathHelper
+{
+	public static float interpolate(float a, float b, float progress)
+	{
+		return a + (b - a) * progress;
+	}
+
+	public static double interpolate(double a, double b, double progress)
+	{
+		return a + (b - a) * progress;
+	}
+
+	public static int clip(int value, int min, int max)
+	{
+		return value < min ? min : value > max ? max : value;
+	}
+
+	public static float clip(float value, float min, float max)
+	{
+		return value < min ? min : value > max ? max : value;
+	}
+
+	public static double clip(double value, double min, double max)
+	{
+		return value < min ? min : value > max ? max : value;
+	}
+
+	public static float sin(float f)
+	{
+		return (float) Math.sin(f);
+	}
+
+	public static float cos(float f)
+	{
+		return (float) Math.cos(f);
+	}
+
+	public static float func_76126_a(float f)
+	{
+		return (float) Math.sin(f);
+	}
+
+	public static float func_76134_b(float f)
+	{
+		return (float) Math.cos(f);
+	}
+}

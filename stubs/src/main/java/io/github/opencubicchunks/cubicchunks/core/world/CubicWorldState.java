@@ -1,0 +1,175 @@
+// Stand-in for Cubic Chunks' cube cache of a cubic world (other mod; what ICubicWorld's calls need).
+package io.github.opencubicchunks.cubicchunks.core.world;
+
+import io.github.opencubicchunks.cubicchunks.api.util.CubePos;
+import io.github.opencubicchunks.cubicchunks.api.world.CubeDataEvent;
+import io.github.opencubicchunks.cubicchunks.api.world.CubeEvent;
+import io.github.opencubicchunks.cubicchunks.api.world.CubeUnWatchEvent;
+import io.github.opencubicchunks.cubicchunks.api.world.CubeWatchEvent;
+import io.github.opencubicchunks.cubicchunks.api.world.ICube;
+import io.github.opencubicchunks.cubicchunks.api.world.ICubeProvider;
+import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorldType;
+import io.github.opencubicchunks.cubicchunks.api.worldgen.CubePrimer;
+import io.github.opencubicchunks.cubicchunks.api.worldgen.ICubeGenerator;
+import io.github.opencubicchunks.cubicchunks.core.world.cube.Cube;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.init.Blocks;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldType;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+
+/**
+ * The loaded cubes of one world. On a server a missing cube is made by asking the world's
+ * ICubeGenerator for its blocks, which are written into the world; a cube is populated once the
+ * cubes its populator writes into exist. Cube events go to MinecraftForge.EVENT_BUS.
+ */
+public class CubicWorldState
+		implements ICubeProvider
+{
+	private static final Map<World, CubicWorldState> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
+	private final World world;
+	private final Map<CubePos, Cube> cubes = new LinkedHashMap<>();
+	private final Set<Long> generatedColumns = new HashSet<>();
+	private ICubeGenerator generator;
+	private boolean generatorMade;
+	private int populating;
+
+	public CubicWorldState(World world)
+	{
+		this.world = world;
+	}
+
+	public static CubicWorldState of(World world)
+	{
+		return STATES.computeIfAbsent(world, CubicWorldState::new);
+	}
+
+	public static boolean isCubic(World world)
+	{
+		WorldType type = world.func_175624_G();
+		return type instanceof ICubicWorldType && ((ICubicWorldType) type).hasCubicGeneratorForWorld(world);
+	}
+
+	@Nullable
+	public synchronized ICubeGenerator getGenerator()
+	{
+		if(!generatorMade)
+		{
+			generatorMade = true;
+			if(!world.field_72995_K && isCubic(world))
+				generator = ((ICubicWorldType) world.func_175624_G()).createCubeGenerator(world);
+		}
+		return generator;
+	}
+
+	@Nullable
+	@Override
+	public synchronized ICube getLoadedCube(int cubeX, int cubeY, int cubeZ)
+	{
+		return cubes.get(new CubePos(cubeX, cubeY, cubeZ));
+	}
+
+	@Override
+	public synchronized ICube getCube(int cubeX, int cubeY, int cubeZ)
+	{
+		Cube cube = generate(new CubePos(cubeX, cubeY, cubeZ));
+		// Cubes first asked for while a populator runs are only generated, so population does not
+		// spread from cube to cube; they are populated when asked for again afterwards.
+		if(!cube.isPopulated() && populating == 0 && getGenerator() != null)
+			populate(cube);
+		return cube;
+	}
+
+	public synchronized List<ICube> getLoadedCubes()
+	{
+		return new ArrayList<>(cubes.values());
+	}
+
+	private Cube generate(CubePos pos)
+	{
+		Cube cube = cubes.get(pos);
+		if(cube != null)
+			return cube;
+		cube = new Cube(world, pos);
+		cubes.put(pos, cube);
+		ICubeGenerator gen = getGenerator();
+		if(gen != null)
+		{
+			long column = (long) pos.getX() << 32 | (pos.getZ() & 0xFFFFFFFFL);
+			if(generatedColumns.add(column))
+				gen.generateColumn(world.func_175726_f(pos.getMinBlockPos()));
+			CubePrimer primer = gen.generateCube(pos.getX(), pos.getY(), pos.getZ());
+			IBlockState air = Blocks.field_150350_a.func_176223_P();
+			for(int x = 0; x < 16; x++)
+				for(int y = 0; y < 16; y++)
+					for(int z = 0; z < 16; z++)
+					{
+						IBlockState state = primer.getSetState(x, y, z);
+						if(state != null && state != air)
+							world.func_180501_a(pos.localToBlock(x, y, z), state, 2);
+					}
+		}
+		AttachCapabilitiesEvent<ICube> attach = new AttachCapabilitiesEvent<>(ICube.class, cube);
+		MinecraftForge.EVENT_BUS.post(attach);
+		cube.setCapabilities(attach.getCapabilities());
+		MinecraftForge.EVENT_BUS.post(new CubeEvent.Load(cube));
+		MinecraftForge.EVENT_BUS.post(new CubeDataEvent.Load(cube, new NBTTagCompound()));
+		if(!world.field_72995_K)
+			MinecraftForge.EVENT_BUS.post(new CubeWatchEvent(cube));
+		return cube;
+	}
+
+	private void populate(Cube cube)
+	{
+		ICubeGenerator gen = getGenerator();
+		CubePos pos = cube.getCoords();
+		gen.getPopulationPregenerationRequirements(cube).forEachPoint((dx, dy, dz) -> generate(pos.add(dx, dy, dz)));
+		cube.setPopulated(true);
+		++populating;
+		try
+		{
+			gen.populate(cube);
+		} finally
+		{
+			--populating;
+		}
+	}
+
+	/**
+	 * Saves and drops a loaded cube: its data goes through CubeDataEvent.Save and is returned.
+	 */
+	@Nullable
+	public synchronized NBTTagCompound unloadCube(CubePos pos)
+	{
+		Cube cube = cubes.remove(pos);
+		if(cube == null)
+			return null;
+		NBTTagCompound data = new NBTTagCompound();
+		MinecraftForge.EVENT_BUS.post(new CubeDataEvent.Save(cube, data));
+		if(!world.field_72995_K)
+			MinecraftForge.EVENT_BUS.post(new CubeUnWatchEvent(cube));
+		MinecraftForge.EVENT_BUS.post(new CubeEvent.Unload(cube));
+		return data;
+	}
+
+	public boolean isBlockInLoadedCube(BlockPos pos)
+	{
+		return getLoadedCube(CubePos.fromBlockCoords(pos)) != null;
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for JEI 4 (1.12.2)'s mezz.jei.api.recipe.IRecipeWrapper (other mod's API; only what this mod calls).
+package mezz.jei.api.recipe;
+
+import java.util.Collections;
+import java.util.List;
+
+import mezz.jei.api.ingredients.IIngredients;
+
+import net.minecraft.client.Minecraft;
+
+public interface IRecipeWrapper
+{
+	void getIngredients(IIngredients ingredients);
+
+	default void drawInfo(Minecraft minecraft, int recipeWidth, int recipeHeight, int mouseX, int mouseY)
+	{
+	}
+
+	default List<String> getTooltipStrings(int mouseX, int mouseY)
+	{
+		return Collections.emptyList();
+	}
+}

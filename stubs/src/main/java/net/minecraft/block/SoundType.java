@@ -1,0 +1,77 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.block.SoundType (host class; only what the mod calls).
+package net.minecraft.block;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+
+public class SoundType
+{
+	public static final SoundType field_185848_a = of("wood");
+	public static final SoundType field_185850_c = of("gravel");
+	public static final SoundType field_185849_b = of("grass");
+	public static final SoundType field_185851_d = of("stone");
+	public static final SoundType field_185852_e = of("metal");
+	public static final SoundType field_185853_f = of("glass");
+	public static final SoundType field_185854_g = of("cloth");
+	public static final SoundType field_185855_h = of("sand");
+
+	public final float field_185860_m;
+	public final float field_185861_n;
+	private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
+
+	public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound)
+	{
+		field_185860_m = volume;
+		field_185861_n = pitch;
+		this.breakSound = breakSound;
+		this.stepSound = stepSound;
+		this.placeSound = placeSound;
+		this.hitSound = hitSound;
+		this.fallSound = fallSound;
+	}
+
+	private static SoundType of(String name)
+	{
+		return new SoundType(1F, 1F, sound(name, "break"), sound(name, "step"), sound(name, "place"), sound(name, "hit"), sound(name, "fall"));
+	}
+
+	private static SoundEvent sound(String name, String action)
+	{
+		return new SoundEvent(new ResourceLocation("block." + name + "." + action));
+	}
+
+	public float func_185843_a()
+	{
+		return field_185860_m;
+	}
+
+	public float func_185847_b()
+	{
+		return field_185861_n;
+	}
+
+	public SoundEvent func_185845_c()
+	{
+		return breakSound;
+	}
+
+	public SoundEvent func_185844_d()
+	{
+		return stepSound;
+	}
+
+	public SoundEvent func_185841_e()
+	{
+		return placeSound;
+	}
+
+	public SoundEvent func_185846_f()
+	{
+		return hitSound;
+	}
+
+	public SoundEvent func_185842_g()
+	{
+		return fallSound;
+	}
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.particle.ParticleManager (host class; only what the mod calls).
+package net.minecraft.client.particle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+// Keeps the particles it is given and ticks them; draws nothing.
+public class ParticleManager
+{
+	protected World field_78878_a;
+	private final List<Particle> particles = new ArrayList<>();
+
+	public ParticleManager(World world)
+	{
+		field_78878_a = world;
+	}
+
+	public void func_78873_a(Particle particle)
+	{
+		particles.add(particle);
+	}
+
+	// Block break particles are visual only; the state and position are not kept.
+	public void func_180533_a(BlockPos pos, IBlockState state)
+	{
+	}
+
+	public void func_78868_a()
+	{
+		particles.removeIf(p ->
+		{
+			p.func_189213_a();
+			return !p.func_187113_k();
+		});
+	}
+}

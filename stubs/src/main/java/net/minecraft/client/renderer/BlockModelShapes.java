@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.BlockModelShapes (host class; only what the mod calls).
+package net.minecraft.client.renderer;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.renderer.block.model.IBakedModel;
+import net.minecraft.client.renderer.block.model.ModelManager;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.client.renderer.block.statemap.BlockStateMapper;
+
+public class BlockModelShapes
+{
+	private final BlockStateMapper field_178127_b = new BlockStateMapper();
+	private final ModelManager field_178128_c;
+
+	public BlockModelShapes(ModelManager manager)
+	{
+		field_178128_c = manager;
+	}
+
+	public BlockStateMapper func_178120_a()
+	{
+		return field_178127_b;
+	}
+
+	public IBakedModel func_178125_b(IBlockState state)
+	{
+		ModelResourceLocation mrl = field_178127_b.func_188181_b(state.func_177230_c()).get(state);
+		return mrl == null ? field_178128_c.func_174951_a() : field_178128_c.func_174953_a(mrl);
+	}
+
+	public ModelManager func_178126_b()
+	{
+		return field_178128_c;
+	}
+}

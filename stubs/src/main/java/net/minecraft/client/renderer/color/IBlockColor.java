@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.color.IBlockColor (host class; only what the mod calls).
+package net.minecraft.client.renderer.color;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+
+public interface IBlockColor
+{
+	int func_186720_a(IBlockState state, @Nullable IBlockAccess world, @Nullable BlockPos pos, int tintIndex);
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.texture.TextureManager (host class; only what the mod calls).
+package net.minecraft.client.renderer.texture;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.util.ResourceLocation;
+
+// Keeps the textures by location and which one is bound; uploads nothing.
+public class TextureManager
+{
+	private final Map<ResourceLocation, ITextureObject> mapTextureObjects = new HashMap<>();
+	private final Map<String, Integer> mapTextureCounters = new HashMap<>();
+	private ResourceLocation bound;
+
+	public void func_110577_a(ResourceLocation resource)
+	{
+		bound = resource;
+	}
+
+	public boolean func_110579_a(ResourceLocation location, ITextureObject texture)
+	{
+		mapTextureObjects.put(location, texture);
+		return true;
+	}
+
+	public ResourceLocation func_110578_a(String name, DynamicTexture texture)
+	{
+		int n = mapTextureCounters.merge(name, 1, Integer::sum);
+		ResourceLocation location = new ResourceLocation(String.format("dynamic/%s_%d", name, n));
+		func_110579_a(location, texture);
+		return location;
+	}
+
+	public ITextureObject func_110581_b(ResourceLocation location)
+	{
+		return mapTextureObjects.get(location);
+	}
+}

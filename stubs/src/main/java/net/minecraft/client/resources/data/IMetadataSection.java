@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.resources.data.IMetadataSection (host class; only what the mod calls).
+package net.minecraft.client.resources.data;
+
+public interface IMetadataSection
+{
+}

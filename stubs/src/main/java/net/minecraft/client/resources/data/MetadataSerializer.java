@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.resources.data.MetadataSerializer (host class; only what the mod calls).
+package net.minecraft.client.resources.data;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Keeps the section serializers by name and reads a section out of a .mcmeta object.
+public class MetadataSerializer
+{
+	private final Map<String, Class<?>> sectionTypes = new HashMap<>();
+	private final GsonBuilder gsonBuilder = new GsonBuilder();
+	private Gson gson;
+
+	public <T extends IMetadataSection> void registerMetadataSectionType(IMetadataSectionSerializer<T> serializer, Class<T> clazz)
+	{
+		sectionTypes.put(serializer.func_110483_a(), clazz);
+		gsonBuilder.registerTypeHierarchyAdapter(clazz, serializer);
+		gson = null;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends IMetadataSection> T func_110503_a(String sectionName, JsonObject json)
+	{
+		Class<?> type = sectionTypes.get(sectionName);
+		if(type == null || !json.has(sectionName) || !json.get(sectionName).isJsonObject())
+		{
+			return null;
+		}
+		if(gson == null)
+		{
+			gson = gsonBuilder.create();
+		}
+		return (T) gson.fromJson(json.getAsJsonObject(sectionName), type);
+	}
+}

@@ -1,0 +1,262 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.entity.player.EntityPlayer (host class; only what the mod calls).
+package net.minecraft.entity.player;
+
+import javax.annotation.Nullable;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.stats.StatBase;
+import net.minecraft.util.CooldownTracker;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.EnumHandSide;
+import net.minecraft.util.FoodStats;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
+
+public abstract class EntityPlayer extends EntityLivingBase
+{
+	private final GameProfile gameProfile;
+	public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+	public Container field_71069_bz;
+	public Container field_71070_bA;
+	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+	protected FoodStats field_71100_bB = new FoodStats();
+	private final CooldownTracker cooldownTracker = new CooldownTracker();
+	public int field_71068_ca;
+	public int field_71067_cb;
+	public float field_71106_cc;
+	public float field_71107_bF, field_71109_bG;
+	private final java.util.Map<StatBase, Integer> stats = new java.util.HashMap<>();
+
+	public EntityPlayer(World worldIn, GameProfile gameProfileIn)
+	{
+		super(worldIn);
+		gameProfile = gameProfileIn;
+		if(gameProfileIn != null && gameProfileIn.getId() != null)
+			field_96093_i = gameProfileIn.getId();
+	}
+
+	@Override
+	protected void func_110147_ax()
+	{
+		super.func_110147_ax();
+		func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e).func_111128_a(1.0D);
+		func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.10000000149011612D);
+		func_110140_aT().func_111150_b(SharedMonsterAttributes.field_188790_f);
+		func_110140_aT().func_111150_b(SharedMonsterAttributes.field_188792_h);
+	}
+
+	public GameProfile func_146103_bH()
+	{
+		return gameProfile;
+	}
+
+	public GameProfile getGameProfile()
+	{
+		return gameProfile;
+	}
+
+	@Override
+	public String func_70005_c_()
+	{
+		return gameProfile == null ? "Player" : gameProfile.getName();
+	}
+
+	@Override
+	public boolean func_175149_v()
+	{
+		return false;
+	}
+
+	public boolean isSpectator()
+	{
+		return func_175149_v();
+	}
+
+	public boolean func_175144_cb()
+	{
+		return false;
+	}
+
+	public boolean func_184812_l_()
+	{
+		return field_71075_bZ.field_75098_d;
+	}
+
+	public String getDisplayNameString()
+	{
+		return func_70005_c_();
+	}
+
+	public boolean func_175148_a(EnumPlayerModelParts part)
+	{
+		return true;
+	}
+
+	public void func_145747_a(ITextComponent component)
+	{
+	}
+
+	public void func_146105_b(ITextComponent chatComponent, boolean actionBar)
+	{
+	}
+
+	public CooldownTracker func_184811_cZ()
+	{
+		return cooldownTracker;
+	}
+
+	public FoodStats func_71024_bL()
+	{
+		return field_71100_bB;
+	}
+
+	public boolean func_70996_bM()
+	{
+		return func_110143_aJ() > 0.0F && func_110143_aJ() < func_110138_aP();
+	}
+
+	public void func_71064_a(StatBase stat, int amount)
+	{
+		if(stat != null)
+			stats.merge(stat, amount, Integer::sum);
+	}
+
+	public void func_71029_a(StatBase stat)
+	{
+		func_71064_a(stat, 1);
+	}
+
+	public void func_71001_a(Entity entityIn, int quantity)
+	{
+	}
+
+	public boolean func_191521_c(ItemStack stack)
+	{
+		return field_71071_by.func_70441_a(stack);
+	}
+
+	@Nullable
+	public EntityItem func_71019_a(ItemStack droppedItem, boolean traceItem)
+	{
+		if(droppedItem.func_190926_b())
+			return null;
+		EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + func_70047_e() - 0.3D, field_70161_v, droppedItem);
+		item.func_174867_a(40);
+		if(traceItem)
+			item.func_145799_b(func_70005_c_());
+		field_70170_p.func_72838_d(item);
+		return item;
+	}
+
+	@Override
+	public ItemStack func_184614_ca()
+	{
+		return field_71071_by.func_70448_g();
+	}
+
+	@Override
+	public ItemStack func_184586_b(EnumHand hand)
+	{
+		return hand == EnumHand.MAIN_HAND ? func_184614_ca() : field_71071_by.field_184439_c.get(0);
+	}
+
+	@Override
+	public ItemStack func_184592_cb()
+	{
+		return field_71071_by.field_184439_c.get(0);
+	}
+
+	@Override
+	public void func_184611_a(EnumHand hand, ItemStack stack)
+	{
+		if(hand == EnumHand.MAIN_HAND)
+			field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
+		else
+			field_71071_by.field_184439_c.set(0, stack);
+	}
+
+	@Override
+	public EnumHandSide func_184591_cq()
+	{
+		return EnumHandSide.RIGHT;
+	}
+
+	public void func_71023_q(int amount)
+	{
+		field_71067_cb += amount;
+		field_71106_cc += (float) amount / func_71050_bK();
+		while(field_71106_cc >= 1.0F)
+		{
+			field_71106_cc = (field_71106_cc - 1.0F) * func_71050_bK();
+			func_82242_a(1);
+			field_71106_cc /= func_71050_bK();
+		}
+	}
+
+	public void func_82242_a(int levels)
+	{
+		field_71068_ca = Math.max(0, field_71068_ca + levels);
+		if(field_71068_ca == 0)
+		{
+			field_71106_cc = 0.0F;
+			field_71067_cb = 0;
+		}
+	}
+
+	public int func_71050_bK()
+	{
+		return field_71068_ca >= 30 ? 112 + (field_71068_ca - 30) * 9 : (field_71068_ca >= 15 ? 37 + (field_71068_ca - 15) * 5 : 7 + field_71068_ca * 2);
+	}
+
+	@Override
+	public boolean func_70097_a(DamageSource source, float amount)
+	{
+		if(field_71075_bZ.field_75102_a && !source.func_76357_e())
+			return false;
+		return super.func_70097_a(source, amount);
+	}
+
+	@Override
+	public void func_70636_d()
+	{
+		super.func_70636_d();
+		if(func_110143_aJ() > 0.0F && !func_175149_v())
+			for(Entity e : field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(1.0D, 0.5D, 1.0D)))
+				if(!e.field_70128_L)
+					e.func_70100_b_(this);
+	}
+
+	public void func_71053_j()
+	{
+		field_71070_bA = field_71069_bz;
+	}
+
+	@Override
+	public void func_70014_b(NBTTagCompound compound)
+	{
+		super.func_70014_b(compound);
+		compound.func_74768_a("SelectedItemSlot", field_71071_by.field_70461_c);
+		compound.func_74768_a("XpLevel", field_71068_ca);
+		compound.func_74768_a("XpTotal", field_71067_cb);
+		compound.func_74776_a("XpP", field_71106_cc);
+	}
+
+	@Override
+	public void func_70037_a(NBTTagCompound compound)
+	{
+		super.func_70037_a(compound);
+		field_71071_by.field_70461_c = compound.func_74762_e("SelectedItemSlot");
+		field_71068_ca = compound.func_74762_e("XpLevel");
+		field_71067_cb = compound.func_74762_e("XpTotal");
+		field_71106_cc = compound.func_74760_g("XpP");
+	}
+}

@@ -1,0 +1,94 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.nbt.NBTTagInt (host class; only what the mod calls).
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class NBTTagInt extends NBTPrimitive
+{
+	private int data;
+
+	public NBTTagInt(int data)
+	{
+		this.data = data;
+	}
+
+	@Override
+	void func_74734_a(DataOutput out) throws IOException
+	{
+		out.writeInt(data);
+	}
+
+	@Override
+	void func_152446_a(DataInput in, int depth) throws IOException
+	{
+		data = in.readInt();
+	}
+
+	@Override
+	public byte func_74732_a()
+	{
+		return 3;
+	}
+
+	@Override
+	public NBTTagInt func_74737_b()
+	{
+		return new NBTTagInt(data);
+	}
+
+	@Override
+	public long func_150291_c()
+	{
+		return (long) data;
+	}
+
+	@Override
+	public int func_150287_d()
+	{
+		return (int) data;
+	}
+
+	@Override
+	public short func_150289_e()
+	{
+		return (short) ((int) data & 0xFFFF);
+	}
+
+	@Override
+	public byte func_150290_f()
+	{
+		return (byte) ((int) data & 0xFF);
+	}
+
+	@Override
+	public double func_150286_g()
+	{
+		return (double) data;
+	}
+
+	@Override
+	public float func_150288_h()
+	{
+		return (float) data;
+	}
+
+	@Override
+	public String toString()
+	{
+		return String.valueOf(data) + "";
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		return o instanceof NBTTagInt && ((NBTTagInt) o).data == data;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Integer.hashCode(data);
+	}
+}

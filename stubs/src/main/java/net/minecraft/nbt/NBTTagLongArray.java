@@ -1,0 +1,77 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.nbt.NBTTagLongArray (host class; only what the mod calls).
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.Arrays;
+
+public class NBTTagLongArray extends NBTBase
+{
+	private long[] data;
+
+	public NBTTagLongArray(long[] data)
+	{
+		this.data = data;
+	}
+
+	@Override
+	void func_74734_a(DataOutput out) throws IOException
+	{
+		out.writeInt(data.length);
+		for(long v : data)
+			out.writeLong(v);
+	}
+
+	@Override
+	void func_152446_a(DataInput in, int depth) throws IOException
+	{
+		data = new long[in.readInt()];
+		for(int i = 0; i < data.length; ++i)
+			data[i] = in.readLong();
+	}
+
+	@Override
+	public byte func_74732_a()
+	{
+		return 12;
+	}
+
+	@Override
+	public NBTTagLongArray func_74737_b()
+	{
+		return new NBTTagLongArray(data.clone());
+	}
+
+	@Override
+	public boolean func_82582_d()
+	{
+		return data.length == 0;
+	}
+
+	public long[] func_193586_d()
+	{
+		return data;
+	}
+
+	@Override
+	public String toString()
+	{
+		StringBuilder b = new StringBuilder("[L;");
+		for(int i = 0; i < data.length; ++i)
+			b.append(i == 0 ? "" : ",").append(data[i]);
+		return b.append(']').toString();
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		return o instanceof NBTTagLongArray && Arrays.equals(data, ((NBTTagLongArray) o).data);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Arrays.hashCode(data);
+	}
+}

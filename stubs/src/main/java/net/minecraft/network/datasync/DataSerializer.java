@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.network.datasync.DataSerializer (host class; only what the mod calls).
+package net.minecraft.network.datasync;
+
+public interface DataSerializer<T>
+{
+	default DataParameter<T> func_187161_a(int id)
+	{
+		return new DataParameter<>(id, this);
+	}
+
+	default T func_192717_a(T value)
+	{
+		return value;
+	}
+}

@@ -1,0 +1,123 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.util.DamageSource (host class; only what the mod calls).
+package net.minecraft.util;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.math.Vec3d;
+
+public class DamageSource
+{
+	public static final DamageSource field_76372_a = new DamageSource("inFire").func_76361_j();
+	public static final DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
+	public static final DamageSource field_76371_c = new DamageSource("lava").func_76361_j();
+	public static final DamageSource field_76368_d = new DamageSource("inWall").func_76348_h();
+	public static final DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
+	public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
+	public static final DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
+	public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
+	public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
+
+	public String field_76373_n;
+	private boolean unblockable, fire, magic, explosion, projectile, absolute, allowedInCreative;
+
+	public DamageSource(String type)
+	{
+		field_76373_n = type;
+	}
+
+	public DamageSource func_76348_h()
+	{
+		unblockable = true;
+		return this;
+	}
+
+	public DamageSource func_76361_j()
+	{
+		fire = true;
+		return this;
+	}
+
+	public DamageSource func_82726_p()
+	{
+		magic = true;
+		return this;
+	}
+
+	public DamageSource func_94540_d()
+	{
+		explosion = true;
+		return this;
+	}
+
+	public DamageSource func_76349_b()
+	{
+		projectile = true;
+		return this;
+	}
+
+	public DamageSource func_151518_m()
+	{
+		absolute = true;
+		return this;
+	}
+
+	public DamageSource func_76359_i()
+	{
+		allowedInCreative = true;
+		return this;
+	}
+
+	public boolean func_76363_c()
+	{
+		return unblockable;
+	}
+
+	public boolean func_76347_k()
+	{
+		return fire;
+	}
+
+	public boolean func_82725_o()
+	{
+		return magic;
+	}
+
+	public boolean func_94541_c()
+	{
+		return explosion;
+	}
+
+	public boolean func_76352_a()
+	{
+		return projectile;
+	}
+
+	public boolean func_151517_h()
+	{
+		return absolute;
+	}
+
+	public boolean func_76357_e()
+	{
+		return allowedInCreative;
+	}
+
+	public String func_76355_l()
+	{
+		return field_76373_n;
+	}
+
+	public Entity func_76364_f()
+	{
+		return func_76346_g();
+	}
+
+	public Entity func_76346_g()
+	{
+		return null;
+	}
+
+	public Vec3d func_188404_v()
+	{
+		return null;
+	}
+}

@@ -1,0 +1,79 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.util.ResourceLocation (host class; only what the mod calls).
+package net.minecraft.util;
+
+import java.util.Locale;
+
+public class ResourceLocation implements Comparable<ResourceLocation>
+{
+	protected final String field_110626_a;
+	protected final String field_110625_b;
+
+	public ResourceLocation(String resourceName)
+	{
+		this(split(resourceName));
+	}
+
+	public ResourceLocation(String namespace, String path)
+	{
+		this(new String[] { namespace, path });
+	}
+
+	protected ResourceLocation(String[] parts)
+	{
+		field_110626_a = parts[0] == null || parts[0].isEmpty() ? "minecraft" : parts[0].toLowerCase(Locale.ROOT);
+		field_110625_b = parts[1].toLowerCase(Locale.ROOT);
+	}
+
+	protected static String[] split(String s)
+	{
+		String[] parts = { "minecraft", s };
+		int i = s.indexOf(':');
+		if(i >= 0)
+		{
+			parts[1] = s.substring(i + 1);
+			if(i > 1)
+				parts[0] = s.substring(0, i);
+		}
+		return parts;
+	}
+
+	public String func_110623_a()
+	{
+		return field_110625_b;
+	}
+
+	public String func_110624_b()
+	{
+		return field_110626_a;
+	}
+
+	@Override
+	public String toString()
+	{
+		return field_110626_a + ':' + field_110625_b;
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		if(this == o)
+			return true;
+		if(!(o instanceof ResourceLocation))
+			return false;
+		ResourceLocation r = (ResourceLocation) o;
+		return field_110626_a.equals(r.field_110626_a) && field_110625_b.equals(r.field_110625_b);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return 31 * field_110626_a.hashCode() + field_110625_b.hashCode();
+	}
+
+	@Override
+	public int compareTo(ResourceLocation o)
+	{
+		int i = field_110626_a.compareTo(o.field_110626_a);
+		return i == 0 ? field_110625_b.compareTo(o.field_110625_b) : i;
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.world.storage.ISaveFormat (host interface; only what the mod calls).
+package net.minecraft.world.storage;
+
+import javax.annotation.Nullable;
+
+public interface ISaveFormat
+{
+	ISaveHandler func_75804_a(String saveName, boolean storePlayerdata);
+
+	@Nullable
+	WorldInfo func_75803_c(String saveName);
+
+	boolean func_75802_e(String saveName);
+
+	boolean func_75806_a(String dirName, String newName);
+
+	boolean func_90033_f(String saveName);
+}

@@ -1,0 +1,28 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.client.ClientCommandHandler (host class; only what the mod calls).
+package net.minecraftforge.client;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.command.ICommand;
+
+/**
+ * The commands run on the client, by name.
+ */
+public class ClientCommandHandler
+{
+	public static final ClientCommandHandler instance = new ClientCommandHandler();
+
+	private final Map<String, ICommand> commands = new LinkedHashMap<>();
+
+	public ICommand registerCommand(ICommand command)
+	{
+		commands.put(command.func_71517_b(), command);
+		return command;
+	}
+
+	public Map<String, ICommand> getCommands()
+	{
+		return commands;
+	}
+}

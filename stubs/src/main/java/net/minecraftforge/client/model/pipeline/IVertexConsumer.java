@@ -1,0 +1,21 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.client.model.pipeline.IVertexConsumer (host class; only what the mod calls).
+package net.minecraftforge.client.model.pipeline;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.client.renderer.vertex.VertexFormat;
+import net.minecraft.util.EnumFacing;
+
+public interface IVertexConsumer
+{
+	VertexFormat getVertexFormat();
+
+	void setQuadTint(int tint);
+
+	void setQuadOrientation(EnumFacing orientation);
+
+	void setApplyDiffuseLighting(boolean diffuse);
+
+	void setTexture(TextureAtlasSprite texture);
+
+	void put(int element, float... data);
+}

@@ -1,0 +1,39 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.event.AttachCapabilitiesEvent (host class; only what the mod calls).
+package net.minecraftforge.event;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.fml.common.eventhandler.GenericEvent;
+
+public class AttachCapabilitiesEvent<T> extends GenericEvent<T>
+{
+	private final T obj;
+	private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
+
+	public AttachCapabilitiesEvent(Class<T> type, T obj)
+	{
+		super(type);
+		this.obj = obj;
+	}
+
+	public T getObject()
+	{
+		return obj;
+	}
+
+	public void addCapability(ResourceLocation key, ICapabilityProvider cap)
+	{
+		if(caps.containsKey(key))
+			throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
+		caps.put(key, cap);
+	}
+
+	public Map<ResourceLocation, ICapabilityProvider> getCapabilities()
+	{
+		return Collections.unmodifiableMap(caps);
+	}
+}

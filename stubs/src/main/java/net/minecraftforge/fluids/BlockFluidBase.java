@@ -1,0 +1,113 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fluids.BlockFluidBase (host class; only what the mod calls).
+package net.minecraftforge.fluids;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyInteger;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+/**
+ * A block of a fluid: its level (0..15) is the block state's LEVEL; a block holds
+ * quantaPerBlock units of fluid.
+ */
+public abstract class BlockFluidBase extends Block implements IFluidBlock
+{
+	public static final PropertyInteger LEVEL = PropertyInteger.func_177719_a("level", 0, 15);
+
+	protected int quantaPerBlock = 8;
+	protected float quantaPerBlockFloat = 8F;
+	protected int density;
+	protected int densityDir;
+	protected int temperature;
+	protected int tickRate = 20;
+	protected final Fluid definedFluid;
+
+	public BlockFluidBase(Fluid fluid, Material material)
+	{
+		super(material);
+		func_149675_a(true);
+		definedFluid = fluid;
+		density = fluid.getDensity();
+		densityDir = density > 0 ? -1 : 1;
+		temperature = fluid.getTemperature();
+		func_180632_j(field_176227_L.func_177621_b().func_177226_a(LEVEL, 0));
+	}
+
+	@Override
+	protected BlockStateContainer func_180661_e()
+	{
+		return new BlockStateContainer(this, LEVEL);
+	}
+
+	@Override
+	public IBlockState func_176203_a(int meta)
+	{
+		return func_176223_P().func_177226_a(LEVEL, Math.max(0, Math.min(15, meta)));
+	}
+
+	@Override
+	public int func_176201_c(IBlockState state)
+	{
+		return state.func_177229_b(LEVEL);
+	}
+
+	public BlockFluidBase setQuantaPerBlock(int quantaPerBlock)
+	{
+		if(quantaPerBlock > 16 || quantaPerBlock < 1)
+			quantaPerBlock = 8;
+		this.quantaPerBlock = quantaPerBlock;
+		this.quantaPerBlockFloat = quantaPerBlock;
+		return this;
+	}
+
+	public BlockFluidBase setDensity(int density)
+	{
+		if(density == 0)
+			density = 1;
+		this.density = density;
+		this.densityDir = density > 0 ? -1 : 1;
+		return this;
+	}
+
+	public BlockFluidBase setTemperature(int temperature)
+	{
+		this.temperature = temperature;
+		return this;
+	}
+
+	public BlockFluidBase setTickRate(int tickRate)
+	{
+		if(tickRate <= 0)
+			tickRate = 20;
+		this.tickRate = tickRate;
+		return this;
+	}
+
+	public int getQuantaPerBlock()
+	{
+		return quantaPerBlock;
+	}
+
+	/** The units of fluid at the position: 0 when the block there is not this fluid. */
+	public abstract int getQuantaValue(IBlockAccess world, BlockPos pos);
+
+	@Override
+	public Fluid getFluid()
+	{
+		return definedFluid;
+	}
+
+	@Override
+	public float getFilledPercentage(World world, BlockPos pos)
+	{
+		int quantaRemaining = getQuantaValue(world, pos);
+		float remaining = quantaRemaining / quantaPerBlockFloat;
+		if(remaining > 1)
+			remaining = 1.0f;
+		return remaining * (density > 0 ? 1 : -1);
+	}
+}

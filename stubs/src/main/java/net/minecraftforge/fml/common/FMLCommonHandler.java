@@ -1,0 +1,104 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.FMLCommonHandler (host class; only what the mod calls).
+package net.minecraftforge.fml.common;
+
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.InputEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.relauncher.FMLLaunchHandler;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class FMLCommonHandler
+{
+	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+
+	private IFMLSidedHandler sidedDelegate;
+	private MinecraftServer server;
+	private Thread serverThread;
+
+	public static FMLCommonHandler instance()
+	{
+		return INSTANCE;
+	}
+
+	public IFMLSidedHandler getSidedDelegate()
+	{
+		return sidedDelegate;
+	}
+
+	public void setSidedDelegate(IFMLSidedHandler handler)
+	{
+		sidedDelegate = handler;
+	}
+
+	public Side getSide()
+	{
+		return sidedDelegate != null ? sidedDelegate.getSide() : FMLLaunchHandler.side();
+	}
+
+	/** The logical side of the calling thread: the server's thread is the server side. */
+	public Side getEffectiveSide()
+	{
+		if(getSide().isServer() || Thread.currentThread() == serverThread)
+			return Side.SERVER;
+		return Side.CLIENT;
+	}
+
+	public MinecraftServer getMinecraftServerInstance()
+	{
+		return server;
+	}
+
+	public boolean handleServerAboutToStart(MinecraftServer server)
+	{
+		this.server = server;
+		this.serverThread = Thread.currentThread();
+		return Loader.instance().serverAboutToStart(server);
+	}
+
+	public boolean handleServerStarting(MinecraftServer server)
+	{
+		return Loader.instance().serverStarting(server);
+	}
+
+	public void handleServerStarted()
+	{
+		Loader.instance().serverStarted(server);
+	}
+
+	public void handleServerStopping()
+	{
+		Loader.instance().serverStopping(server);
+	}
+
+	public void handleServerStopped()
+	{
+		MinecraftServer stopped = server;
+		server = null;
+		serverThread = null;
+		Loader.instance().serverStopped(stopped);
+	}
+
+	public String stripSpecialChars(String message)
+	{
+		return message.replaceAll("\\p{Cntrl}", "");
+	}
+
+	/** No window exists here, so there are no window messages to process. */
+	public void processWindowMessages()
+	{
+	}
+
+	public void firePlayerItemPickupEvent(EntityPlayer player, EntityItem item, ItemStack clone)
+	{
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemPickupEvent(player, item, clone));
+	}
+
+	public void fireMouseInput()
+	{
+		MinecraftForge.EVENT_BUS.post(new InputEvent.MouseInputEvent());
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.ModMetadata (host class; only what the mod calls).
+package net.minecraftforge.fml.common;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ModMetadata
+{
+	public String modId;
+	public String name;
+	public String description = "";
+	public String url = "";
+	public String updateJSON = "";
+	public String version = "";
+	public List<String> authorList = new ArrayList<>();
+	public String credits = "";
+	public String logoFile = "";
+	public boolean useDependencyInformation;
+}

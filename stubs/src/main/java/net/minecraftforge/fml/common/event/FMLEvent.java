@@ -1,0 +1,16 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.event.FMLEvent (host class; only what the mod calls).
+package net.minecraftforge.fml.common.event;
+
+public abstract class FMLEvent
+{
+	public final String getEventType()
+	{
+		return getClass().getSimpleName();
+	}
+
+	public String description()
+	{
+		String name = getClass().getSimpleName();
+		return name.substring("FML".length(), name.length() - "Event".length());
+	}
+}

@@ -1,0 +1,66 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.event.FMLPreInitializationEvent (host class; only what the mod calls).
+package net.minecraftforge.fml.common.event;
+
+import java.io.File;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.ModContainer;
+import net.minecraftforge.fml.common.ModMetadata;
+import net.minecraftforge.fml.common.discovery.ASMDataTable;
+
+public class FMLPreInitializationEvent extends FMLStateEvent
+{
+	private final ASMDataTable asmData;
+	private final File configurationDir;
+	private ModContainer modContainer;
+
+	public FMLPreInitializationEvent(ASMDataTable asmData, File configurationDir)
+	{
+		this.asmData = asmData;
+		this.configurationDir = configurationDir;
+	}
+
+	/** Called for each mod before its handlers run. */
+	public void applyModContainer(ModContainer activeContainer)
+	{
+		modContainer = activeContainer;
+	}
+
+	public ASMDataTable getAsmData()
+	{
+		return asmData;
+	}
+
+	public File getModConfigurationDirectory()
+	{
+		return configurationDir;
+	}
+
+	public File getSuggestedConfigurationFile()
+	{
+		return new File(configurationDir, container().getModId() + ".cfg");
+	}
+
+	public File getSourceFile()
+	{
+		return container().getSource();
+	}
+
+	public ModMetadata getModMetadata()
+	{
+		return container().getMetadata();
+	}
+
+	public Logger getModLog()
+	{
+		return LogManager.getLogger(container().getModId());
+	}
+
+	private ModContainer container()
+	{
+		return modContainer != null ? modContainer : Loader.instance().activeModContainer();
+	}
+}

@@ -1,0 +1,154 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.eventhandler.EventBus (host class; only what the mod calls).
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Calls every {@link SubscribeEvent} method whose parameter type accepts the posted event, in
+ * priority order (registration order within a priority).
+ */
+public class EventBus
+{
+	private static final class Listener
+	{
+		final Object owner;
+		final Method method;
+		final Class<?> eventType;
+		final Type genericFilter;
+		final SubscribeEvent info;
+		final long order;
+
+		Listener(Object owner, Method method, SubscribeEvent info, long order)
+		{
+			this.owner = owner;
+			this.method = method;
+			this.info = info;
+			this.order = order;
+			eventType = method.getParameterTypes()[0];
+			Type param = method.getGenericParameterTypes()[0];
+			Type filter = null;
+			if(param instanceof ParameterizedType && GenericEvent.class.isAssignableFrom(eventType))
+			{
+				Type arg = ((ParameterizedType) param).getActualTypeArguments()[0];
+				if(arg instanceof Class || arg instanceof ParameterizedType)
+					filter = arg instanceof ParameterizedType ? ((ParameterizedType) arg).getRawType() : arg;
+			}
+			genericFilter = filter;
+		}
+
+		boolean accepts(Event event)
+		{
+			if(!eventType.isInstance(event))
+				return false;
+			return genericFilter == null || genericFilter.equals(((GenericEvent<?>) event).getGenericType());
+		}
+	}
+
+	private final Map<Object, List<Listener>> listeners = new IdentityHashMap<>();
+	private final List<Listener> all = new ArrayList<>();
+	private long counter;
+
+	public synchronized void register(Object target)
+	{
+		if(target == null || listeners.containsKey(target))
+			return;
+		boolean isClass = target instanceof Class;
+		Class<?> clazz = isClass ? (Class<?>) target : target.getClass();
+		List<Listener> found = new ArrayList<>();
+		for(Method method : clazz.getMethods())
+		{
+			boolean isStatic = Modifier.isStatic(method.getModifiers());
+			if(isClass && !isStatic)
+				continue;
+			SubscribeEvent info = findSubscription(clazz, method);
+			if(info == null)
+				continue;
+			Class<?>[] params = method.getParameterTypes();
+			if(params.length != 1 || !Event.class.isAssignableFrom(params[0]))
+				throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent annotation, but requires " + params.length + " arguments. Event handler methods must require a single argument of an Event subtype.");
+			method.setAccessible(true);
+			found.add(new Listener(isStatic ? null : target, method, info, counter++));
+		}
+		listeners.put(target, found);
+		all.addAll(found);
+		all.sort(Comparator.<Listener> comparingInt(l -> l.info.priority().ordinal()).thenComparingLong(l -> l.order));
+	}
+
+	private static SubscribeEvent findSubscription(Class<?> clazz, Method method)
+	{
+		for(Class<?> c = clazz; c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				SubscribeEvent info = c.getDeclaredMethod(method.getName(), method.getParameterTypes()).getAnnotation(SubscribeEvent.class);
+				if(info != null)
+					return info;
+			} catch(NoSuchMethodException ignored)
+			{
+			}
+		}
+		return method.getAnnotation(SubscribeEvent.class);
+	}
+
+	public synchronized void unregister(Object target)
+	{
+		List<Listener> removed = listeners.remove(target);
+		if(removed != null)
+			all.removeAll(removed);
+	}
+
+	/**
+	 * @return true if the event was canceled.
+	 */
+	public boolean post(Event event)
+	{
+		List<Listener> snapshot;
+		synchronized(this)
+		{
+			snapshot = new ArrayList<>(all);
+		}
+		boolean cancelable = event.isCancelable();
+		for(Listener l : snapshot)
+		{
+			if(!l.accepts(event))
+				continue;
+			if(cancelable && event.isCanceled() && !l.info.receiveCanceled())
+				continue;
+			event.setPhase(l.info.priority());
+			try
+			{
+				l.method.invoke(l.owner, event);
+			} catch(InvocationTargetException e)
+			{
+				Throwable cause = e.getCause();
+				if(cause instanceof RuntimeException)
+					throw (RuntimeException) cause;
+				if(cause instanceof Error)
+					throw (Error) cause;
+				throw new RuntimeException(cause);
+			} catch(IllegalAccessException e)
+			{
+				throw new RuntimeException(e);
+			}
+		}
+		return cancelable && event.isCanceled();
+	}
+
+	static boolean isAnnotated(Class<?> type, Class<? extends Annotation> annotation)
+	{
+		for(Class<?> c = type; c != null && c != Event.class; c = c.getSuperclass())
+			if(c.isAnnotationPresent(annotation))
+				return true;
+		return false;
+	}
+}

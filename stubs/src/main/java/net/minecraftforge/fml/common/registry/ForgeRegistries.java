@@ -1,0 +1,25 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.registry.ForgeRegistries (host class; only what the mod calls).
+package net.minecraftforge.fml.common.registry;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.world.biome.Biome;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+import net.minecraftforge.registries.RegistryBuilder;
+
+public class ForgeRegistries
+{
+	public static final IForgeRegistry<Block> BLOCKS = make("blocks", Block.class, 4095);
+	public static final IForgeRegistry<Item> ITEMS = make("items", Item.class, 31999);
+	public static final IForgeRegistry<Biome> BIOMES = make("biomes", Biome.class, 255);
+	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("soundevents", SoundEvent.class, Integer.MAX_VALUE - 1);
+	public static final IForgeRegistry<EntityEntry> ENTITIES = make("entities", EntityEntry.class, Integer.MAX_VALUE - 1);
+
+	private static <T extends IForgeRegistryEntry<T>> IForgeRegistry<T> make(String name, Class<T> type, int maxId)
+	{
+		return new RegistryBuilder<T>().setName(new ResourceLocation("minecraft", name)).setType(type).setMaxID(maxId).create();
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.relauncher.SideOnly (host class; only what the mod calls).
+package net.minecraftforge.fml.relauncher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
+public @interface SideOnly
+{
+	Side value();
+}

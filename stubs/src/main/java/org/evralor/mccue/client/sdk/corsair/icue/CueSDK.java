@@ -1,0 +1,57 @@
+// Stand-in for the mccue mod's org.evralor.mccue.client.sdk.corsair.icue.CueSDK (other mod by this mod's maker; written from this mod's calls only; lights nothing).
+package org.evralor.mccue.client.sdk.corsair.icue;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.evralor.mccue.client.sdk.corsair.icue.jna.CorsairLedId;
+
+/**
+ * The iCUE connection. Devices and their LED positions are what was added to it (none at first);
+ * queued colours are kept until flushed, and the flushed ones by LED.
+ */
+public class CueSDK
+{
+	public static CueSDK icueInstance = new CueSDK();
+
+	private final Map<Integer, List<LedPosition>> devices = new HashMap<>();
+	private final List<LedColor> queue = new ArrayList<>();
+	private final Map<CorsairLedId, int[]> shown = new HashMap<>();
+
+	public synchronized void addDevice(int deviceIndex, List<LedPosition> positions)
+	{
+		devices.put(deviceIndex, new ArrayList<>(positions));
+	}
+
+	public synchronized List<LedPosition> getLedPositions4Device(int deviceIndex)
+	{
+		List<LedPosition> p = devices.get(deviceIndex);
+		return p == null ? Collections.emptyList() : new ArrayList<>(p);
+	}
+
+	public synchronized void queueLed(LedColor color)
+	{
+		queue.add(new LedColor(color.ledId, new Color(clamp(color.r), clamp(color.g), clamp(color.b))));
+	}
+
+	public synchronized void flushLedQueue()
+	{
+		for(LedColor c : queue)
+			shown.put(c.ledId, new int[] { c.r, c.g, c.b });
+		queue.clear();
+	}
+
+	public synchronized Map<CorsairLedId, int[]> getShownColors()
+	{
+		return new HashMap<>(shown);
+	}
+
+	private static int clamp(int v)
+	{
+		return Math.max(0, Math.min(255, v));
+	}
+}
