@@ -54,6 +54,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	private static final List<IBlockState> STATES_BY_ID = new ArrayList<>();
 	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0D, 0D, 0D, 1D, 1D, 1D);
 	public static final AxisAlignedBB field_185506_k = null;
+	protected static final Random RANDOM = new Random();
 
 	protected boolean field_149787_q;
 	protected int field_149786_r;
@@ -826,5 +827,25 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	public String toString()
 	{
 		return "Block{" + getRegistryName() + "}";
+	}
+
+	public boolean canRenderInLayer(IBlockState state, BlockRenderLayer layer)
+	{
+		return func_180664_k() == layer;
+	}
+
+	public BlockStateContainer getBlockState()
+	{
+		return func_176194_O();
+	}
+
+	public int getMetaFromState(IBlockState state)
+	{
+		return func_176201_c(state);
+	}
+
+	public final IBlockState getDefaultState()
+	{
+		return func_176223_P();
 	}
 }

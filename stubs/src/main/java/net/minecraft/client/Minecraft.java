@@ -77,7 +77,6 @@ public class Minecraft implements IThreadListener
 	private final Session session;
 	private final Queue<Runnable> scheduledTasks = new ArrayDeque<>();
 	private final Thread thread = Thread.currentThread();
-	private final long startTime = System.nanoTime();
 	private Entity renderViewEntity;
 	private final ISaveFormat saveLoader;
 	private boolean running = true;
@@ -144,11 +143,6 @@ public class Minecraft implements IThreadListener
 	public Entity func_175606_aa()
 	{
 		return renderViewEntity;
-	}
-
-	public void func_175607_a(Entity entity)
-	{
-		renderViewEntity = entity;
 	}
 
 	public RenderManager func_175598_ae()
@@ -264,11 +258,6 @@ public class Minecraft implements IThreadListener
 	public float getRenderPartialTicks()
 	{
 		return partialTicks;
-	}
-
-	public void setRenderPartialTicks(float partialTicks)
-	{
-		this.partialTicks = partialTicks;
 	}
 
 	public void func_71381_h()

@@ -882,6 +882,11 @@ public abstract class Entity implements ICapabilityProvider
 		return func_174818_b(pos);
 	}
 
+	public void setPosition(double x, double y, double z)
+	{
+		func_70107_b(x, y, z);
+	}
+
 	public float getEyeHeight()
 	{
 		return func_70047_e();

@@ -37,7 +37,7 @@ public abstract class EntityLivingBase extends Entity
 	private ItemStack offHand = ItemStack.field_190927_a;
 	public int field_70737_aN, field_70738_aO, field_70725_aQ, field_70724_aR, field_110158_av;
 	public float field_70739_aP, field_70727_aS, field_70726_aT;
-	protected int field_70773_bE;
+	public int field_70773_bE;
 	protected int field_70708_bq;
 	public float field_70759_as, field_70758_at, field_70761_aq, field_70760_ar;
 	public float field_70721_aZ, field_184618_aE, field_184619_aG;

@@ -18,6 +18,7 @@ public class Blocks
 	public static final Block field_150350_a = register(0, "air", new BlockAir()
 	{
 	});
+	public static final Block AIR = field_150350_a;
 	public static final Block field_150355_j = register(9, "water", liquid(Material.field_151586_h).func_149713_g(3));
 	public static final Block field_150353_l = register(11, "lava", liquid(Material.field_151587_i).func_149715_a(1F));
 	public static final Block field_150480_ab = register(51, "fire", new Block(Material.field_151581_o)

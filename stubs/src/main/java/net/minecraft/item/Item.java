@@ -490,4 +490,20 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 	{
 		return "Item{" + getRegistryName() + "}";
 	}
+
+	public boolean func_77651_p()
+	{
+		return true;
+	}
+
+	@Nullable
+	public net.minecraft.client.gui.FontRenderer getFontRenderer(ItemStack stack)
+	{
+		return null;
+	}
+
+	public String getUnlocalizedName()
+	{
+		return func_77658_a();
+	}
 }

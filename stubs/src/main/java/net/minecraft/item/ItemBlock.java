@@ -90,4 +90,9 @@ public class ItemBlock extends Item
 	{
 		field_150939_a.func_190948_a(stack, world, tooltip, flag);
 	}
+
+	public Block getBlock()
+	{
+		return func_179223_d();
+	}
 }

@@ -26,11 +26,11 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 
-public final class ItemStack implements ICapabilityProvider
+public final class ItemStack implements ICapabilityProvider, net.minecraftforge.common.util.INBTSerializable<NBTTagCompound>
 {
 	public static final ItemStack field_190927_a = new ItemStack((Item) null);
 
-	private final Item item;
+	private Item item;
 	private int stackSize;
 	private int animationsToGo;
 	int itemDamage;
@@ -478,5 +478,42 @@ public final class ItemStack implements ICapabilityProvider
 	public boolean areCapsCompatible(ItemStack other)
 	{
 		return true;
+	}
+
+	public net.minecraft.util.text.ITextComponent func_151000_E()
+	{
+		net.minecraft.util.text.TextComponentString name = new net.minecraft.util.text.TextComponentString(func_82833_r());
+		if(func_82837_s())
+			name.func_150256_b().func_150217_b(true);
+		net.minecraft.util.text.ITextComponent text = new net.minecraft.util.text.TextComponentString("[").func_150257_a(name).func_150258_a("]");
+		if(!isEmpty)
+		{
+			text.func_150256_b().func_150238_a(func_77953_t().field_77937_e);
+			text.func_150256_b().func_150209_a(new net.minecraft.util.text.event.HoverEvent(net.minecraft.util.text.event.HoverEvent.Action.SHOW_ITEM, new net.minecraft.util.text.TextComponentString(func_77955_b(new NBTTagCompound()).toString())));
+		}
+		return text;
+	}
+
+	@Override
+	public NBTTagCompound serializeNBT()
+	{
+		return func_77955_b(new NBTTagCompound());
+	}
+
+	@Override
+	public void deserializeNBT(NBTTagCompound nbt)
+	{
+		ItemStack s = new ItemStack(nbt);
+		item = s.item;
+		stackSize = s.stackSize;
+		itemDamage = s.itemDamage;
+		stackTagCompound = s.stackTagCompound;
+		capNBT = s.capNBT;
+		updateEmptyState();
+	}
+
+	public static boolean areItemsEqual(ItemStack a, ItemStack b)
+	{
+		return func_179545_c(a, b);
 	}
 }

@@ -309,4 +309,39 @@ public class NBTTagCompound extends NBTBase
 	{
 		return tagMap.hashCode();
 	}
+
+	public boolean getBoolean(String key)
+	{
+		return func_74767_n(key);
+	}
+
+	public int getInteger(String key)
+	{
+		return func_74762_e(key);
+	}
+
+	public String getString(String key)
+	{
+		return func_74779_i(key);
+	}
+
+	public boolean hasKey(String key, int type)
+	{
+		return func_150297_b(key, type);
+	}
+
+	public void setBoolean(String key, boolean v)
+	{
+		func_74757_a(key, v);
+	}
+
+	public void setInteger(String key, int v)
+	{
+		func_74768_a(key, v);
+	}
+
+	public void setString(String key, String v)
+	{
+		func_74778_a(key, v);
+	}
 }

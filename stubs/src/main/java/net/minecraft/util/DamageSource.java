@@ -120,4 +120,9 @@ public class DamageSource
 	{
 		return null;
 	}
+
+	public Entity getTrueSource()
+	{
+		return func_76346_g();
+	}
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.biome.Biome;
 
 public class ChunkCache implements IBlockAccess
 {
-	protected World field_72815_e;
+	public World field_72815_e;
 
 	public ChunkCache(World world, BlockPos from, BlockPos to, int sub)
 	{

@@ -47,11 +47,15 @@ public abstract class World implements IBlockAccess, ICapabilityProvider
 	public final List<Entity> field_73007_j = new ArrayList<>();
 	protected float field_73003_n, field_73004_o, field_73018_p, field_73017_q;
 	public final Random field_73012_v = new Random();
+	public final Random rand = field_73012_v;
 	public final WorldProvider field_73011_w;
 	protected final ISaveHandler field_73019_z;
 	protected WorldInfo field_72986_A;
 	public final Profiler field_72984_F;
 	public final boolean field_72995_K;
+	public final boolean isRemote;
+	public final WorldProvider provider;
+	protected final GameRules field_72986_GR = new GameRules();
 	private int skylightSubtracted;
 	private final Map<Long, Chunk> chunks = new HashMap<>();
 	private final Map<Integer, Entity> entitiesById = new HashMap<>();
@@ -65,6 +69,8 @@ public abstract class World implements IBlockAccess, ICapabilityProvider
 		field_73011_w = provider;
 		field_72984_F = profiler;
 		field_72995_K = client;
+		isRemote = client;
+		this.provider = provider;
 	}
 
 	public World func_175643_b()
@@ -886,5 +892,44 @@ public abstract class World implements IBlockAccess, ICapabilityProvider
 			}
 		}
 		return returnLastUncollidable ? new RayTraceResult(RayTraceResult.Type.MISS, end, EnumFacing.UP, new BlockPos(end)) : null;
+	}
+
+	public boolean func_184145_b(BlockPos pos, Block block)
+	{
+		synchronized(scheduledUpdates)
+		{
+			for(Object[] u : scheduledUpdates)
+				if(u[0].equals(pos) && u[1] == block)
+					return true;
+		}
+		return false;
+	}
+
+	public GameRules func_82736_K()
+	{
+		return field_72986_GR;
+	}
+
+	@Nullable
+	public EntityPlayer getClosestPlayerToEntity(Entity entity, double distance)
+	{
+		return func_72890_a(entity, distance);
+	}
+
+	public <T extends Entity> List<T> getEntities(Class<? extends T> type, com.google.common.base.Predicate<? super T> filter)
+	{
+		return func_175644_a(type, filter);
+	}
+
+	public WorldType getWorldType()
+	{
+		return func_175624_G();
+	}
+
+	public void markAndNotifyBlock(BlockPos pos, @Nullable Chunk chunk, IBlockState oldState, IBlockState newState, int flags)
+	{
+		func_184138_a(pos, oldState, newState, flags);
+		if(!field_72995_K && (flags & 1) != 0)
+			func_175685_c(pos, newState.func_177230_c(), true);
 	}
 }

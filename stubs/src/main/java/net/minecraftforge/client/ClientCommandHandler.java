@@ -7,7 +7,7 @@ import java.util.Map;
 import net.minecraft.command.ICommand;
 
 /**
- * The commands run on the client, by name.
+ * The commands run on the client, by name and alias.
  */
 public class ClientCommandHandler
 {
@@ -18,6 +18,8 @@ public class ClientCommandHandler
 	public ICommand registerCommand(ICommand command)
 	{
 		commands.put(command.func_71517_b(), command);
+		for(String alias : command.func_71514_a())
+			commands.putIfAbsent(alias, command);
 		return command;
 	}
 

@@ -1,6 +1,5 @@
 package org.evralor.terraria.api.entity;
 
-import java.util.Collections;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -15,13 +14,11 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentTranslation;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.evralor.terraria.api.achievements.Icon;
 import org.evralor.terraria.api.core.TerrariaCraftAPI;
-import org.evralor.terraria.api.events.world.BossDefeatedEvent;
 import org.evralor.terraria.common.content.entity.bosses.BossState;
 import org.evralor.terraria.common.data.world.world.WorldDataTC;
 import org.evralor.terraria.init.SoundsTC;
@@ -62,10 +59,7 @@ public interface IBoss
 			return;
 		WorldDataTC wd = WorldDataTC.get(entity.field_70170_p);
 		if(wd != null)
-		{
-			wd.defeatedBosses.add(getBossID());
-			MinecraftForge.EVENT_BUS.post(new BossDefeatedEvent(wd, getBossID(), Collections.singleton(getBossID())));
-		}
+			wd.defeatBoss(getBossID());
 		MinecraftServer server = entity.field_70170_p.func_73046_m();
 		if(server != null)
 			sendBossMessage(BossState.DEFEAT, server);
@@ -127,6 +121,14 @@ public interface IBoss
 		{
 			this.barId = barId;
 			this.icon = icon;
+		}
+
+		public <E extends EntityLivingBase & IBoss> BossBar(E boss)
+		{
+			this(boss.func_110124_au(), boss.createBossBarIcon());
+			this.linkedBoss = boss;
+			this.health = boss.func_110143_aJ();
+			this.maxHealth = boss.func_110138_aP();
 		}
 
 		public float getProgress()

@@ -2,7 +2,7 @@ package org.evralor.terraria.utils.forge;
 
 import io.github.opencubicchunks.cubicchunks.api.util.CubePos;
 import it.unimi.dsi.fastutil.longs.Long2ObjectMap;
-import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;
+import it.unimi.dsi.fastutil.longs.Long2ObjectLinkedOpenHashMap;
 
 import java.util.stream.Stream;
 
@@ -17,7 +17,7 @@ import net.minecraft.util.math.BlockPos;
  */
 public class BlockSet
 {
-	private final Long2ObjectMap<IBlockState> states = new Long2ObjectOpenHashMap<>();
+	private final Long2ObjectMap<IBlockState> states = new Long2ObjectLinkedOpenHashMap<>();
 	private BlockRange range = BlockRange.empty();
 
 	public void placeBlock(BlockPos pos, IBlockState state)

@@ -171,4 +171,14 @@ public class BlockStateContainer
 			return b.toString();
 		}
 	}
+
+	public Collection<IProperty<?>> getProperties()
+	{
+		return func_177623_d();
+	}
+
+	public ImmutableList<IBlockState> getValidStates()
+	{
+		return func_177619_a();
+	}
 }

@@ -210,4 +210,14 @@ public interface IBlockState
 	{
 		return func_185915_l();
 	}
+
+	default Block getBlock()
+	{
+		return func_177230_c();
+	}
+
+	default <T extends Comparable<T>> T getValue(IProperty<T> property)
+	{
+		return func_177229_b(property);
+	}
 }

@@ -108,10 +108,6 @@ public abstract class GuiScreen extends Gui implements GuiYesNoCallback
 	{
 	}
 
-	public void func_146282_l() throws IOException
-	{
-	}
-
 	public void func_73876_c()
 	{
 	}

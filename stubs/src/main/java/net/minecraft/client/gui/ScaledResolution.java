@@ -50,9 +50,4 @@ public class ScaledResolution
 	{
 		return scaledHeightD;
 	}
-
-	public int func_78325_e()
-	{
-		return scaleFactor;
-	}
 }

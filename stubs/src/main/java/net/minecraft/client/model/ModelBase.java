@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -32,11 +31,6 @@ public abstract class ModelBase
 	{
 	}
 
-	public ModelRenderer func_85181_a(Random rand)
-	{
-		return field_78092_r.get(rand.nextInt(field_78092_r.size()));
-	}
-
 	protected void func_78085_a(String partName, int x, int y)
 	{
 		field_78094_a.put(partName, new TextureOffset(x, y));
@@ -55,12 +49,5 @@ public abstract class ModelBase
 		dest.field_78800_c = source.field_78800_c;
 		dest.field_78797_d = source.field_78797_d;
 		dest.field_78798_e = source.field_78798_e;
-	}
-
-	public void func_178686_a(ModelBase model)
-	{
-		field_78095_p = model.field_78095_p;
-		field_78093_q = model.field_78093_q;
-		field_78091_s = model.field_78091_s;
 	}
 }

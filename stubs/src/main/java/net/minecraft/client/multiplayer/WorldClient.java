@@ -1,7 +1,21 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.multiplayer.WorldClient (host class; only what the mod calls).
 package net.minecraft.client.multiplayer;
 
-public class WorldClient
-		extends net.minecraft.world.World
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.profiler.Profiler;
+import net.minecraft.world.DimensionType;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldSettings;
+import net.minecraft.world.storage.WorldInfo;
+
+// The client's copy of a world: a World with no save handler.
+public class WorldClient extends World
 {
+	private final NetHandlerPlayClient field_73035_a;
+
+	public WorldClient(NetHandlerPlayClient netHandler, WorldSettings settings, int dimension, Profiler profiler)
+	{
+		super(null, new WorldInfo(settings, "MpServer"), DimensionType.func_186069_a(dimension).func_186070_d(), profiler, true);
+		field_73035_a = netHandler;
+	}
 }

@@ -69,6 +69,14 @@ public class Particle
 		return this;
 	}
 
+	public Particle func_70543_e(float multiplier)
+	{
+		field_187129_i *= multiplier;
+		field_187130_j = (field_187130_j - 0.1D) * multiplier + 0.1D;
+		field_187131_k *= multiplier;
+		return this;
+	}
+
 	public void func_187114_a(int maxAge)
 	{
 		field_70547_e = maxAge;
@@ -77,13 +85,6 @@ public class Particle
 	public void func_82338_g(float alpha)
 	{
 		field_82339_as = alpha;
-	}
-
-	public void func_70538_b(float r, float g, float b)
-	{
-		field_70552_h = r;
-		field_70553_i = g;
-		field_70551_j = b;
 	}
 
 	public void func_187109_b(double x, double y, double z)

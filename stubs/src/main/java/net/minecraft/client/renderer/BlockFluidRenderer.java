@@ -1,7 +1,10 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.BlockFluidRenderer (host class; only what the mod calls).
 package net.minecraft.client.renderer;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.color.BlockColors;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
 
 // Fluid block drawing: draws nothing.
 public class BlockFluidRenderer
@@ -11,5 +14,10 @@ public class BlockFluidRenderer
 	public BlockFluidRenderer(BlockColors colors)
 	{
 		field_187500_a = colors;
+	}
+
+	public boolean func_178270_a(IBlockAccess world, IBlockState state, BlockPos pos, BufferBuilder buffer)
+	{
+		return false;
 	}
 }

@@ -1,11 +1,21 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.BlockModelRenderer (host class; only what the mod calls).
 package net.minecraft.client.renderer;
 
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.renderer.block.model.IBakedModel;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
 
 // Block model drawing: draws nothing; keeps the ambient occlusion helper types the mod reaches.
 public class BlockModelRenderer
 {
+	// Nothing is put in the buffer, so nothing is reported drawn.
+	public boolean func_178267_a(IBlockAccess world, IBakedModel model, IBlockState state, BlockPos pos, BufferBuilder buffer, boolean checkSides)
+	{
+		return false;
+	}
+
 	public class AmbientOcclusionFace
 	{
 		public final float[] field_178206_b = new float[4];

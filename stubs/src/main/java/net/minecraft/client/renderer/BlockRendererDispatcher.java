@@ -4,20 +4,27 @@ package net.minecraft.client.renderer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.block.model.IBakedModel;
 import net.minecraft.client.renderer.block.model.ModelManager;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
 
 public class BlockRendererDispatcher
 {
 	private final BlockModelShapes field_175028_a = new BlockModelShapes(new ModelManager());
-	private final BlockModelRenderer field_175027_c = new BlockModelRenderer();
 
 	public BlockModelShapes func_175023_a()
 	{
 		return field_175028_a;
 	}
 
-	public BlockModelRenderer func_175019_b()
+	// Nothing is put in the buffer, so nothing is reported drawn.
+	public boolean func_175018_a(IBlockState state, BlockPos pos, IBlockAccess world, BufferBuilder buffer)
 	{
-		return field_175027_c;
+		return false;
+	}
+
+	public void func_175020_a(IBlockState state, BlockPos pos, TextureAtlasSprite texture, IBlockAccess world)
+	{
 	}
 
 	public IBakedModel func_184389_a(IBlockState state)

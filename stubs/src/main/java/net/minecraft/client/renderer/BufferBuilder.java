@@ -42,17 +42,7 @@ public class BufferBuilder
 		return this;
 	}
 
-	public BufferBuilder func_181669_b(int r, int g, int b, int a)
-	{
-		return this;
-	}
-
 	public BufferBuilder func_187314_a(int skyLight, int blockLight)
-	{
-		return this;
-	}
-
-	public BufferBuilder func_181663_c(float x, float y, float z)
 	{
 		return this;
 	}

@@ -27,9 +27,4 @@ public class I18n
 			return "Format error: " + pattern;
 		}
 	}
-
-	public static boolean func_188566_a(String key)
-	{
-		return translations.containsKey(key);
-	}
 }

@@ -9,9 +9,4 @@ public class LanguageManager
 	{
 		currentLanguage = code;
 	}
-
-	public String getCurrentLanguageCode()
-	{
-		return currentLanguage;
-	}
 }

@@ -82,29 +82,14 @@ public class KeyBinding implements Comparable<KeyBinding>
 		return keyDescription;
 	}
 
-	public String func_151466_e()
-	{
-		return keyCategory;
-	}
-
 	public int func_151463_i()
 	{
 		return keyCode;
 	}
 
-	public int func_151469_h()
-	{
-		return keyCodeDefault;
-	}
-
 	public void func_151462_b(int keyCode)
 	{
 		this.keyCode = keyCode;
-	}
-
-	public IKeyConflictContext getKeyConflictContext()
-	{
-		return keyConflictContext;
 	}
 
 	@Override

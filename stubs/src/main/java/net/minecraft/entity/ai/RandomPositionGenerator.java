@@ -36,7 +36,7 @@ public class RandomPositionGenerator
 		for(int i = 0; i < 10; ++i)
 		{
 			Vec3d v = func_75463_a(entitycreatureIn, xz, y);
-			if(v == null || !entitycreatureIn.field_70170_p.func_180495_p(new BlockPos(v)).func_185904_a() == Material.field_151586_h)
+			if(v == null || entitycreatureIn.field_70170_p.func_180495_p(new BlockPos(v)).func_185904_a() != Material.field_151586_h)
 				return v;
 		}
 		return null;

@@ -181,6 +181,11 @@ public class EntityItem extends Entity
 		return field_70180_af.func_187225_a(ITEM);
 	}
 
+	public ItemStack getItem()
+	{
+		return func_92059_d();
+	}
+
 	public void func_92058_a(ItemStack stack)
 	{
 		field_70180_af.func_187227_b(ITEM, stack);

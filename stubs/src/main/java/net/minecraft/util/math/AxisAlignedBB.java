@@ -11,6 +11,7 @@ public class AxisAlignedBB
 	public final double field_72336_d;
 	public final double field_72337_e;
 	public final double field_72334_f;
+	public final double minX, minY, minZ, maxX, maxY, maxZ;
 
 	public AxisAlignedBB(double x1, double y1, double z1, double x2, double y2, double z2)
 	{
@@ -20,6 +21,12 @@ public class AxisAlignedBB
 		field_72336_d = Math.max(x1, x2);
 		field_72337_e = Math.max(y1, y2);
 		field_72334_f = Math.max(z1, z2);
+		minX = field_72340_a;
+		minY = field_72338_b;
+		minZ = field_72339_c;
+		maxX = field_72336_d;
+		maxY = field_72337_e;
+		maxZ = field_72334_f;
 	}
 
 	public AxisAlignedBB(BlockPos pos)
@@ -241,5 +248,10 @@ public class AxisAlignedBB
 	public String toString()
 	{
 		return "box[" + field_72340_a + ", " + field_72338_b + ", " + field_72339_c + " -> " + field_72336_d + ", " + field_72337_e + ", " + field_72334_f + "]";
+	}
+
+	public boolean intersects(AxisAlignedBB o)
+	{
+		return func_72326_a(o);
 	}
 }

@@ -164,4 +164,54 @@ public class MathHelper
 	{
 		return new UUID(rand.nextLong() & -61441L | 16384L, rand.nextLong() & 4611686018427387903L | Long.MIN_VALUE);
 	}
+
+	public static float sin(float v)
+	{
+		return func_76126_a(v);
+	}
+
+	public static float cos(float v)
+	{
+		return func_76134_b(v);
+	}
+
+	public static float sqrt(float v)
+	{
+		return func_76129_c(v);
+	}
+
+	public static float sqrt(double v)
+	{
+		return func_76133_a(v);
+	}
+
+	public static double atan2(double y, double x)
+	{
+		return func_181159_b(y, x);
+	}
+
+	public static int clamp(int v, int min, int max)
+	{
+		return func_76125_a(v, min, max);
+	}
+
+	public static float clamp(float v, float min, float max)
+	{
+		return func_76131_a(v, min, max);
+	}
+
+	public static double clamp(double v, double min, double max)
+	{
+		return func_151237_a(v, min, max);
+	}
+
+	public static float wrapDegrees(float deg)
+	{
+		return func_76142_g(deg);
+	}
+
+	public static double wrapDegrees(double deg)
+	{
+		return func_76138_g(deg);
+	}
 }

@@ -7,12 +7,18 @@ public class Vec3d
 	public final double field_72450_a;
 	public final double field_72448_b;
 	public final double field_72449_c;
+	public final double x;
+	public final double y;
+	public final double z;
 
 	public Vec3d(double x, double y, double z)
 	{
 		field_72450_a = x == -0.0D ? 0.0D : x;
 		field_72448_b = y == -0.0D ? 0.0D : y;
 		field_72449_c = z == -0.0D ? 0.0D : z;
+		this.x = field_72450_a;
+		this.y = field_72448_b;
+		this.z = field_72449_c;
 	}
 
 	public Vec3d(Vec3i v)
@@ -169,5 +175,30 @@ public class Vec3d
 	public String toString()
 	{
 		return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")";
+	}
+
+	public Vec3d add(Vec3d v)
+	{
+		return func_178787_e(v);
+	}
+
+	public Vec3d subtract(Vec3d v)
+	{
+		return func_178788_d(v);
+	}
+
+	public Vec3d normalize()
+	{
+		return func_72432_b();
+	}
+
+	public Vec3d scale(double f)
+	{
+		return func_186678_a(f);
+	}
+
+	public double distanceTo(Vec3d v)
+	{
+		return func_72438_d(v);
 	}
 }

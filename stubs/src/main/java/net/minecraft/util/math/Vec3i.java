@@ -91,4 +91,19 @@ public class Vec3i implements Comparable<Vec3i>
 	{
 		return "{x=" + func_177958_n() + ", y=" + func_177956_o() + ", z=" + func_177952_p() + "}";
 	}
+
+	public int getX()
+	{
+		return func_177958_n();
+	}
+
+	public int getY()
+	{
+		return func_177956_o();
+	}
+
+	public int getZ()
+	{
+		return func_177952_p();
+	}
 }

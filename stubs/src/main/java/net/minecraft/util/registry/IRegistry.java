@@ -10,4 +10,14 @@ public interface IRegistry<K, V> extends Iterable<V>
 	void func_82595_a(K key, V value);
 
 	Set<K> func_148742_b();
+
+	default V getObject(K key)
+	{
+		return func_82594_a(key);
+	}
+
+	default void putObject(K key, V value)
+	{
+		func_82595_a(key, value);
+	}
 }

@@ -44,6 +44,16 @@ public interface ITextComponent extends Iterable<ITextComponent>
 			return write(component).toString();
 		}
 
+		public static ITextComponent jsonToComponent(String json)
+		{
+			return func_150699_a(json);
+		}
+
+		public static String componentToJson(ITextComponent component)
+		{
+			return func_150696_a(component);
+		}
+
 		private static ITextComponent read(JsonElement e)
 		{
 			if(e == null || e.isJsonNull())

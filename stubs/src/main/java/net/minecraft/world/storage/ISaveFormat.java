@@ -15,4 +15,6 @@ public interface ISaveFormat
 	boolean func_75806_a(String dirName, String newName);
 
 	boolean func_90033_f(String saveName);
+
+	void func_75800_d();
 }

@@ -41,6 +41,7 @@ public class EnumHelper
 	{
 		try
 		{
+			enumType.getEnumConstants(); // initializes the enum class
 			Field valuesField = null;
 			List<Field> instanceFields = new ArrayList<>();
 			for(Field f : enumType.getDeclaredFields())

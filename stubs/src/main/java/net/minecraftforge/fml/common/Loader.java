@@ -35,6 +35,7 @@ import net.minecraftforge.fml.common.event.FMLServerStartedEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppedEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.FMLLaunchHandler;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
@@ -202,6 +203,8 @@ public class Loader
 					addMod(new DummyModContainer(meta(id, id, at < 0 ? "" : req.substring(at + 1)), null));
 			}
 
+		// the host's own registries exist before any mod asks for them
+		ForgeRegistries.BLOCKS.getRegistrySuperType();
 		CapabilityManager.INSTANCE.injectCapabilities(asmData);
 		for(FMLModContainer mc : found)
 		{

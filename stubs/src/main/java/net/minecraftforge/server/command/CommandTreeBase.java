@@ -25,10 +25,13 @@ import net.minecraft.util.text.TextComponentString;
 public abstract class CommandTreeBase extends CommandBase
 {
 	private final Map<String, ICommand> commandMap = new TreeMap<>();
+	private final Map<String, ICommand> commandAliasMap = new TreeMap<>();
 
 	public void addSubcommand(ICommand command)
 	{
 		commandMap.put(command.func_71517_b(), command);
+		for(String alias : command.func_71514_a())
+			commandAliasMap.put(alias, command);
 	}
 
 	public Collection<ICommand> getSubCommands()
@@ -39,7 +42,8 @@ public abstract class CommandTreeBase extends CommandBase
 	@Nullable
 	public ICommand getSubCommand(String command)
 	{
-		return commandMap.get(command);
+		ICommand cmd = commandMap.get(command);
+		return cmd != null ? cmd : commandAliasMap.get(command);
 	}
 
 	public Map<String, ICommand> getCommandMap()
@@ -60,7 +64,13 @@ public abstract class CommandTreeBase extends CommandBase
 	public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos pos)
 	{
 		if(args.length == 1)
-			return func_175762_a(args, new ArrayList<>(commandMap.keySet()));
+		{
+			List<String> keys = new ArrayList<>();
+			for(ICommand c : commandMap.values())
+				if(c.func_184882_a(server, sender))
+					keys.add(c.func_71517_b());
+			return func_175762_a(args, keys);
+		}
 		ICommand cmd = args.length > 1 ? getSubCommand(args[0]) : null;
 		if(cmd != null)
 			return cmd.func_184883_a(server, sender, shiftArgs(args), pos);
@@ -78,6 +88,8 @@ public abstract class CommandTreeBase extends CommandBase
 		ICommand cmd = getSubCommand(args[0]);
 		if(cmd == null)
 			throw new CommandException("commands.tree_base.invalid_cmd", args[0]);
+		if(!cmd.func_184882_a(server, sender))
+			throw new CommandException("commands.generic.permission");
 		cmd.func_184881_a(server, sender, shiftArgs(args));
 	}
 }

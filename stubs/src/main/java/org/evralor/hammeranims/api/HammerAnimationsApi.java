@@ -25,14 +25,17 @@ public class HammerAnimationsApi
 	static final List<AnimationContainer> ANIMATIONS = new ArrayList<>();
 	static final List<GeometryContainer> GEOMETRY = new ArrayList<>();
 
+	/** Containers register themselves when made; registering again changes nothing. */
 	public static synchronized void register(AnimationContainer container)
 	{
-		ANIMATIONS.add(container);
+		if(!ANIMATIONS.contains(container))
+			ANIMATIONS.add(container);
 	}
 
 	public static synchronized void register(GeometryContainer container)
 	{
-		GEOMETRY.add(container);
+		if(!GEOMETRY.contains(container))
+			GEOMETRY.add(container);
 	}
 
 	@Nullable

@@ -38,16 +38,6 @@ public abstract class Render<T extends Entity>
 		field_76990_c.field_78724_e.func_110577_a(location);
 	}
 
-	public FontRenderer func_76983_a()
-	{
-		return field_76990_c.func_78716_a();
-	}
-
-	public RenderManager func_177068_d()
-	{
-		return field_76990_c;
-	}
-
 	protected void func_188296_a(T entity, double x, double y, double z, String name, double distanceSq)
 	{
 	}

@@ -21,13 +21,4 @@ public class DynamicTexture extends AbstractTexture
 	public void func_110551_a(IResourceManager resourceManager)
 	{
 	}
-
-	public void func_110564_a()
-	{
-	}
-
-	public int[] func_110565_c()
-	{
-		return field_110566_b;
-	}
 }

@@ -13,9 +13,4 @@ public class Stitcher
 	{
 		sprites.add(sprite);
 	}
-
-	public List<TextureAtlasSprite> func_94309_g()
-	{
-		return sprites;
-	}
 }

@@ -37,11 +37,6 @@ public class TextureAtlasSprite
 		field_110978_o = (float) (originY + field_130224_d) / atlasHeight;
 	}
 
-	public String func_94215_i()
-	{
-		return field_110984_i;
-	}
-
 	public int func_94211_a()
 	{
 		return field_130223_c;

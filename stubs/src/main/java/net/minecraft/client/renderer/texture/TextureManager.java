@@ -31,9 +31,4 @@ public class TextureManager
 		func_110579_a(location, texture);
 		return location;
 	}
-
-	public ITextureObject func_110581_b(ResourceLocation location)
-	{
-		return mapTextureObjects.get(location);
-	}
 }

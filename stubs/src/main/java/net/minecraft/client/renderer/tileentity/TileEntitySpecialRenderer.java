@@ -25,14 +25,4 @@ public abstract class TileEntitySpecialRenderer<T extends TileEntity>
 	{
 		field_147501_a = dispatcher;
 	}
-
-	public FontRenderer func_147498_b()
-	{
-		return field_147501_a.func_147548_a();
-	}
-
-	public boolean func_188185_a(T te)
-	{
-		return false;
-	}
 }

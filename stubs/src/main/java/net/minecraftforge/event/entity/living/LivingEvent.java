@@ -3,6 +3,7 @@ package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 public class LivingEvent extends EntityEvent
 {
@@ -22,6 +23,15 @@ public class LivingEvent extends EntityEvent
 	public static class LivingJumpEvent extends LivingEvent
 	{
 		public LivingJumpEvent(EntityLivingBase e)
+		{
+			super(e);
+		}
+	}
+
+	@Cancelable
+	public static class LivingUpdateEvent extends LivingEvent
+	{
+		public LivingUpdateEvent(EntityLivingBase e)
 		{
 			super(e);
 		}

@@ -72,49 +72,65 @@ public class ModDiscoverer
 
 	private void read(ModCandidate candidate, InputStream in) throws IOException
 	{
+		byte[] bytes = in.readAllBytes();
+		// the ASM on the class path may predate this class file version; the parts read here
+		// (annotations, fields and methods) are laid out the same in every version since 8
+		if(bytes.length > 8 && ((bytes[6] & 0xFF) << 8 | (bytes[7] & 0xFF)) > 52)
+		{
+			bytes[6] = 0;
+			bytes[7] = 52;
+		}
 		ClassReader reader;
 		try
 		{
-			reader = new ClassReader(in);
-		} catch(IllegalArgumentException unsupported)
+			reader = new ClassReader(bytes);
+		} catch(RuntimeException unsupported)
 		{
 			return;
 		}
 		String className = reader.getClassName().replace('/', '.');
-		reader.accept(new ClassVisitor(Opcodes.ASM5)
+		if(className.endsWith("module-info"))
+			return;
+		try
 		{
-			@Override
-			public AnnotationVisitor visitAnnotation(String desc, boolean visible)
+			reader.accept(new ClassVisitor(Opcodes.ASM5)
 			{
-				return collect(candidate, desc, className, className);
-			}
-
-			@Override
-			public FieldVisitor visitField(int access, String name, String desc, String signature, Object value)
-			{
-				return new FieldVisitor(Opcodes.ASM5)
+				@Override
+				public AnnotationVisitor visitAnnotation(String desc, boolean visible)
 				{
-					@Override
-					public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
-					{
-						return collect(candidate, adesc, className, name);
-					}
-				};
-			}
+					return collect(candidate, desc, className, className);
+				}
 
-			@Override
-			public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions)
-			{
-				return new MethodVisitor(Opcodes.ASM5)
+				@Override
+				public FieldVisitor visitField(int access, String name, String desc, String signature, Object value)
 				{
-					@Override
-					public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
+					return new FieldVisitor(Opcodes.ASM5)
 					{
-						return collect(candidate, adesc, className, name + desc);
-					}
-				};
-			}
-		}, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
+						@Override
+						public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
+						{
+							return collect(candidate, adesc, className, name);
+						}
+					};
+				}
+
+				@Override
+				public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions)
+				{
+					return new MethodVisitor(Opcodes.ASM5)
+					{
+						@Override
+						public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
+						{
+							return collect(candidate, adesc, className, name + desc);
+						}
+					};
+				}
+			}, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
+		} catch(RuntimeException unreadable)
+		{
+			// a class this ASM cannot read carries no annotations for the table
+		}
 	}
 
 	private AnnotationVisitor collect(ModCandidate candidate, String desc, String className, String objectName)

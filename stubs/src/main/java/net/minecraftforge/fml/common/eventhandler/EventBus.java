@@ -13,6 +13,9 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.ModContainer;
+
 /**
  * Calls every {@link SubscribeEvent} method whose parameter type accepts the posted event, in
  * priority order (registration order within a priority).
@@ -27,10 +30,12 @@ public class EventBus
 		final Type genericFilter;
 		final SubscribeEvent info;
 		final long order;
+		final ModContainer mod;
 
-		Listener(Object owner, Method method, SubscribeEvent info, long order)
+		Listener(Object owner, Method method, SubscribeEvent info, long order, ModContainer mod)
 		{
 			this.owner = owner;
+			this.mod = mod;
 			this.method = method;
 			this.info = info;
 			this.order = order;
@@ -65,6 +70,8 @@ public class EventBus
 		boolean isClass = target instanceof Class;
 		Class<?> clazz = isClass ? (Class<?>) target : target.getClass();
 		List<Listener> found = new ArrayList<>();
+		// the listeners run with the mod that registered them active, as names given then take its id
+		ModContainer mod = Loader.instance().activeModContainer();
 		for(Method method : clazz.getMethods())
 		{
 			boolean isStatic = Modifier.isStatic(method.getModifiers());
@@ -77,7 +84,7 @@ public class EventBus
 			if(params.length != 1 || !Event.class.isAssignableFrom(params[0]))
 				throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent annotation, but requires " + params.length + " arguments. Event handler methods must require a single argument of an Event subtype.");
 			method.setAccessible(true);
-			found.add(new Listener(isStatic ? null : target, method, info, counter++));
+			found.add(new Listener(isStatic ? null : target, method, info, counter++, mod));
 		}
 		listeners.put(target, found);
 		all.addAll(found);
@@ -125,6 +132,10 @@ public class EventBus
 			if(cancelable && event.isCanceled() && !l.info.receiveCanceled())
 				continue;
 			event.setPhase(l.info.priority());
+			Loader loader = Loader.instance();
+			ModContainer previous = loader.activeModContainer();
+			if(l.mod != null)
+				loader.setActiveModContainer(l.mod);
 			try
 			{
 				l.method.invoke(l.owner, event);
@@ -139,6 +150,10 @@ public class EventBus
 			} catch(IllegalAccessException e)
 			{
 				throw new RuntimeException(e);
+			} finally
+			{
+				if(l.mod != null)
+					loader.setActiveModContainer(previous);
 			}
 		}
 		return cancelable && event.isCanceled();

@@ -58,8 +58,6 @@ public interface IPlayerSkeleton
 	 */
 	void forceRotationAngles(RotationAngles angles);
 
-	void applyExtraRotations(RotationAngles angles);
-
 	void setCurrentTransform(ItemCameraTransforms.TransformType type);
 
 	ItemCameraTransforms.TransformType getCurrentTransform();

@@ -2,6 +2,8 @@ package org.evralor.terraria.api.client.animators.skeleton;
 
 import net.minecraft.client.model.ModelRenderer;
 
+import org.evralor.terraria.api.client.animators.RotationAngles;
+
 /**
  * A humanoid model whose parts animations pose; the reset methods put the parts back to rest.
  */
@@ -16,6 +18,13 @@ public interface ISkeleton
 	void resetHands();
 
 	void resetLegs();
+
+	/**
+	 * Rotations applied on top of all animations (the player's look, forced poses).
+	 */
+	default void applyExtraRotations(RotationAngles angles)
+	{
+	}
 
 	ModelRenderer Body();
 

@@ -122,7 +122,11 @@ public class CubicWorldState
 					{
 						IBlockState state = primer.getSetState(x, y, z);
 						if(state != null && state != air)
-							world.func_180501_a(pos.localToBlock(x, y, z), state, 2);
+						{
+							// Generated blocks go straight into storage, without block callbacks.
+							BlockPos at = pos.localToBlock(x, y, z);
+							world.func_175726_f(at).setState(at, state);
+						}
 					}
 		}
 		AttachCapabilitiesEvent<ICube> attach = new AttachCapabilitiesEvent<>(ICube.class, cube);

@@ -53,9 +53,4 @@ public class BakedQuad
 	{
 		return applyDiffuseLighting;
 	}
-
-	public VertexFormat getFormat()
-	{
-		return format;
-	}
 }

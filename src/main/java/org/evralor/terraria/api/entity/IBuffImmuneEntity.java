@@ -1,0 +1,11 @@
+package org.evralor.terraria.api.entity;
+
+import org.evralor.terraria.api.buffs.BuffBase;
+
+/**
+ * An entity that some buffs cannot be applied to at all.
+ */
+public interface IBuffImmuneEntity
+{
+	boolean isCompletelyImmuneToBuff(BuffBase buff);
+}

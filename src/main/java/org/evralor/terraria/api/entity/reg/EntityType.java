@@ -1,0 +1,105 @@
+package org.evralor.terraria.api.entity.reg;
+
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.client.registry.IRenderFactory;
+import net.minecraftforge.fml.common.registry.EntityEntry;
+
+/**
+ * A registered kind of entity of the mod: its class, how it is made, its size, its spawn egg
+ * colours and (on the client) its renderer.
+ */
+public class EntityType<T extends Entity>
+		extends EntityEntry
+		implements Function<World, T>
+{
+	protected final Class<T> type;
+	protected final Function<World, T> factory;
+	@Nullable
+	protected EntityDimensions dimensions;
+	protected boolean hasEgg;
+	protected int eggPrimary, eggSecondary;
+	@Nullable
+	protected Supplier<Function<ResourceLocation, IRenderFactory<? super T>>> renderer;
+
+	public EntityType(Class<T> type, Function<World, T> factory)
+	{
+		super(type, type.getSimpleName());
+		this.type = type;
+		this.factory = factory;
+	}
+
+	public EntityType<T> size(float width, float height)
+	{
+		this.dimensions = new EntityDimensions(width, height);
+		return this;
+	}
+
+	public EntityType<T> withEgg(int primary, int secondary)
+	{
+		this.hasEgg = true;
+		this.eggPrimary = primary;
+		this.eggSecondary = secondary;
+		return this;
+	}
+
+	/**
+	 * The renderer factory, wrapped so client classes are only touched on the client.
+	 */
+	public EntityType<T> withRenderer(Supplier<Function<ResourceLocation, IRenderFactory<? super T>>> renderer)
+	{
+		this.renderer = renderer;
+		return this;
+	}
+
+	@Nullable
+	public EntityDimensions getDimensions()
+	{
+		return dimensions;
+	}
+
+	public boolean hasEgg()
+	{
+		return hasEgg;
+	}
+
+	public int getEggPrimary()
+	{
+		return eggPrimary;
+	}
+
+	public int getEggSecondary()
+	{
+		return eggSecondary;
+	}
+
+	@Nullable
+	public IRenderFactory<? super T> createRenderFactory()
+	{
+		return renderer != null ? renderer.get().apply(getRegistryName()) : null;
+	}
+
+	@Override
+	public Class<T> getEntityClass()
+	{
+		return type;
+	}
+
+	@Override
+	public T newInstance(World world)
+	{
+		return factory.apply(world);
+	}
+
+	@Override
+	public T apply(World world)
+	{
+		return newInstance(world);
+	}
+}

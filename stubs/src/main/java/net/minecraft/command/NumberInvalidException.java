@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.command.NumberInvalidException (host class; only what the mod calls).
+package net.minecraft.command;
+
+public class NumberInvalidException extends CommandException
+{
+	public NumberInvalidException()
+	{
+		this("commands.generic.num.invalid");
+	}
+
+	public NumberInvalidException(String message, Object... objects)
+	{
+		super(message, objects);
+	}
+}

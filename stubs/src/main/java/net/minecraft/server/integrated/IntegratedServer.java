@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.server.integrated.IntegratedServer (host class; only what the mod calls).
+package net.minecraft.server.integrated;
+
+import java.io.File;
+
+import net.minecraft.server.MinecraftServer;
+
+public class IntegratedServer extends MinecraftServer
+{
+	public IntegratedServer(File dataDir)
+	{
+		super(dataDir);
+	}
+
+	@Override
+	public boolean func_71262_S()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean func_71264_H()
+	{
+		return true;
+	}
+}

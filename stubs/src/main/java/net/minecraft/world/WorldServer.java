@@ -1,0 +1,73 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.world.WorldServer (host class; only what the mod calls).
+package net.minecraft.world;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import net.minecraft.profiler.Profiler;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.world.storage.ISaveHandler;
+import net.minecraft.world.storage.WorldInfo;
+
+public class WorldServer extends World
+{
+	private final MinecraftServer field_73061_a;
+	public boolean field_73058_d;
+
+	public WorldServer(MinecraftServer server, ISaveHandler saveHandler, WorldInfo info, int dimensionId, Profiler profiler)
+	{
+		super(saveHandler, info, DimensionType.func_186069_a(dimensionId).func_186070_d(), profiler, false);
+		field_73061_a = server;
+		field_73011_w.func_76558_a(this);
+		field_73011_w.setDimension(dimensionId);
+	}
+
+	public World func_175643_b()
+	{
+		return this;
+	}
+
+	@Override
+	public MinecraftServer func_73046_m()
+	{
+		return field_73061_a;
+	}
+
+	public ListenableFuture<Object> func_152344_a(Runnable task)
+	{
+		return field_73061_a.func_152344_a(task);
+	}
+
+	public boolean func_152345_ab()
+	{
+		return field_73061_a.func_152345_ab();
+	}
+
+	public void func_73044_a(boolean all, Object progress) throws MinecraftException
+	{
+		if(field_73019_z != null)
+		{
+			field_73019_z.func_75762_c();
+			field_73019_z.func_75761_a(field_72986_A);
+		}
+	}
+
+	public void func_73041_k()
+	{
+		if(field_73019_z != null)
+			field_73019_z.func_75761_a(field_72986_A);
+	}
+
+	public void func_175739_a(EnumParticleTypes type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed, int... args)
+	{
+	}
+
+	@javax.annotation.Nullable
+	public net.minecraft.entity.Entity func_175733_a(java.util.UUID id)
+	{
+		for(net.minecraft.entity.Entity e : field_72996_f)
+			if(id.equals(e.func_110124_au()))
+				return e;
+		return null;
+	}
+}
