@@ -24,14 +24,23 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	private final Class<V> superType;
 	private final boolean saving;
 	private final int maxId;
+	private final ResourceLocation defaultKey;
 	private final Map<ResourceLocation, V> names = new LinkedHashMap<>();
 	private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
 	private final Map<Integer, V> ids = new HashMap<>();
 	private final Map<V, Integer> idsOf = new IdentityHashMap<>();
 	private int nextId;
+	private final List<AddCallback<V>> addCallbacks = new ArrayList<>();
 
-	ForgeRegistry(ResourceLocation name, Class<V> superType, boolean saving, int minId, int maxId)
+	/** Told of every entry added (with the entry it replaced, if any), so other tables can follow. */
+	public interface AddCallback<V extends IForgeRegistryEntry<V>>
 	{
+		void onAdd(ForgeRegistry<V> owner, int id, V obj, V oldObj);
+	}
+
+	ForgeRegistry(ResourceLocation name, Class<V> superType, boolean saving, int minId, int maxId, ResourceLocation defaultKey)
+	{
+		this.defaultKey = defaultKey;
 		this.name = name;
 		this.superType = superType;
 		this.saving = saving;
@@ -82,6 +91,16 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 		keys.put(value, key);
 		ids.put(id, value);
 		idsOf.put(value, id);
+		for(AddCallback<V> callback : addCallbacks)
+			callback.onAdd(this, id, value, old);
+	}
+
+	/** Adds a callback; it is told of the entries already there at once. */
+	public synchronized void addCallback(AddCallback<V> callback)
+	{
+		addCallbacks.add(callback);
+		for(Map.Entry<Integer, V> e : new ArrayList<>(ids.entrySet()))
+			callback.onAdd(this, e.getKey(), e.getValue(), null);
 	}
 
 	@Override
@@ -104,10 +123,12 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 		return keys.containsKey(value);
 	}
 
+	/** The entry of that name; for an unknown name the default entry, if the registry has one. */
 	@Override
 	public V getValue(ResourceLocation key)
 	{
-		return names.get(key);
+		V ret = names.get(key);
+		return ret == null && defaultKey != null ? names.get(defaultKey) : ret;
 	}
 
 	public V getRaw(ResourceLocation key)

@@ -10,6 +10,7 @@ public class RegistryBuilder<T extends IForgeRegistryEntry<T>>
 	private boolean saveToDisc = true;
 	private int minId = 0;
 	private int maxId = Integer.MAX_VALUE - 1;
+	private ResourceLocation defaultKey;
 
 	public RegistryBuilder<T> setName(ResourceLocation name)
 	{
@@ -35,6 +36,13 @@ public class RegistryBuilder<T extends IForgeRegistryEntry<T>>
 		return setIDRange(0, max);
 	}
 
+	/** A lookup of an unknown name gives the entry registered under this key. */
+	public RegistryBuilder<T> setDefaultKey(ResourceLocation key)
+	{
+		defaultKey = key;
+		return this;
+	}
+
 	public RegistryBuilder<T> disableSaving()
 	{
 		saveToDisc = false;
@@ -45,6 +53,6 @@ public class RegistryBuilder<T extends IForgeRegistryEntry<T>>
 	{
 		if(registryName == null || registryType == null)
 			throw new IllegalStateException("A registry needs a name and a type");
-		return RegistryManager.ACTIVE.createRegistry(registryName, new ForgeRegistry<>(registryName, registryType, saveToDisc, minId, maxId));
+		return RegistryManager.ACTIVE.createRegistry(registryName, new ForgeRegistry<>(registryName, registryType, saveToDisc, minId, maxId, defaultKey));
 	}
 }

@@ -8,7 +8,7 @@ import org.evralor.terraria.init.biomes.BiomeTypesTC;
 import org.evralor.terraria.world.api.passes.CubeGenPass;
 import org.evralor.terraria.world.api.passes.GenPass;
 import org.evralor.terraria.world.api.passes.PassData;
-import org.evralor.terraria.world.struct.impl.UndergroundCabinStructure;
+import org.evralor.terraria.world.struct.StUndergroundCabinStructure;
 
 /**
  * At about 1 in 300 cubes, a cabin is placed in underground or cavern layers, styled by biome.
@@ -35,19 +35,19 @@ public class UndergroundCabins
 					// Shifts by yDown minus 2, i.e. one block below the first solid block, so the
 					// cabin floor lies in the ground; with yDown 0 the shift is -2, two blocks
 					// above the start point.
-					UndergroundCabinStructure.createWooden().setContext(data.world, pos.func_177979_c(yDown - 2)).generate();
+					StUndergroundCabinStructure.createWooden().setContext(data.world, pos.func_177979_c(yDown - 2)).generate();
 				}
 				if(biomeType == BiomeTypesTC.SNOW)
 				{
 					int yDown = 0;
 					while(data.isAnyCaveAt(pos.func_177958_n(), pos.func_177956_o() - yDown, pos.func_177952_p())) ++yDown;
-					UndergroundCabinStructure.createTundra().setContext(data.world, pos.func_177979_c(yDown - 2)).generate();
+					StUndergroundCabinStructure.createTundra().setContext(data.world, pos.func_177979_c(yDown - 2)).generate();
 				}
 				if(biomeType == BiomeTypesTC.JUNGLE)
 				{
 					int yDown = 0;
 					while(data.isAnyCaveAt(pos.func_177958_n(), pos.func_177956_o() - yDown, pos.func_177952_p())) ++yDown;
-					UndergroundCabinStructure.createJungle().setContext(data.world, pos.func_177979_c(yDown - 2)).generate();
+					StUndergroundCabinStructure.createJungle().setContext(data.world, pos.func_177979_c(yDown - 2)).generate();
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import net.minecraft.util.math.BlockPos;
 import org.evralor.terraria.api.world.EnumLayer;
 import org.evralor.terraria.api.world.IntRangePredicate;
 import org.evralor.terraria.common.content.blocks.grass.BlockTerrariaGrass;
-import org.evralor.terraria.common.content.blocks.tiles.storage.TileChest;
+import org.evralor.terraria.common.content.tiles.storage.TileChest;
 import org.evralor.terraria.common.loot.TerraLootManager;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.utils.math.Vector2;

@@ -23,7 +23,7 @@ import net.minecraft.world.World;
 import org.evralor.terraria.api.blocks.ICustomPlaceable;
 import org.evralor.terraria.api.blocks.IPoppableBlock;
 import org.evralor.terraria.api.blocks.tile.ISlopedTile;
-import org.evralor.terraria.common.content.blocks.tiles.misc.TileSlope;
+import org.evralor.terraria.common.content.tiles.misc.TileSlope;
 import org.evralor.terraria.utils.ImprovedRandom;
 
 /**

@@ -14,7 +14,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
-import org.evralor.terraria.common.content.blocks.tiles.storage.TileChest;
+import org.evralor.terraria.common.content.tiles.storage.TileChest;
 import org.evralor.terraria.common.loot.TerraLootManager;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.utils.PosNBlock;

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.gameevent.TickEvent (host class; only what the mod calls).
 package net.minecraftforge.fml.common.gameevent;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.relauncher.Side;
@@ -53,17 +52,6 @@ public class TickEvent extends Event
 		{
 			super(Type.WORLD, side, phase);
 			this.world = world;
-		}
-	}
-
-	public static class PlayerTickEvent extends TickEvent
-	{
-		public final EntityPlayer player;
-
-		public PlayerTickEvent(Phase phase, EntityPlayer player)
-		{
-			super(Type.PLAYER, player instanceof net.minecraft.entity.player.EntityPlayerMP ? Side.SERVER : Side.CLIENT, phase);
-			this.player = player;
 		}
 	}
 

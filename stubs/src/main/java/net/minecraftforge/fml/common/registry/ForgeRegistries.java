@@ -12,14 +12,14 @@ import net.minecraftforge.registries.RegistryBuilder;
 
 public class ForgeRegistries
 {
-	public static final IForgeRegistry<Block> BLOCKS = make("blocks", Block.class, 4095);
-	public static final IForgeRegistry<Item> ITEMS = make("items", Item.class, 31999);
-	public static final IForgeRegistry<Biome> BIOMES = make("biomes", Biome.class, 255);
-	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("soundevents", SoundEvent.class, Integer.MAX_VALUE - 1);
-	public static final IForgeRegistry<EntityEntry> ENTITIES = make("entities", EntityEntry.class, Integer.MAX_VALUE - 1);
+	public static final IForgeRegistry<Block> BLOCKS = make("blocks", Block.class, 4095, new ResourceLocation("air"));
+	public static final IForgeRegistry<Item> ITEMS = make("items", Item.class, 31999, new ResourceLocation("air"));
+	public static final IForgeRegistry<Biome> BIOMES = make("biomes", Biome.class, 255, null);
+	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("soundevents", SoundEvent.class, Integer.MAX_VALUE - 1, null);
+	public static final IForgeRegistry<EntityEntry> ENTITIES = make("entities", EntityEntry.class, Integer.MAX_VALUE - 1, null);
 
-	private static <T extends IForgeRegistryEntry<T>> IForgeRegistry<T> make(String name, Class<T> type, int maxId)
+	private static <T extends IForgeRegistryEntry<T>> IForgeRegistry<T> make(String name, Class<T> type, int maxId, ResourceLocation defaultKey)
 	{
-		return new RegistryBuilder<T>().setName(new ResourceLocation("minecraft", name)).setType(type).setMaxID(maxId).create();
+		return new RegistryBuilder<T>().setName(new ResourceLocation("minecraft", name)).setType(type).setMaxID(maxId).setDefaultKey(defaultKey).create();
 	}
 }

@@ -123,6 +123,10 @@ public class WorldDataTC
 	public final Wind wind = new Wind(this);
 	public final GameModeData gameModeData = new GameModeData(this);
 	public final SpawnRates spawnRates = new SpawnRates();
+	/**
+	 * The meteorite on its way, or null.
+	 */
+	public MeteoriteSpawner meteorite;
 	
 	protected WorldBiomeTypeCurse curse;
 	protected MoonType baseMoon = MoonType.MOON_0;
@@ -273,6 +277,8 @@ public class WorldDataTC
 		activeBosses.remove(boss);
 		if(boss != null && defeatedBosses.add(boss))
 		{
+			if(BossIDs.WALL_OF_FLESH.equals(boss))
+				hardmode = true;
 			markDirty();
 			MinecraftForge.EVENT_BUS.post(new BossDefeatedEvent(this, boss, defeatedBosses));
 			return true;
@@ -305,9 +311,11 @@ public class WorldDataTC
 	{
 		++orbsBroken;
 		markDirty();
-		if(orbsBroken == 1) return 3;
 		if(orbsBroken % 3 == 0) return 2;
-		return 1;
+		// Half of the other orbs send a meteorite, unless one is already coming.
+		if(meteorite == null && world != null && world.field_73012_v.nextBoolean())
+			meteorite = new MeteoriteSpawner(world.field_73012_v.nextLong());
+		return orbsBroken == 1 ? 3 : 1;
 	}
 	
 	// ==== TICKING ====
@@ -333,14 +341,14 @@ public class WorldDataTC
 				endEvent(EventIDs.BLOOD_MOON);
 				endEvent(EventIDs.METEOR_SHOWER);
 				endEvent(EventIDs.LANTERN_NIGHT);
-				spawnRates.recalcDay(weather.rand);
+				spawnRates.recalcDay(world.field_73012_v);
 			} else
 			{
 				endEvent(EventIDs.SOLAR_ECLIPSE);
 				endEvent(EventIDs.WINDY_DAY);
 				endEvent(EventIDs.PARTY);
-				spawnRates.recalcNight(weather.rand);
-				baseMoon = MoonType.randomNatural(weather.rand);
+				spawnRates.recalcNight(world.field_73012_v);
+				baseMoon = MoonType.randomNatural(world.field_73012_v);
 				SelectNightMoonEvent evt = new SelectNightMoonEvent(world, this);
 				MinecraftForge.EVENT_BUS.post(evt);
 				moon = evt.getMoon() != null ? evt.getMoon() : baseMoon;
@@ -357,6 +365,9 @@ public class WorldDataTC
 		for(BaseWorldDataTC data : new ArrayList<>(datas.values()))
 			if(data instanceof ITickable)
 				((ITickable) data).func_73660_a();
+		
+		if(meteorite != null && meteorite.tick(this))
+			meteorite = null;
 		
 		updateBosses();
 		
@@ -467,6 +478,7 @@ public class WorldDataTC
 				list.func_74742_a(t);
 			}
 			nbt.func_74782_a("Meteorites", list);
+			if(meteorite != null) nbt.func_74782_a("Meteorite", meteorite.serializeNBT());
 			
 			NBTTagList dl = new NBTTagList();
 			for(BaseWorldDataTC data : datas.values())
@@ -516,6 +528,12 @@ public class WorldDataTC
 			NBTTagList list = nbt.func_150295_c("Meteorites", 10);
 			for(int i = 0; i < list.func_74745_c(); ++i)
 				meteoritePositions.add(BlockPos.func_177969_a(list.func_150305_b(i).func_74763_f("Pos")));
+			meteorite = null;
+			if(nbt.func_74764_b("Meteorite"))
+			{
+				meteorite = new MeteoriteSpawner();
+				meteorite.deserializeNBT(nbt.func_74775_l("Meteorite"));
+			}
 			
 			Map<Class, BaseWorldDataTC> loaded = new HashMap<>();
 			NBTTagList dl = nbt.func_150295_c("Datas", 10);

@@ -8,7 +8,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.math.Vec3d;
 
 import org.evralor.terraria.TerrariaCraft;
-import org.evralor.terraria.common.content.blocks.tiles.TileLinkable;
+import org.evralor.terraria.common.content.tiles.TileLinkable;
 import org.evralor.terraria.common.content.entity.ai.behaviors.hostile.SlimeAI;
 import org.evralor.terraria.common.content.entity.creatures.critters.EntityGrasshopper;
 

@@ -7,7 +7,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
 import org.evralor.terraria.TerrariaCraft;
-import org.evralor.terraria.common.content.blocks.tiles.TileLinkable;
+import org.evralor.terraria.common.content.tiles.TileLinkable;
 import org.evralor.terraria.common.content.entity.creatures.critters.EntityPenguin;
 
 /**

@@ -5,7 +5,7 @@ import com.zeitheron.hammercore.api.tile.ITickSlipPreventTile;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
-import org.evralor.terraria.common.content.blocks.tiles.TileLinkable;
+import org.evralor.terraria.common.content.tiles.TileLinkable;
 
 /**
  * Statue tile that tracks spawn slots and a cooldown like the other statues.

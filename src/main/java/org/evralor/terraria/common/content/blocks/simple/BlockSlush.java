@@ -1,0 +1,26 @@
+package org.evralor.terraria.common.content.blocks.simple;
+
+import java.util.function.UnaryOperator;
+
+import net.minecraft.block.material.Material;
+
+import org.evralor.terraria.api.blocks.SoundTypesTC;
+import org.evralor.terraria.common.content.blocks.base.BlockFallingTC;
+import org.evralor.terraria.init.ItemTabsTC;
+
+/**
+ * A loose soil that falls when nothing holds it.
+ */
+public class BlockSlush
+		extends BlockFallingTC
+{
+	public BlockSlush()
+	{
+		super(Material.field_151595_p, UnaryOperator.identity());
+		func_149672_a(SoundTypesTC.COMMON);
+		func_149711_c(0.5F);
+		minToolPower = 0F;
+		toolMineModifier = .1F;
+		inTab(ItemTabsTC.TI_SOILS);
+	}
+}

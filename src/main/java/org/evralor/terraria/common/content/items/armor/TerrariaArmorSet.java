@@ -1,0 +1,5 @@
+package org.evralor.terraria.common.content.items.armor;
+
+public class TerrariaArmorSet
+{
+}

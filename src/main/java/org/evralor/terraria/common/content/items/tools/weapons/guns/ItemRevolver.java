@@ -1,0 +1,6 @@
+package org.evralor.terraria.common.content.items.tools.weapons.guns;
+
+public class ItemRevolver
+		extends org.evralor.terraria.common.content.items.base.ItemBaseTC
+{
+}
