@@ -860,7 +860,7 @@ public abstract class Entity implements ICapabilityProvider
 		if(target == null)
 			return null;
 		field_71093_bK = dimensionIn;
-		onRemovedFromWorld();
+		field_70170_p.func_72973_f(this);
 		field_70170_p = target;
 		target.func_72838_d(this);
 		return this;

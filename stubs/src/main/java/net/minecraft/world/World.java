@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.world.World (host class; only what the mod calls).
 package net.minecraft.world;
 
+import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorld;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +39,7 @@ import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 
-public abstract class World implements IBlockAccess, ICapabilityProvider
+public abstract class World implements IBlockAccess, ICapabilityProvider, ICubicWorld
 {
 	public final List<Entity> field_72996_f = new ArrayList<>();
 	public final List<TileEntity> field_147482_g = new ArrayList<>();
@@ -512,6 +513,7 @@ public abstract class World implements IBlockAccess, ICapabilityProvider
 		entitiesById.put(entity.func_145782_y(), entity);
 		if(entity instanceof EntityPlayer)
 			field_73010_i.add((EntityPlayer) entity);
+		entity.onAddedToWorld();
 		return true;
 	}
 
@@ -533,6 +535,7 @@ public abstract class World implements IBlockAccess, ICapabilityProvider
 		entitiesById.remove(entity.func_145782_y());
 		if(entity instanceof EntityPlayer)
 			field_73010_i.remove(entity);
+		entity.onRemovedFromWorld();
 	}
 
 	@Nullable

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.world.WorldServer (host class; only what the mod calls).
 package net.minecraft.world;
 
+import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorldServer;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import net.minecraft.profiler.Profiler;
@@ -9,7 +10,7 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 
-public class WorldServer extends World
+public class WorldServer extends World implements ICubicWorldServer
 {
 	private final MinecraftServer field_73061_a;
 	public boolean field_73058_d;

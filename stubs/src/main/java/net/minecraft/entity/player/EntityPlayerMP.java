@@ -8,7 +8,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldServer;
 
-public class EntityPlayerMP extends EntityPlayer
+public class EntityPlayerMP extends EntityPlayer implements net.minecraft.inventory.IContainerListener
 {
 	public NetHandlerPlayServer field_71135_a;
 	public final MinecraftServer field_71133_b;

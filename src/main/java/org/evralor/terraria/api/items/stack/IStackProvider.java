@@ -6,6 +6,9 @@ import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
+import org.evralor.terraria.api.entity.IPlayerDataPredicate;
+import org.evralor.terraria.common.data.player.PlayerDataTC;
+
 /**
  * Anything that makes item stacks of itself (the mod's items and blocks).
  */
@@ -16,6 +19,36 @@ public interface IStackProvider
 	default ItemStack stack()
 	{
 		return stack(1);
+	}
+
+	/**
+	 * The stack as given to this player (some providers depend on the player's world).
+	 */
+	default ItemStack stack(PlayerDataTC data, int count)
+	{
+		return stack(count);
+	}
+
+	/**
+	 * This provider while the condition holds for the player, else the other one.
+	 */
+	default IStackProvider conditionalChain(IPlayerDataPredicate condition, IStackProvider otherwise)
+	{
+		IStackProvider self = this;
+		return new IStackProvider()
+		{
+			@Override
+			public ItemStack stack(int count)
+			{
+				return self.stack(count);
+			}
+
+			@Override
+			public ItemStack stack(PlayerDataTC data, int count)
+			{
+				return condition.test(data) ? self.stack(data, count) : otherwise.stack(data, count);
+			}
+		};
 	}
 
 	/**

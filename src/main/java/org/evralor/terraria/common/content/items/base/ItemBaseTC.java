@@ -77,6 +77,12 @@ public class ItemBaseTC
 		return (T) this;
 	}
 
+	public <T extends ItemBaseTC> T withUseTime(int ticks)
+	{
+		displayUseTime = ticks;
+		return (T) this;
+	}
+
 	public <T extends ItemBaseTC> T addRecipe(Consumer2<IStackProvider, ICraftableItem.Craftery> recipe)
 	{
 		recipes.add(c -> recipe.accept(this, c));

@@ -40,12 +40,14 @@ import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.entity.IBoss;
 import org.evralor.terraria.api.events.world.BossDefeatedEvent;
+import org.evralor.terraria.api.events.world.CheckTonightBossesEvent;
 import org.evralor.terraria.api.events.world.SelectNightMoonEvent;
 import org.evralor.terraria.api.world.MoonType;
 import org.evralor.terraria.api.world.Weather;
 import org.evralor.terraria.api.world.Wind;
 import org.evralor.terraria.api.world.WorldBiomeTypeCurse;
 import org.evralor.terraria.api.world.WorldSize;
+import org.evralor.terraria.common.action.InWorldSyncedAction;
 import org.evralor.terraria.common.data.world.world.impl.WorldNPCDataTC;
 import org.evralor.terraria.net.util.Net;
 import org.evralor.terraria.net.world.PacketUpdateWorldInfo;
@@ -127,6 +129,10 @@ public class WorldDataTC
 	 * The meteorite on its way, or null.
 	 */
 	public MeteoriteSpawner meteorite;
+	/**
+	 * Actions waiting for their delay to run out, like tonight's boss.
+	 */
+	public final List<InWorldSyncedAction<?>> pendingActions = new ArrayList<>();
 	
 	protected WorldBiomeTypeCurse curse;
 	protected MoonType baseMoon = MoonType.MOON_0;
@@ -352,6 +358,7 @@ public class WorldDataTC
 				SelectNightMoonEvent evt = new SelectNightMoonEvent(world, this);
 				MinecraftForge.EVENT_BUS.post(evt);
 				moon = evt.getMoon() != null ? evt.getMoon() : baseMoon;
+				checkTonightBosses();
 			}
 			markDirty();
 		}
@@ -369,6 +376,15 @@ public class WorldDataTC
 		if(meteorite != null && meteorite.tick(this))
 			meteorite = null;
 		
+		if(worldMP != null && !pendingActions.isEmpty())
+			for(InWorldSyncedAction<?> action : new ArrayList<>(pendingActions))
+				if(--action.delay <= 0)
+				{
+					pendingActions.remove(action);
+					action.perform(worldMP, this);
+					markDirty();
+				}
+		
 		updateBosses();
 		
 		// Clients get the full state once a second, or at once when something changed.
@@ -379,6 +395,27 @@ public class WorldDataTC
 		}
 		
 		tickTime = (System.nanoTime() - start) / 1_000_000D;
+	}
+	
+	/**
+	 * At nightfall listeners may propose a boss for the night; the chosen one is announced and
+	 * comes ten seconds later.
+	 */
+	protected void checkTonightBosses()
+	{
+		if(worldMP == null) return;
+		CheckTonightBossesEvent evt = new CheckTonightBossesEvent(this, worldMP);
+		MinecraftForge.EVENT_BUS.post(evt);
+		InWorldSyncedAction<?> action = evt.getBossAction();
+		if(action != null)
+		{
+			action.delay = 200;
+			pendingActions.add(action);
+			MinecraftServer server = getServer();
+			if(evt.getMessage() != null && server != null)
+				server.func_184103_al().func_148539_a(evt.getMessage());
+			markDirty();
+		}
 	}
 	
 	protected void updateBosses()
@@ -479,6 +516,10 @@ public class WorldDataTC
 			}
 			nbt.func_74782_a("Meteorites", list);
 			if(meteorite != null) nbt.func_74782_a("Meteorite", meteorite.serializeNBT());
+			NBTTagList actions = new NBTTagList();
+			for(InWorldSyncedAction<?> action : pendingActions)
+				actions.func_74742_a(action.write());
+			nbt.func_74782_a("Actions", actions);
 			
 			NBTTagList dl = new NBTTagList();
 			for(BaseWorldDataTC data : datas.values())
@@ -533,6 +574,13 @@ public class WorldDataTC
 			{
 				meteorite = new MeteoriteSpawner();
 				meteorite.deserializeNBT(nbt.func_74775_l("Meteorite"));
+			}
+			pendingActions.clear();
+			NBTTagList actions = nbt.func_150295_c("Actions", 10);
+			for(int i = 0; i < actions.func_74745_c(); ++i)
+			{
+				InWorldSyncedAction<?> action = InWorldSyncedAction.read(actions.func_150305_b(i));
+				if(action != null) pendingActions.add(action);
 			}
 			
 			Map<Class, BaseWorldDataTC> loaded = new HashMap<>();

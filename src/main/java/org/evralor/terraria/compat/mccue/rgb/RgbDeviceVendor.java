@@ -1,0 +1,7 @@
+package org.evralor.terraria.compat.mccue.rgb;
+
+public enum RgbDeviceVendor
+{
+	CORSAIR,
+	RAZER
+}

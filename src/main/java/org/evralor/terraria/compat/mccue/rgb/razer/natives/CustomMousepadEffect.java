@@ -1,0 +1,14 @@
+package org.evralor.terraria.compat.mccue.rgb.razer.natives;
+
+/**
+ * The SDK's custom effect record for a mousepad (15 LEDs): one 0x00BBGGRR colour per LED.
+ */
+public class CustomMousepadEffect
+{
+	public final Struct struct = new Struct();
+	
+	public static class Struct
+	{
+		public final int[] colors = new int[15];
+	}
+}
