@@ -319,6 +319,26 @@ public abstract class EntityLivingBase extends Entity
 			mainHand = stack;
 	}
 
+	// the hand and stack in use, and the ticks left of that use
+	protected ItemStack field_184627_bm = ItemStack.field_190927_a;
+	protected int field_184628_bn;
+	protected EnumHand activeHand = EnumHand.MAIN_HAND;
+
+	public boolean func_184587_cr()
+	{
+		return !field_184627_bm.func_190926_b();
+	}
+
+	public EnumHand func_184600_cs()
+	{
+		return activeHand;
+	}
+
+	public int func_184605_cv()
+	{
+		return field_184628_bn;
+	}
+
 	public EnumHandSide func_184591_cq()
 	{
 		return EnumHandSide.RIGHT;

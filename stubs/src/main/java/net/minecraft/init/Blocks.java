@@ -91,7 +91,7 @@ public class Blocks
 		ResourceLocation rl = new ResourceLocation(name);
 		block.setRegistryName(rl);
 		block.func_149663_c(name);
-		Block.field_149771_c.func_177775_a(id, rl, block);
+		net.minecraftforge.fml.common.registry.ForgeRegistries.BLOCKS.register(block);
 		return block;
 	}
 }

@@ -14,7 +14,7 @@ public class Items
 		ResourceLocation rl = new ResourceLocation(name);
 		item.setRegistryName(rl);
 		item.func_77655_b(name);
-		Item.field_150901_e.func_177775_a(id, rl, item);
+		net.minecraftforge.fml.common.registry.ForgeRegistries.ITEMS.register(item);
 		return item;
 	}
 }

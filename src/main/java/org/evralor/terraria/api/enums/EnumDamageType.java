@@ -14,7 +14,10 @@ import net.minecraft.util.DamageSource;
 
 import org.evralor.terraria.api.DamageSourcesTC;
 import org.evralor.terraria.api.entity.IAttackHookEntity;
+import org.evralor.terraria.api.entity.ICustomDamageSourceEntity;
 import org.evralor.terraria.api.entity.IDefensiveEntity;
+import org.evralor.terraria.api.entity.IInvulnerableToPlayer;
+import org.evralor.terraria.api.entity.INoCritDamageEntity;
 import org.evralor.terraria.api.items.functional.IWeapon;
 import org.evralor.terraria.api.tooltip.I18nTooltipElement;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
@@ -64,6 +67,8 @@ public enum EnumDamageType
 		if(target == null || target.field_70170_p.field_72995_K || damage <= 0F)
 			return false;
 		EntityLivingBase living = attacker instanceof EntityLivingBase ? (EntityLivingBase) attacker : null;
+		if(target instanceof IInvulnerableToPlayer && attacker instanceof EntityPlayer)
+			return false;
 		if(target instanceof IDefensiveEntity)
 		{
 			IDefensiveEntity def = (IDefensiveEntity) target;
@@ -74,9 +79,15 @@ public enum EnumDamageType
 		boolean crit = false;
 		if(attacker instanceof EntityPlayer && stack != null && !stack.func_190926_b() && stack.func_77973_b() instanceof IWeapon)
 			crit = RANDOM.nextFloat() < ((IWeapon) stack.func_77973_b()).getCritChance(stack, PlayerDataTC.get((EntityPlayer) attacker));
+		if(crit && intermediate instanceof INoCritDamageEntity && ((INoCritDamageEntity) intermediate).disableCriticalDamage(target))
+			crit = false;
 		if(crit)
 			damage *= 2F;
-		DamageSource src = living == null && this == GENERIC ? DamageSourcesTC.GENERIC : DamageSourcesTC.causeTerrariaPlayerDamage(living, intermediate, crit);
+		DamageSource src;
+		if(intermediate instanceof ICustomDamageSourceEntity)
+			src = ((ICustomDamageSourceEntity) intermediate).createDamage(target);
+		else
+			src = living == null && this == GENERIC ? DamageSourcesTC.GENERIC : DamageSourcesTC.causeTerrariaPlayerDamage(living, intermediate, crit);
 		boolean hit = target.func_70097_a(src, damage);
 		if(hit && attacker instanceof IAttackHookEntity)
 			((IAttackHookEntity) attacker).onDamageDealt(target, damage, intermediate, src, this);

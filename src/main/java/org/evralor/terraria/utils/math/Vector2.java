@@ -78,6 +78,11 @@ public class Vector2
 		return new Vector2(x - o.x, y - o.y);
 	}
 	
+	public Vector2 subtract(Vector2 o)
+	{
+		return sub(o);
+	}
+
 	public Vector2 mult(float v)
 	{
 		return new Vector2(x * v, y * v);

@@ -22,7 +22,7 @@ public class RayTracer
 		return new Vec3d(e.field_70165_t, e.field_70163_u + e.func_70047_e(), e.field_70161_v);
 	}
 
-	public static Vec3d getCorrectedHeadVec(EntityPlayer player)
+	public static Vec3d getCorrectedHeadVec(net.minecraft.entity.EntityLivingBase player)
 	{
 		return getStartVec(player);
 	}

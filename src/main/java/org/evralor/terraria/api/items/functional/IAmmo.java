@@ -6,6 +6,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
+import org.evralor.terraria.api.entity.IClientUpdatableAmmo;
 import org.evralor.terraria.api.items.weaponry.AmmoProperty;
 import org.evralor.terraria.api.items.weaponry.AmmoType;
 import org.evralor.terraria.common.content.entity.projectile.EntityGeneralAmmo;
@@ -14,6 +15,7 @@ import org.evralor.terraria.common.content.entity.projectile.EntityGeneralAmmo;
  * An item that flies as an EntityGeneralAmmo: thrown weapons, arrows, bullets, explosives.
  */
 public interface IAmmo
+		extends IClientUpdatableAmmo
 {
 	AmmoType getAmmoType(ItemStack stack);
 
@@ -37,10 +39,6 @@ public interface IAmmo
 	}
 
 	default void onUpdate(EntityGeneralAmmo ammo)
-	{
-	}
-
-	default void onClientUpdate(EntityGeneralAmmo ammo)
 	{
 	}
 

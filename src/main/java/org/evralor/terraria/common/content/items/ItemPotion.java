@@ -19,6 +19,7 @@ import org.evralor.terraria.api.items.functional.IPotionItem;
 import org.evralor.terraria.api.tooltip.I18nTooltipElement;
 import org.evralor.terraria.api.tooltip.TooltipBody;
 import org.evralor.terraria.common.content.items.base.ItemBaseTC;
+import org.evralor.terraria.common.content.items.artifact.health.ItemPhilosopherStone;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.init.BuffsTC;
 import org.evralor.terraria.init.ItemTabsTC;
@@ -176,7 +177,7 @@ public class ItemPotion
 		public void apply(EntityPlayer player, PlayerDataTC data)
 		{
 			data.health().heal(health);
-			data.activeBuffs().applyBuff(BuffsTC.POTION_SICKNESS, sicknessSeconds * 20, 1);
+			data.activeBuffs().applyBuff(BuffsTC.POTION_SICKNESS, Math.round(sicknessSeconds * 20 * ItemPhilosopherStone.getPotionSicknessFactor(data)), 1);
 		}
 
 		@Override

@@ -6,6 +6,7 @@ import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.biome.Biome;
+import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 import net.minecraftforge.registries.RegistryBuilder;
@@ -17,6 +18,14 @@ public class ForgeRegistries
 	public static final IForgeRegistry<Biome> BIOMES = make("biomes", Biome.class, 255, null);
 	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("soundevents", SoundEvent.class, Integer.MAX_VALUE - 1, null);
 	public static final IForgeRegistry<EntityEntry> ENTITIES = make("entities", EntityEntry.class, Integer.MAX_VALUE - 1, null);
+
+	// The vanilla tables (Block.field_149771_c, Item.field_150901_e) follow these registries, so vanilla
+	// lookups see what is registered through Forge; vanilla content registers here too.
+	static
+	{
+		((ForgeRegistry<Block>) BLOCKS).addCallback((owner, id, obj, old) -> Block.field_149771_c.func_177775_a(id, obj.getRegistryName(), obj));
+		((ForgeRegistry<Item>) ITEMS).addCallback((owner, id, obj, old) -> Item.field_150901_e.func_177775_a(id, obj.getRegistryName(), obj));
+	}
 
 	private static <T extends IForgeRegistryEntry<T>> IForgeRegistry<T> make(String name, Class<T> type, int maxId, ResourceLocation defaultKey)
 	{

@@ -1,6 +1,26 @@
 package org.evralor.terraria.common.content.items.artifact.health;
 
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import org.evralor.terraria.common.content.items.base.ItemBaseArtifactTC;
+import org.evralor.terraria.common.data.player.PlayerDataTC;
+import org.evralor.terraria.init.BuffsTC;
+
+/**
+ * Band of regeneration: slowly heals the wearer.
+ */
 public class ItemRegenBand
-		extends org.evralor.terraria.common.content.items.base.ItemBaseArtifactTC
+		extends ItemBaseArtifactTC
 {
+	public ItemRegenBand()
+	{
+		hasTooltip = true;
+	}
+
+	@Override
+	public void onArtifactWearTick(EntityPlayer player, ItemStack stack, int slot, PlayerDataTC data)
+	{
+		if(!player.field_70170_p.field_72995_K)
+			data.activeBuffs().applyBuff(BuffsTC.REGENERATION, 20, 0);
+	}
 }

@@ -1,0 +1,9 @@
+package org.evralor.terraria.api.entity;
+
+/**
+ * An entity that may ask not to be saved with its chunk.
+ */
+public interface INonPersistentEntity
+{
+	boolean shouldNotBeSaved();
+}

@@ -1,0 +1,43 @@
+package org.evralor.terraria.api.events.calc;
+
+import net.minecraft.util.DamageSource;
+
+import org.evralor.terraria.api.events.base.PlayerDataEvent;
+import org.evralor.terraria.common.data.player.PlayerDataTC;
+
+/**
+ * A player takes fall damage; listeners may change the amount or the damage source.
+ */
+public class GetFallDamageTypeEvent
+		extends PlayerDataEvent
+{
+	protected float damage;
+	protected DamageSource type;
+
+	public GetFallDamageTypeEvent(PlayerDataTC data, float damage, DamageSource type)
+	{
+		super(data);
+		this.damage = damage;
+		this.type = type;
+	}
+
+	public float getDamage()
+	{
+		return damage;
+	}
+
+	public void setDamage(float damage)
+	{
+		this.damage = damage;
+	}
+
+	public DamageSource getType()
+	{
+		return type;
+	}
+
+	public void setType(DamageSource type)
+	{
+		this.type = type;
+	}
+}

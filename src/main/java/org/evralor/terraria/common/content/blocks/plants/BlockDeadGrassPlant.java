@@ -1,0 +1,32 @@
+package org.evralor.terraria.common.content.blocks.plants;
+
+import com.zeitheron.hammercore.api.INoItemBlock;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+
+import org.evralor.terraria.init.BlocksTC;
+
+/**
+ * Withered grass growing on corrupt grass.
+ */
+public class BlockDeadGrassPlant
+		extends BlockAbstractGrass
+		implements INoItemBlock
+{
+	final AxisAlignedBB aabb = new AxisAlignedBB(.25, 0, .25, .75, .75, .75);
+	
+	@Override
+	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
+	{
+		return aabb.func_191194_a(state.func_191059_e(source, pos));
+	}
+	
+	@Override
+	public boolean isSoil(IBlockState state)
+	{
+		return state.func_177230_c() == BlocksTC.GRASS_CORRUPTED;
+	}
+}

@@ -1,0 +1,23 @@
+package org.evralor.terraria.common.content.blocks.plants.vine;
+
+import net.minecraft.block.state.IBlockState;
+
+import org.evralor.terraria.init.BlocksTC;
+
+/**
+ * A vine hanging from forest grass.
+ */
+public class BlockNormalVine
+		extends BlockTerrariaVine
+{
+	public BlockNormalVine()
+	{
+		super("normal");
+	}
+	
+	@Override
+	public boolean isHolder(IBlockState state)
+	{
+		return state.func_177230_c() == BlocksTC.GRASS_FOREST;
+	}
+}
