@@ -295,12 +295,12 @@ public class Wind
 
         public float strength()
         {
-            return Vector2.length(x, z);
+            return (float) Vector2.length(x, z);
         }
 
         public float strengthSq()
         {
-            return Vector2.lengthSq(x, z);
+            return (float) Vector2.lengthSq(x, z);
         }
 
         @Override

@@ -8,15 +8,10 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 public class PlayerLoadReadyEvent
 		extends Event
 {
-	private final EntityPlayerMP player;
+	public final EntityPlayerMP playerMP;
 
-	public PlayerLoadReadyEvent(EntityPlayerMP player)
+	public PlayerLoadReadyEvent(EntityPlayerMP playerMP)
 	{
-		this.player = player;
-	}
-
-	public EntityPlayerMP getPlayer()
-	{
-		return player;
+		this.playerMP = playerMP;
 	}
 }

@@ -19,4 +19,10 @@ public class TileSyncableTickable
 	public void tick()
 	{
 	}
+
+	/** True on every rate-th tick of this tile. */
+	public boolean atTickRate(int rate)
+	{
+		return rate <= 1 || ticksExisted % rate == 0;
+	}
 }

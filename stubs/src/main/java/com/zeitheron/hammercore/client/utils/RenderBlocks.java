@@ -7,6 +7,7 @@ public class RenderBlocks
 {
 	private static final RenderBlocks INSTANCE = new RenderBlocks();
 	public final SimpleBlockRendering simpleRenderer = new SimpleBlockRendering(this);
+	public float renderAlpha = 1F;
 
 	public static RenderBlocks getInstance()
 	{

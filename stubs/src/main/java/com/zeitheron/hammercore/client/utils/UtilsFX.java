@@ -15,4 +15,11 @@ public class UtilsFX
 	{
 		bindTexture(new ResourceLocation(domain, path));
 	}
+
+	/** Draws the lines as a tooltip at x, y with the colour as its border (drawing is a no-op in this build). */
+	public static void drawCustomTooltip(net.minecraft.client.gui.GuiScreen gui, net.minecraft.client.renderer.RenderItem itemRender, net.minecraft.client.gui.FontRenderer font, java.util.List<String> lines, int x, int y, int color)
+	{
+		for(String line : lines)
+			font.func_78256_a(line);
+	}
 }

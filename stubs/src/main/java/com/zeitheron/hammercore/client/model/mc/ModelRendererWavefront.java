@@ -17,4 +17,19 @@ public class ModelRendererWavefront
 		super(model);
 		this.meshProvider = meshProvider;
 	}
+
+	private boolean disposed;
+
+	/** Draws the mesh at unit scale. */
+	public void render()
+	{
+		if(!disposed)
+			func_78785_a(1F);
+	}
+
+	/** Frees the mesh's GL data; the part draws nothing afterwards. */
+	public void dispose()
+	{
+		disposed = true;
+	}
 }

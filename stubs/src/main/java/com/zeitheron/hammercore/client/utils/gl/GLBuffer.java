@@ -1,19 +1,14 @@
 // Stand-in for the library class com.zeitheron.hammercore.client.utils.gl.GLBuffer (only what the mod uses).
 package com.zeitheron.hammercore.client.utils.gl;
 
-/** A GL buffer object id. */
+/** A GL buffer object: its kind (binding target) and its id. */
 public class GLBuffer
 {
-	public final int target;
-	private int id;
+	public final int bufferKind;
+	public int buffer;
 
-	public GLBuffer(int target)
+	public GLBuffer(int bufferKind)
 	{
-		this.target = target;
-	}
-
-	public int getId()
-	{
-		return id;
+		this.bufferKind = bufferKind;
 	}
 }

@@ -117,6 +117,44 @@ public class JSONObject
 		return o == null || o == NULL ? def : String.valueOf(o);
 	}
 
+	public String optString(String key)
+	{
+		return optString(key, "");
+	}
+
+	public boolean optBoolean(String key)
+	{
+		return optBoolean(key, false);
+	}
+
+	public boolean optBoolean(String key, boolean def)
+	{
+		Object o = opt(key);
+		if(o instanceof Boolean)
+			return (Boolean) o;
+		String s = String.valueOf(o);
+		return "true".equalsIgnoreCase(s) ? true : "false".equalsIgnoreCase(s) ? false : def;
+	}
+
+	public double optDouble(String key, double def)
+	{
+		Object o = opt(key);
+		if(o instanceof Number)
+			return ((Number) o).doubleValue();
+		try
+		{
+			return o == null || o == NULL ? def : Double.parseDouble(String.valueOf(o));
+		} catch(NumberFormatException e)
+		{
+			return def;
+		}
+	}
+
+	public java.util.stream.Stream<String> keyStream()
+	{
+		return keySet().stream();
+	}
+
 	public double getDouble(String key)
 	{
 		return toNumber(key, get(key)).doubleValue();

@@ -11,14 +11,14 @@ public class Vec2D
 		this.y = y;
 	}
 
-	public double length()
+	public double lengthVector()
 	{
 		return Math.sqrt(x * x + y * y);
 	}
 
 	public Vec2D normalize()
 	{
-		double l = length();
+		double l = lengthVector();
 		return l < 1.0E-4 ? new Vec2D(0, 0) : new Vec2D(x / l, y / l);
 	}
 

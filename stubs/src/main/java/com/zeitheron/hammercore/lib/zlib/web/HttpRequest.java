@@ -53,6 +53,17 @@ public class HttpRequest
 		return this;
 	}
 
+	public HttpRequest userAgent(String agent)
+	{
+		return header("User-Agent", agent);
+	}
+
+	public HttpRequest connectTimeout(int millis)
+	{
+		conn.setConnectTimeout(millis);
+		return this;
+	}
+
 	public String header(String name)
 	{
 		finish();

@@ -33,11 +33,14 @@ public class ItemMagicCuffs
 	}
 
 	/**
-	 * A hit taken this tick gives back as much mana as the health it took.
+	 * Health lost since the last tick comes back as mana.
 	 */
 	public static void restoreOnHit(EntityPlayer player, PlayerDataTC data)
 	{
-		if(player.field_70737_aN > 0 && player.field_70737_aN == player.field_70738_aO)
-			data.mana().mana = Math.min(data.mana().maxMana, data.mana().mana + Math.max(1F, player.func_110139_bj() + player.field_110153_bc));
+		float health = player.func_110143_aJ();
+		float last = player.getEntityData().func_74760_g("TC_CuffsHealth");
+		player.getEntityData().func_74776_a("TC_CuffsHealth", health);
+		if(last > health)
+			data.mana().mana = Math.min(data.mana().maxMana, data.mana().mana + (last - health));
 	}
 }

@@ -1,0 +1,112 @@
+package org.evralor.terraria.common.content.entity.creatures.critters;
+
+import java.util.Map;
+import java.util.Random;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
+import net.minecraft.network.datasync.EntityDataManager;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+
+import org.evralor.terraria.common.content.entity.ai.behaviors.ButterflyAI;
+import org.evralor.terraria.common.content.entity.creatures.EntityGolden;
+import org.evralor.terraria.common.content.items.consumables.critters.ItemButterflyCritter;
+
+/**
+ * Butterfly critter of one of the kinds (the golden kind is golden); it flies, so gravity is off.
+ */
+public class EntityButterfly
+		extends EntityGolden<ButterflyAI<EntityButterfly>>
+{
+	/**
+	 * The kind, as the ordinal of ItemButterflyCritter.EnumButterfly.
+	 */
+	private static final DataParameter<Integer> DATA_TYPE = EntityDataManager.func_187226_a(EntityButterfly.class, DataSerializers.field_187192_b);
+	
+	protected ItemButterflyCritter.EnumButterfly type;
+	
+	public EntityButterfly(World worldIn)
+	{
+		super(worldIn);
+		func_189654_d(true);
+	}
+	
+	public EntityButterfly(World worldIn, ItemButterflyCritter.EnumButterfly type)
+	{
+		this(worldIn);
+		setType(type);
+	}
+	
+	@Override
+	protected ButterflyAI<EntityButterfly> createAI()
+	{
+		return new ButterflyAI<>(this, DATA_DIRECTION);
+	}
+	
+	@Override
+	public float getEntityMaxHP()
+	{
+		return 5;
+	}
+	
+	public EntityButterfly setType(ItemButterflyCritter.EnumButterfly type)
+	{
+		// Only the GOLD kind is golden; the flag always follows the kind.
+		setGolden(type == ItemButterflyCritter.EnumButterfly.GOLD);
+		this.type = type;
+		field_70180_af.func_187227_b(DATA_TYPE, type.ordinal());
+		return this;
+	}
+	
+	public ItemButterflyCritter.EnumButterfly getType()
+	{
+		int i = field_70180_af.func_187225_a(DATA_TYPE);
+		return ItemButterflyCritter.EnumButterfly.VALUES[i >= 0 && i < ItemButterflyCritter.EnumButterfly.VALUES.length ? i : 0];
+	}
+	
+	public ResourceLocation getEntityTexture()
+	{
+		return getType().texture;
+	}
+	
+	@Override
+	public void gatherEntityStateProperties(Map<String, String> props)
+	{
+		props.put("type", getType().name().toLowerCase());
+		super.gatherEntityStateProperties(props);
+	}
+	
+	@Override
+	protected void func_70088_a()
+	{
+		super.func_70088_a();
+		// Runs from the superclass constructor, before any field initializer of this class.
+		type = ItemButterflyCritter.EnumButterfly.randomSurface(new Random());
+		field_70180_af.func_187214_a(DATA_TYPE, type.ordinal());
+	}
+	
+	@Override
+	public void func_184206_a(DataParameter<?> key)
+	{
+		if(key == DATA_TYPE)
+			type = getType();
+		super.func_184206_a(key);
+	}
+	
+	@Override
+	public void func_70014_b(NBTTagCompound nbt)
+	{
+		super.func_70014_b(nbt);
+		nbt.func_74768_a("Type", getType().ordinal());
+	}
+	
+	@Override
+	public void func_70037_a(NBTTagCompound nbt)
+	{
+		super.func_70037_a(nbt);
+		if(nbt.func_74764_b("Type"))
+			setType(ItemButterflyCritter.EnumButterfly.VALUES[Math.floorMod(nbt.func_74762_e("Type"), ItemButterflyCritter.EnumButterfly.VALUES.length)]);
+	}
+}
