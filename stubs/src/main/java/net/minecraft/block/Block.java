@@ -479,9 +479,27 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return r == null ? null : new RayTraceResult(r.field_72307_f.func_72441_c(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()), r.field_178784_b, pos);
 	}
 
+	public EnumOffsetType func_176218_Q()
+	{
+		return EnumOffsetType.NONE;
+	}
+
 	public Vec3d func_190949_e(IBlockState state, IBlockAccess world, BlockPos pos)
 	{
-		return Vec3d.field_186680_a;
+		EnumOffsetType type = func_176218_Q();
+		if(type == EnumOffsetType.NONE) return Vec3d.field_186680_a;
+		// A fixed per-position hash picks the offset, so a plant keeps its spot.
+		long h = pos.func_177958_n() * 3129871L ^ pos.func_177952_p() * 116129781L ^ pos.func_177956_o();
+		h = h * h * 42317861L + h * 11L;
+		double x = (((h >> 16) & 15L) / 15D - 0.5D) * 0.5D;
+		double y = type == EnumOffsetType.XYZ ? (((h >> 20) & 15L) / 15D - 1D) * 0.2D : 0D;
+		double z = (((h >> 24) & 15L) / 15D - 0.5D) * 0.5D;
+		return new Vec3d(x, y, z);
+	}
+
+	public enum EnumOffsetType
+	{
+		NONE, XZ, XYZ
 	}
 
 	public float func_176195_g(IBlockState state, World world, BlockPos pos)

@@ -63,6 +63,7 @@ public class Minecraft implements IThreadListener
 	public final FontRenderer field_71464_q = new FontRenderer();
 	public final GuiIngame field_71456_v;
 	public final EntityRenderer field_71460_t = new EntityRenderer();
+	public final net.minecraft.client.particle.ParticleManager field_71452_i = new net.minecraft.client.particle.ParticleManager(null);
 	private final TextureManager textureManager = new TextureManager();
 	private final TextureMap textureMapBlocks = new TextureMap("textures");
 	private final RenderManager renderManager = new RenderManager(textureManager);

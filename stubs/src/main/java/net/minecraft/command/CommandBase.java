@@ -148,6 +148,33 @@ public abstract class CommandBase implements ICommand
 		return player;
 	}
 
+	public static List<EntityPlayerMP> func_193513_a(MinecraftServer server, ICommandSender sender, String target) throws CommandException
+	{
+		if("@a".equals(target))
+			return new ArrayList<>(server.func_184103_al().func_181057_v());
+		return new ArrayList<>(Collections.singletonList(func_184888_a(server, sender, target)));
+	}
+
+	/** Three coordinates from index on, each absolute or relative to the sender ("~"); whole numbers are centred on the block when asked. */
+	public static BlockPos func_175757_a(ICommandSender sender, String[] args, int index, boolean centerBlock) throws NumberInvalidException
+	{
+		BlockPos origin = sender.func_180425_c();
+		double x = coordinate(origin.func_177958_n(), args[index], centerBlock);
+		double y = coordinate(origin.func_177956_o(), args[index + 1], false);
+		double z = coordinate(origin.func_177952_p(), args[index + 2], centerBlock);
+		return new BlockPos(x, y, z);
+	}
+
+	private static double coordinate(double base, String input, boolean centerBlock) throws NumberInvalidException
+	{
+		boolean relative = input.startsWith("~");
+		String num = relative ? input.substring(1) : input;
+		double d = num.isEmpty() ? 0D : func_175765_c(num);
+		if(!relative && centerBlock && !num.contains("."))
+			d += 0.5D;
+		return relative ? base + d : d;
+	}
+
 	public static String func_180529_a(String[] args, int index)
 	{
 		StringBuilder b = new StringBuilder();

@@ -374,6 +374,21 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		return func_72964_e(x >> 4, z >> 4).func_76611_b(x & 15, z & 15);
 	}
 
+	/** The first position above every block that stops movement or is liquid: where rain falls to. */
+	public BlockPos func_175725_q(BlockPos pos)
+	{
+		Chunk c = func_175726_f(pos);
+		BlockPos p = new BlockPos(pos.func_177958_n(), c.func_177433_f(pos) + 16, pos.func_177952_p());
+		while(p.func_177956_o() > 0)
+		{
+			Material m = c.func_177435_g(p.func_177977_b()).func_185904_a();
+			if(m.func_76230_c() || m.func_76224_d())
+				break;
+			p = p.func_177977_b();
+		}
+		return p;
+	}
+
 	public BlockPos func_175672_r(BlockPos pos)
 	{
 		Chunk c = func_175726_f(pos);

@@ -27,12 +27,18 @@ public @interface InternalTileId
 {
 	int value();
 
+	/**
+	 * Tells apart blocks that share one tile id (its style).
+	 */
+	int sub() default 0;
+
 	class AP
 			implements IAnnotationProcessor<InternalTileId>
 	{
 		private static final List<Field> FIELDS = new ArrayList<>();
 		private static final Object2IntOpenHashMap<Block> IDS = new Object2IntOpenHashMap<>();
 		private static final Int2ObjectOpenHashMap<Block> BLOCKS = new Int2ObjectOpenHashMap<>();
+		private static final Object2IntOpenHashMap<Block> SUBS = new Object2IntOpenHashMap<>();
 
 		static
 		{
@@ -62,7 +68,8 @@ public @interface InternalTileId
 			}
 			for(Field f : fields)
 			{
-				int id = f.getAnnotation(InternalTileId.class).value();
+				InternalTileId a = f.getAnnotation(InternalTileId.class);
+				int id = a.value();
 				try
 				{
 					f.setAccessible(true);
@@ -70,7 +77,8 @@ public @interface InternalTileId
 					if(value instanceof Block)
 					{
 						IDS.put((Block) value, id);
-						BLOCKS.put(id, (Block) value);
+						SUBS.put((Block) value, a.sub());
+						BLOCKS.putIfAbsent(key(id, a.sub()), (Block) value);
 					}
 				} catch(ReflectiveOperationException e)
 				{
@@ -89,11 +97,31 @@ public @interface InternalTileId
 			return IDS.getInt(block);
 		}
 
+		/**
+		 * @return the block's style among those sharing its tile id.
+		 */
+		public static int getTileSub(Block block)
+		{
+			if(IDS.isEmpty())
+				bind();
+			return SUBS.getInt(block);
+		}
+
 		public static Block byTileId(int id)
+		{
+			return byTileId(id, 0);
+		}
+
+		public static Block byTileId(int id, int sub)
 		{
 			if(BLOCKS.isEmpty())
 				bind();
-			return BLOCKS.get(id);
+			return BLOCKS.get(key(id, sub));
+		}
+
+		private static int key(int id, int sub)
+		{
+			return id * 64 + sub;
 		}
 	}
 }

@@ -14,4 +14,13 @@ public interface IChair
 	boolean isSitting(World world, BlockPos pos, EntityLivingBase entity);
 
 	void startSitting(World world, BlockPos pos, EntityLivingBase entity);
+
+	/**
+	 * Gets the entity up from the chair (its seat entity is dismounted).
+	 */
+	default void stopSitting(World world, BlockPos pos, EntityLivingBase entity)
+	{
+		if(entity.func_184218_aH())
+			entity.func_184210_p();
+	}
 }

@@ -13,7 +13,13 @@ import net.minecraft.world.World;
  */
 public interface IExtendedDropsBlock
 {
-	void getDrops(NonNullList<ItemStack> drops, World world, BlockPos pos, IBlockState state, EntityPlayer player, int fortune);
+	/**
+	 * By default the block's usual drops.
+	 */
+	default void getDrops(NonNullList<ItemStack> drops, World world, BlockPos pos, IBlockState state, EntityPlayer player, int fortune)
+	{
+		((Block) this).getDrops(drops, world, pos, state, fortune);
+	}
 
 	/**
 	 * Collects what the block at the position drops when the player breaks it.

@@ -10,5 +10,7 @@ public interface IHomeEntryBlock
 {
 	boolean isOpen(World world, BlockPos pos);
 
+	void open(World world, BlockPos pos);
+
 	void close(World world, BlockPos pos);
 }

@@ -33,6 +33,11 @@ public interface IBoss
 	 */
 	String getBossID();
 
+	static boolean isBoss(Object entity)
+	{
+		return entity instanceof IBoss;
+	}
+
 	ResourceLocation getBossMusic();
 
 	Icon createBossBarIcon();

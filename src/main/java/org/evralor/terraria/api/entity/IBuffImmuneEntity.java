@@ -7,5 +7,11 @@ import org.evralor.terraria.api.buffs.BuffBase;
  */
 public interface IBuffImmuneEntity
 {
-	boolean isCompletelyImmuneToBuff(BuffBase buff);
+	/**
+	 * By default the entity shrugs off every debuff.
+	 */
+	default boolean isCompletelyImmuneToBuff(BuffBase buff)
+	{
+		return !buff.isPositive();
+	}
 }

@@ -1,5 +1,7 @@
 package org.evralor.terraria.api.entity;
 
+import net.minecraft.entity.EntityLivingBase;
+
 /**
  * An entity that bursts into gore and blood when killed.
  */
@@ -29,5 +31,8 @@ public interface IGoreEntity
 	/**
 	 * The maximum health the amount of blood scales with.
 	 */
-	float getEntityMaxHP();
+	default float getEntityMaxHP()
+	{
+		return this instanceof EntityLivingBase ? ((EntityLivingBase) this).func_110138_aP() : 1F;
+	}
 }

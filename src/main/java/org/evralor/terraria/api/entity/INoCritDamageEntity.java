@@ -7,5 +7,8 @@ import net.minecraft.entity.Entity;
  */
 public interface INoCritDamageEntity
 {
-	boolean disableCriticalDamage(Entity victim);
+	default boolean disableCriticalDamage(Entity victim)
+	{
+		return true;
+	}
 }

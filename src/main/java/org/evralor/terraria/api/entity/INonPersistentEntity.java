@@ -5,5 +5,8 @@ package org.evralor.terraria.api.entity;
  */
 public interface INonPersistentEntity
 {
-	boolean shouldNotBeSaved();
+	default boolean shouldNotBeSaved()
+	{
+		return true;
+	}
 }

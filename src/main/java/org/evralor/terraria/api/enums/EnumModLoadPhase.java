@@ -5,11 +5,21 @@ package org.evralor.terraria.api.enums;
  */
 public enum EnumModLoadPhase
 {
-	UNSTARTED,
-	INSTANTIATED,
-	CONSTRUCTED,
-	PRE_INITIALIZED,
-	INITIALIZED,
-	POST_INITIALIZED,
-	LOAD_COMPLETE;
+	UNSTARTED(false),
+	INSTANTIATED(false),
+	CONSTRUCTED(false),
+	PRE_INITIALIZED(false),
+	INITIALIZED(false),
+	POST_INITIALIZED(false),
+	LOAD_COMPLETE(true);
+
+	/**
+	 * Whether loading has finished.
+	 */
+	public final boolean loaded;
+
+	EnumModLoadPhase(boolean loaded)
+	{
+		this.loaded = loaded;
+	}
 }

@@ -11,4 +11,20 @@ import org.evralor.terraria.api.client.animators.item.BaseItemAnimator;
 public interface IAnimatableItem
 {
 	BaseItemAnimator getItemAnimator(EntityPlayer player, ItemStack stack);
+
+	/**
+	 * The swing progress the arms are posed with (0 to 1).
+	 */
+	default float overrideSwingProgress(EntityPlayer player, float swingProgress)
+	{
+		return swingProgress;
+	}
+
+	/**
+	 * The stack drawn in the hand in third person.
+	 */
+	default ItemStack overrideThirdPersonRenderStack(EntityPlayer player, ItemStack stack, float swingProgress)
+	{
+		return stack;
+	}
 }

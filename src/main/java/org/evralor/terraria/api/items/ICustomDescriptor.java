@@ -11,7 +11,13 @@ import org.evralor.terraria.api.tooltip.TooltipBody;
  */
 public interface ICustomDescriptor
 {
-	void describeStack(ItemStack stack, TooltipBody lines, EntityPlayer player);
+	/**
+	 * Writes the tooltip; by default only the stack's name.
+	 */
+	default void describeStack(ItemStack stack, TooltipBody lines, EntityPlayer player)
+	{
+		lines.add(stack.func_82833_r());
+	}
 
 	/**
 	 * Fills the tooltip of a stack: the item's (or its block's) own description, else its name.

@@ -1,9 +1,7 @@
 package org.evralor.terraria.api.npc;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
 
 import org.evralor.terraria.api.items.extras.ItemExtraDataTC;
 import org.evralor.terraria.common.content.items.ammo.ItemCoin;
@@ -28,9 +26,9 @@ public class Economy
 	/**
 	 * The fewest coin stacks worth the value, highest coins first.
 	 */
-	public static List<ItemStack> valueToCoins(long value)
+	public static NonNullList<ItemStack> valueToCoins(long value)
 	{
-		List<ItemStack> coins = new ArrayList<>();
+		NonNullList<ItemStack> coins = NonNullList.func_191196_a();
 		ItemCoin[] types = { ItemsTC.PLATINUM_COIN, ItemsTC.GOLD_COIN, ItemsTC.SILVER_COIN, ItemsTC.COPPER_COIN };
 		for(ItemCoin coin : types)
 		{

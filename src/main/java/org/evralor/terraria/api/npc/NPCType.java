@@ -10,6 +10,7 @@ import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -245,10 +246,11 @@ public class NPCType
 			this.type = type;
 		}
 
-		public NPCOccupation(NPCType type, NBTTagCompound nbt)
+		public NPCOccupation(NPCType type, NBTBase nbt)
 		{
 			this(type);
-			deserialize(nbt);
+			if(nbt instanceof NBTTagCompound)
+				deserialize((NBTTagCompound) nbt);
 		}
 
 		public boolean hasHouse()

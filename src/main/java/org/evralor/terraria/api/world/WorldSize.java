@@ -151,6 +151,14 @@ public class WorldSize
 		return EnumLayer.SURFACE;
 	}
 	
+	/**
+	 * The layer of the position; the world does not change it, the layers are this size's.
+	 */
+	public EnumLayer getWorldLayer(World world, BlockPos pos)
+	{
+		return getWorldLayer(pos);
+	}
+	
 	public double getStarChance(int loadedCubes)
 	{
 		if(loadedCubes == 0) return 0;

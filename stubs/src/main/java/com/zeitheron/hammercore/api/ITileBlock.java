@@ -13,6 +13,11 @@ public interface ITileBlock<T extends TileEntity>
 	@Override
 	default TileEntity func_149915_a(World worldIn, int meta)
 	{
+		return newTile();
+	}
+
+	default T newTile()
+	{
 		try
 		{
 			return getTileClass().getDeclaredConstructor().newInstance();

@@ -17,32 +17,32 @@ public class Particle
 	public static double field_70555_ap;
 	public static Vec3d field_190016_K;
 
-	protected World field_187122_b;
-	protected double field_187123_c;
-	protected double field_187124_d;
-	protected double field_187125_e;
-	protected double field_187126_f;
-	protected double field_187127_g;
-	protected double field_187128_h;
-	protected double field_187129_i;
-	protected double field_187130_j;
-	protected double field_187131_k;
-	protected boolean field_187132_l;
-	protected boolean field_190017_n = true;
-	protected boolean field_187133_m;
-	protected float field_187134_n = 0.6F;
-	protected float field_187135_o = 1.8F;
-	protected Random field_187136_p = new Random();
-	protected int field_70546_d;
-	protected int field_70547_e;
-	protected float field_70544_f;
-	protected float field_70545_g;
-	protected float field_70552_h = 1.0F;
-	protected float field_70553_i = 1.0F;
-	protected float field_70551_j = 1.0F;
-	protected float field_82339_as = 1.0F;
-	protected float field_190014_F;
-	protected float field_190015_G;
+	public World field_187122_b;
+	public double field_187123_c;
+	public double field_187124_d;
+	public double field_187125_e;
+	public double field_187126_f;
+	public double field_187127_g;
+	public double field_187128_h;
+	public double field_187129_i;
+	public double field_187130_j;
+	public double field_187131_k;
+	public boolean field_187132_l;
+	public boolean field_190017_n = true;
+	public boolean field_187133_m;
+	public float field_187134_n = 0.6F;
+	public float field_187135_o = 1.8F;
+	public Random field_187136_p = new Random();
+	public int field_70546_d;
+	public int field_70547_e;
+	public float field_70544_f;
+	public float field_70545_g;
+	public float field_70552_h = 1.0F;
+	public float field_70553_i = 1.0F;
+	public float field_70551_j = 1.0F;
+	public float field_82339_as = 1.0F;
+	public float field_190014_F;
+	public float field_190015_G;
 
 	protected Particle(World world, double x, double y, double z)
 	{

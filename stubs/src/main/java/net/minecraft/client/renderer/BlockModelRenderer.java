@@ -20,11 +20,68 @@ public class BlockModelRenderer
 	{
 		public final float[] field_178206_b = new float[4];
 		public final int[] field_178207_c = new int[4];
+
+		// Without occlusion: every vertex takes the light in front of the face at full colour.
+		public void func_187491_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing direction, float[] faceShape, java.util.BitSet shapeState)
+		{
+			int light = state.func_185889_a(world, shapeState.get(0) ? pos.func_177972_a(direction) : pos);
+			java.util.Arrays.fill(field_178207_c, light);
+			java.util.Arrays.fill(field_178206_b, 1F);
+		}
 	}
 
+	// An index into the 12 face-shape values: the 6 bounds by facing, then their complements.
+	public enum Orientation
+	{
+		DOWN(EnumFacing.DOWN, false), UP(EnumFacing.UP, false), NORTH(EnumFacing.NORTH, false), SOUTH(EnumFacing.SOUTH, false), WEST(EnumFacing.WEST, false), EAST(EnumFacing.EAST, false),
+		FLIP_DOWN(EnumFacing.DOWN, true), FLIP_UP(EnumFacing.UP, true), FLIP_NORTH(EnumFacing.NORTH, true), FLIP_SOUTH(EnumFacing.SOUTH, true), FLIP_WEST(EnumFacing.WEST, true), FLIP_EAST(EnumFacing.EAST, true);
+
+		public final int field_178229_m;
+
+		Orientation(EnumFacing facing, boolean flip)
+		{
+			field_178229_m = facing.func_176745_a() + (flip ? 6 : 0);
+		}
+
+		static Orientation of(EnumFacing facing, boolean flip)
+		{
+			return values()[facing.func_176745_a() + (flip ? 6 : 0)];
+		}
+	}
+
+	// For each face: the four neighbouring sides (corners) and, per vertex, the face-shape pairs that
+	// weigh the four corner values (vertex k lies between corners k and k+1).
 	public enum EnumNeighborInfo
 	{
 		DOWN, UP, NORTH, SOUTH, WEST, EAST;
+
+		public final EnumFacing[] field_178276_g = new EnumFacing[4];
+		public final boolean field_178289_i = true;
+		public final Orientation[] field_178286_j, field_178287_k, field_178284_l, field_178285_m;
+
+		EnumNeighborInfo()
+		{
+			EnumFacing face = EnumFacing.field_82609_l[ordinal()];
+			int n = 0;
+			for(EnumFacing f : EnumFacing.field_82609_l)
+				if(f.func_176740_k() != face.func_176740_k())
+					field_178276_g[n++] = f;
+			// put the corners in ring order: a, b, -a, -b
+			EnumFacing a = field_178276_g[0], b = field_178276_g[2];
+			field_178276_g[1] = b;
+			field_178276_g[2] = a.func_176734_d();
+			field_178276_g[3] = b.func_176734_d();
+			field_178286_j = weights(0);
+			field_178287_k = weights(1);
+			field_178284_l = weights(2);
+			field_178285_m = weights(3);
+		}
+
+		private Orientation[] weights(int vertex)
+		{
+			EnumFacing e1 = field_178276_g[vertex], e2 = field_178276_g[(vertex + 1) & 3];
+			return new Orientation[] { Orientation.of(e1, false), Orientation.of(e2, false), Orientation.of(e1, false), Orientation.of(e2, true), Orientation.of(e1, true), Orientation.of(e2, true), Orientation.of(e1, true), Orientation.of(e2, false) };
+		}
 
 		public static EnumNeighborInfo func_178273_a(EnumFacing facing)
 		{

@@ -36,6 +36,11 @@ public class PlayerOwnSlot
 		return isActive.test(data, id);
 	}
 
+	public boolean isActive(PlayerDataTC data, IPlayerOwned owned)
+	{
+		return owned != null && isActive(data, owned.getMinionUniqueId());
+	}
+
 	/**
 	 * Puts the owned entity in this slot (and into the world).
 	 *

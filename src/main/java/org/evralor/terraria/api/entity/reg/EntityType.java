@@ -1,5 +1,7 @@
 package org.evralor.terraria.api.entity.reg;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -10,6 +12,11 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.client.registry.IRenderFactory;
 import net.minecraftforge.fml.common.registry.EntityEntry;
+
+import org.evralor.terraria.api.tags.StaticallyLinkedTagRegistry;
+import org.evralor.terraria.api.tags.TagKey;
+import org.evralor.terraria.common.content.biome.api.IBiomeEntityEntry;
+import org.evralor.terraria.common.content.biome.api.TerrariaBiomeRegistry;
 
 /**
  * A registered kind of entity of the mod: its class, how it is made, its size, its spawn egg
@@ -24,6 +31,9 @@ public class EntityType<T extends Entity>
 	@Nullable
 	protected EntityDimensions dimensions;
 	protected boolean hasEgg;
+	protected int updateFrequency = 3;
+	protected int trackingRange = 64;
+	protected final List<IBiomeEntityEntry> spawns = new ArrayList<>();
 	protected int eggPrimary, eggSecondary;
 	@Nullable
 	protected Supplier<Function<ResourceLocation, IRenderFactory<? super T>>> renderer;
@@ -38,6 +48,59 @@ public class EntityType<T extends Entity>
 	public EntityType<T> size(float width, float height)
 	{
 		this.dimensions = new EntityDimensions(width, height);
+		return this;
+	}
+
+	/**
+	 * How often (in ticks) the entity's position is sent to clients.
+	 */
+	public EntityType<T> setUpdateFrequency(int ticks)
+	{
+		this.updateFrequency = Math.max(1, ticks);
+		return this;
+	}
+
+	/**
+	 * How far away (in blocks) clients are sent the entity.
+	 */
+	public EntityType<T> setTrackingRange(int range)
+	{
+		this.trackingRange = Math.max(1, range);
+		return this;
+	}
+
+	public int getTrackingRange()
+	{
+		return trackingRange;
+	}
+
+	public int getUpdateFrequency()
+	{
+		return updateFrequency;
+	}
+
+	/**
+	 * Lets the entity spawn naturally where the entry says.
+	 */
+	public EntityType<T> withSpawn(Function<? super EntityType<T>, ? extends IBiomeEntityEntry> spawn)
+	{
+		IBiomeEntityEntry entry = spawn.apply(this);
+		if(entry != null)
+		{
+			spawns.add(entry);
+			TerrariaBiomeRegistry.registerSpawnableEntity(entry);
+		}
+		return this;
+	}
+
+	public List<IBiomeEntityEntry> getSpawns()
+	{
+		return spawns;
+	}
+
+	public EntityType<T> addToTag(TagKey<EntityEntry> tag)
+	{
+		StaticallyLinkedTagRegistry.bind(tag, this);
 		return this;
 	}
 

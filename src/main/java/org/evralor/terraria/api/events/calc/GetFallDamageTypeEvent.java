@@ -1,7 +1,6 @@
 package org.evralor.terraria.api.events.calc;
 
-import net.minecraft.util.DamageSource;
-
+import org.evralor.terraria.api.entity.damage.DamageSourceTC;
 import org.evralor.terraria.api.events.base.PlayerDataEvent;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 
@@ -12,9 +11,9 @@ public class GetFallDamageTypeEvent
 		extends PlayerDataEvent
 {
 	protected float damage;
-	protected DamageSource type;
+	protected DamageSourceTC type;
 
-	public GetFallDamageTypeEvent(PlayerDataTC data, float damage, DamageSource type)
+	public GetFallDamageTypeEvent(PlayerDataTC data, float damage, DamageSourceTC type)
 	{
 		super(data);
 		this.damage = damage;
@@ -31,12 +30,12 @@ public class GetFallDamageTypeEvent
 		this.damage = damage;
 	}
 
-	public DamageSource getType()
+	public DamageSourceTC getType()
 	{
 		return type;
 	}
 
-	public void setType(DamageSource type)
+	public void setType(DamageSourceTC type)
 	{
 		this.type = type;
 	}

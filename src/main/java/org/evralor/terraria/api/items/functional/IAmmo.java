@@ -27,6 +27,14 @@ public interface IAmmo
 	ResourceLocation getTexture(ItemStack stack);
 
 	/**
+	 * Whether the stack may go into the ammo slots.
+	 */
+	default boolean canBePutIntoInventory(ItemStack stack)
+	{
+		return true;
+	}
+
+	/**
 	 * How many entities the projectile goes through before it is gone.
 	 */
 	default int getMaxEntityPierceAmount()

@@ -1,5 +1,6 @@
 package org.evralor.terraria.api.items.tabs;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
@@ -21,8 +22,11 @@ public interface ITabItem
 	default boolean addToTab(ItemTab tab)
 	{
 		boolean added = false;
+		List<TabInfo> places = new ArrayList<>();
 		for(TabInfo info : getTabGroups())
-			if(info != null && info.tab == tab)
+			collect(info, places);
+		for(TabInfo info : places)
+			if(info.tab == tab)
 			{
 				ItemStack stack = IStackProvider.toStack(this, 1);
 				if(stack.func_190926_b())
@@ -35,5 +39,17 @@ public interface ITabItem
 				added = true;
 			}
 		return added;
+	}
+
+	/**
+	 * The place and every place it is included into, each once.
+	 */
+	static void collect(TabInfo info, List<TabInfo> out)
+	{
+		if(info == null || out.contains(info))
+			return;
+		out.add(info);
+		for(TabInfo also : info.alsoIn)
+			collect(also, out);
 	}
 }

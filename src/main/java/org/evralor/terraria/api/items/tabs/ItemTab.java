@@ -25,6 +25,7 @@ import org.evralor.terraria.api.items.ICustomDescriptor;
 import org.evralor.terraria.api.items.stack.IStackProvider;
 import org.evralor.terraria.api.items.tabs.event.PopulateTabEvent;
 import org.evralor.terraria.api.tooltip.TooltipBody;
+import org.evralor.terraria.utils.TranslationCategory;
 
 /**
  * A tab of the mod's creative menu: loose items and folding groups.
@@ -32,6 +33,7 @@ import org.evralor.terraria.api.tooltip.TooltipBody;
 public class ItemTab
 {
 	private static final List<ItemTab> TABS = new ArrayList<>();
+	private static final TranslationCategory TAB_NAMES = new TranslationCategory("tab");
 
 	public final ResourceLocation id;
 	@Nullable
@@ -66,6 +68,14 @@ public class ItemTab
 	{
 		this.icon = icon;
 		return this;
+	}
+
+	/**
+	 * The tab's name, "tab.<id>".
+	 */
+	public TranslationCategory.TranslationResult getTranslation()
+	{
+		return TAB_NAMES.translate(id);
 	}
 
 	public ItemStack getIcon()

@@ -13,6 +13,8 @@ public class TabInfo
 	/** The group, or null for the tab's own list. */
 	@Nullable
 	public final ResourceLocation group;
+	/** The other places items put here also show in. */
+	public final java.util.List<TabInfo> alsoIn = new java.util.ArrayList<>();
 
 	public TabInfo(ItemTab tab)
 	{
@@ -28,6 +30,16 @@ public class TabInfo
 	/**
 	 * The group of the given name in this tab (or below this group).
 	 */
+	/**
+	 * Items put here also show in the other place.
+	 */
+	public TabInfo includeInto(TabInfo other)
+	{
+		if(other != null && other != this && !alsoIn.contains(other))
+			alsoIn.add(other);
+		return this;
+	}
+
 	public TabInfo sub(String name)
 	{
 		ResourceLocation base = group != null ? group : tab.id;

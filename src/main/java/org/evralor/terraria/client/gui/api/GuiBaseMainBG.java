@@ -2,6 +2,8 @@ package org.evralor.terraria.client.gui.api;
 
 import com.zeitheron.hammercore.client.utils.UtilsFX;
 
+import java.util.Random;
+
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;
@@ -22,6 +24,8 @@ public class GuiBaseMainBG
 			InfoTC.tx("gui/main_bg/layer2.png"),
 			InfoTC.tx("gui/main_bg/layer3.png")
 	};
+	
+	protected static final Random RNG = new Random();
 	
 	/**
 	 * The largest shift, in pixels, the nearest layer makes when the mouse is at a screen edge.

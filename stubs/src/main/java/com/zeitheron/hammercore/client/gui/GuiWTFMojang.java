@@ -9,11 +9,26 @@ public class GuiWTFMojang<T extends Container>
 		extends GuiContainer
 {
 	public final T container;
+	/** When set, the screen's default dark background is drawn under the GUI. */
+	protected boolean fixMojang = true;
 
 	public GuiWTFMojang(T container)
 	{
 		super(container);
 		this.container = container;
+	}
+
+	public T getContainer()
+	{
+		return container;
+	}
+
+	@Override
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
+	{
+		if(fixMojang)
+			func_146276_q_();
+		super.func_73863_a(mouseX, mouseY, partialTicks);
 	}
 
 	@Override

@@ -17,4 +17,22 @@ public class ModelSimple<T extends Entity>
 		this.field_78089_u = textureHeight;
 		this.texture = texture;
 	}
+
+	public ResourceLocation getTexture(T entity)
+	{
+		return texture;
+	}
+
+	public void bindTexture(T entity)
+	{
+		com.zeitheron.hammercore.client.utils.UtilsFX.bindTexture(getTexture(entity));
+	}
+
+	/** Sets the part's rotation angles, in radians. */
+	public void setRotateAngle(net.minecraft.client.model.ModelRenderer part, float x, float y, float z)
+	{
+		part.field_78795_f = x;
+		part.field_78796_g = y;
+		part.field_78808_h = z;
+	}
 }

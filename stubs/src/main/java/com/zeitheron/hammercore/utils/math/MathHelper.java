@@ -38,6 +38,16 @@ public class MathHelper
 		return (float) Math.cos(f);
 	}
 
+	public static double sin(double d)
+	{
+		return Math.sin(d);
+	}
+
+	public static double cos(double d)
+	{
+		return Math.cos(d);
+	}
+
 	public static float func_76126_a(float f)
 	{
 		return (float) Math.sin(f);

@@ -51,9 +51,14 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 		super.func_76986_a(entity, x, y, z, entityYaw, partialTicks);
 	}
 
+	protected boolean func_193115_c(T entity)
+	{
+		return !entity.func_82150_aj();
+	}
+
 	protected void func_77036_a(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
 	{
-		if(func_180548_c(entity))
+		if(func_193115_c(entity) && func_180548_c(entity))
 		{
 			field_77045_g.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
 		}

@@ -8,6 +8,15 @@ import java.util.List;
 public class Stitcher
 {
 	private final List<TextureAtlasSprite> sprites = new ArrayList<>();
+	private final int maxWidth, maxHeight, maxTileDimension, mipmapLevel;
+
+	public Stitcher(int maxWidth, int maxHeight, int maxTileDimension, int mipmapLevel)
+	{
+		this.maxWidth = maxWidth;
+		this.maxHeight = maxHeight;
+		this.maxTileDimension = maxTileDimension;
+		this.mipmapLevel = mipmapLevel;
+	}
 
 	public void func_110934_a(TextureAtlasSprite sprite)
 	{

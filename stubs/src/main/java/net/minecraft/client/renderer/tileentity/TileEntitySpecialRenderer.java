@@ -8,6 +8,13 @@ import net.minecraft.util.ResourceLocation;
 public abstract class TileEntitySpecialRenderer<T extends TileEntity>
 {
 	protected TileEntityRendererDispatcher field_147501_a;
+	protected static final ResourceLocation[] field_178460_a = new ResourceLocation[10];
+
+	static
+	{
+		for(int i = 0; i < field_178460_a.length; ++i)
+			field_178460_a[i] = new ResourceLocation("textures/blocks/destroy_stage_" + i + ".png");
+	}
 
 	public void func_192841_a(T te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
 	{

@@ -19,12 +19,13 @@ public class ForgeRegistries
 	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("soundevents", SoundEvent.class, Integer.MAX_VALUE - 1, null);
 	public static final IForgeRegistry<EntityEntry> ENTITIES = make("entities", EntityEntry.class, Integer.MAX_VALUE - 1, null);
 
-	// The vanilla tables (Block.field_149771_c, Item.field_150901_e) follow these registries, so vanilla
+	// The vanilla tables (Block.field_149771_c, Item.field_150901_e, Biome.field_185377_q) follow these registries, so vanilla
 	// lookups see what is registered through Forge; vanilla content registers here too.
 	static
 	{
 		((ForgeRegistry<Block>) BLOCKS).addCallback((owner, id, obj, old) -> Block.field_149771_c.func_177775_a(id, obj.getRegistryName(), obj));
 		((ForgeRegistry<Item>) ITEMS).addCallback((owner, id, obj, old) -> Item.field_150901_e.func_177775_a(id, obj.getRegistryName(), obj));
+		((ForgeRegistry<Biome>) BIOMES).addCallback((owner, id, obj, old) -> Biome.field_185377_q.func_177775_a(id, obj.getRegistryName(), obj));
 	}
 
 	private static <T extends IForgeRegistryEntry<T>> IForgeRegistry<T> make(String name, Class<T> type, int maxId, ResourceLocation defaultKey)

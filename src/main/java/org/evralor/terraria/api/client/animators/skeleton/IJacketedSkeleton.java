@@ -1,11 +1,12 @@
 package org.evralor.terraria.api.client.animators.skeleton;
 
-import net.minecraft.client.model.ModelRenderer;
+import org.evralor.terraria.client.model.api.ModelRenderer;
 
 /**
  * A skeleton wearing a long jacket whose tail swings with the legs.
  */
 public interface IJacketedSkeleton
+		extends ISkeleton
 {
 	ModelRenderer JacketLong();
 }

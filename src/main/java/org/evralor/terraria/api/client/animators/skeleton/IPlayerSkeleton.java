@@ -1,6 +1,6 @@
 package org.evralor.terraria.api.client.animators.skeleton;
 
-import net.minecraft.client.model.ModelRenderer;
+import org.evralor.terraria.client.model.api.ModelRenderer;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHandSide;
@@ -59,6 +59,51 @@ public interface IPlayerSkeleton
 	void forceRotationAngles(RotationAngles angles);
 
 	void setCurrentTransform(ItemCameraTransforms.TransformType type);
+
+	/**
+	 * Saves which parts are shown, to be restored by popVisibility.
+	 */
+	void pushVisibility();
+
+	void popVisibility();
+
+	/**
+	 * Poses another skeleton (an armor model) like this one, part by part.
+	 */
+	default void copyTo(ISkeleton other)
+	{
+		copyPart(Head(), other.Head());
+		copyPart(Body(), other.Body());
+		copyPart(RightArmUpper(), other.RightArmUpper());
+		copyPart(RightArmLower(), other.RightArmLower());
+		copyPart(RightHand(), other.RightHand());
+		copyPart(LeftArmUpper(), other.LeftArmUpper());
+		copyPart(LeftArmLower(), other.LeftArmLower());
+		copyPart(LeftHand(), other.LeftHand());
+		copyPart(RightLegUpper(), other.RightLegUpper());
+		copyPart(RightLegLower(), other.RightLegLower());
+		copyPart(RightFoot(), other.RightFoot());
+		copyPart(LeftLegUpper(), other.LeftLegUpper());
+		copyPart(LeftLegLower(), other.LeftLegLower());
+		copyPart(LeftFoot(), other.LeftFoot());
+		if(other instanceof IRootSkeleton)
+		{
+			copyPart(Root(), ((IRootSkeleton) other).Root());
+			copyPart(Pelvis(), ((IRootSkeleton) other).Pelvis());
+		}
+	}
+
+	static void copyPart(ModelRenderer from, ModelRenderer to)
+	{
+		if(from == null || to == null)
+			return;
+		to.field_78795_f = from.field_78795_f;
+		to.field_78796_g = from.field_78796_g;
+		to.field_78808_h = from.field_78808_h;
+		to.field_78800_c = from.field_78800_c;
+		to.field_78797_d = from.field_78797_d;
+		to.field_78798_e = from.field_78798_e;
+	}
 
 	ItemCameraTransforms.TransformType getCurrentTransform();
 }

@@ -1,6 +1,6 @@
 package org.evralor.terraria.api.client.animators.skeleton;
 
-import net.minecraft.client.model.ModelRenderer;
+import org.evralor.terraria.client.model.api.ModelRenderer;
 
 import org.evralor.terraria.api.client.animators.RotationAngles;
 

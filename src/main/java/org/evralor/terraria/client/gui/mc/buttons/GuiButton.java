@@ -1,5 +1,7 @@
 package org.evralor.terraria.client.gui.mc.buttons;
 
+import java.util.function.BooleanSupplier;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.audio.SoundHandler;
@@ -14,6 +16,10 @@ public class GuiButton
 {
 	protected Runnable callback, hover;
 	protected SoundEvent sound;
+	/**
+	 * While it gives true the button looks hovered, e.g. to mark the chosen option of a row.
+	 */
+	protected BooleanSupplier renderAsHovered;
 	
 	public GuiButton(int buttonId, int x, int y, String buttonText)
 	{
@@ -43,6 +49,12 @@ public class GuiButton
 		return this;
 	}
 	
+	public GuiButton renderAsHovered(BooleanSupplier renderAsHovered)
+	{
+		this.renderAsHovered = renderAsHovered;
+		return this;
+	}
+	
 	@Override
 	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY)
 	{
@@ -67,5 +79,7 @@ public class GuiButton
 		super.func_191745_a(mc, mouseX, mouseY, partialTicks);
 		if(field_146125_m && field_146123_n && hover != null)
 			hover.run();
+		if(renderAsHovered != null && renderAsHovered.getAsBoolean())
+			field_146123_n = true;
 	}
 }

@@ -74,6 +74,14 @@ public abstract class EntityBaseCreature<T extends AI<?>>
 		ai.onLivingUpdatePost();
 	}
 
+	/**
+	 * True on every tick that is a multiple of rate.
+	 */
+	protected boolean atTickRate(int rate)
+	{
+		return field_70173_aa % rate == 0;
+	}
+	
 	@Override
 	protected boolean func_70692_ba()
 	{

@@ -452,6 +452,15 @@ public class WorldDataTC
 		return wd;
 	}
 	
+	/**
+	 * The data of the server's overworld.
+	 */
+	@Nullable
+	public static WorldDataTC get(MinecraftServer server)
+	{
+		return server != null ? get(server.func_71218_a(0)) : null;
+	}
+	
 	@Nullable
 	public static WorldDataTC getClientWorldData()
 	{

@@ -21,4 +21,10 @@ public class SimpleParticle
 	public void doRenderParticle(double x, double y, double z, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
 	{
 	}
+
+	/** Hands the particle to the client's particle manager. */
+	public void spawn()
+	{
+		net.minecraft.client.Minecraft.func_71410_x().field_71452_i.func_78873_a(this);
+	}
 }

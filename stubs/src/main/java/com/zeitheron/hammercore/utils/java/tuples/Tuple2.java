@@ -24,6 +24,11 @@ public class Tuple2<A, B>
 		return b;
 	}
 
+	public void apply(java.util.function.BiConsumer<? super A, ? super B> fn)
+	{
+		fn.accept(a, b);
+	}
+
 	@Override
 	public boolean equals(Object o)
 	{

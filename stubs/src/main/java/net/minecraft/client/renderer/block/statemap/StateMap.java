@@ -81,5 +81,16 @@ public class StateMap extends StateMapperBase
 		{
 			return new StateMap(field_178445_a, field_178443_b, field_178444_c);
 		}
+
+		// names used by the mod in their deobfuscated form
+		public StateMap.Builder ignore(IProperty<?>... ignored)
+		{
+			return func_178442_a(ignored);
+		}
+
+		public StateMap build()
+		{
+			return func_178441_a();
+		}
 	}
 }
