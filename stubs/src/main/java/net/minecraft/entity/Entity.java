@@ -522,6 +522,22 @@ public abstract class Entity implements ICapabilityProvider
 		return field_70171_ac;
 	}
 
+	/** Drops count of the item at the entity's feet; null when nothing was dropped. */
+	@Nullable
+	public net.minecraft.entity.item.EntityItem func_145779_a(net.minecraft.item.Item item, int count)
+	{
+		if(count <= 0 || field_70170_p == null || field_70170_p.field_72995_K)
+			return null;
+		net.minecraft.entity.item.EntityItem drop = new net.minecraft.entity.item.EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, new net.minecraft.item.ItemStack(item, count));
+		field_70170_p.func_72838_d(drop);
+		return drop;
+	}
+
+	public boolean func_180799_ab()
+	{
+		return field_70170_p != null && field_70170_p.func_72875_a(func_174813_aQ().func_72314_b(-0.1D, -0.4D, -0.1D), net.minecraft.block.material.Material.field_151587_i);
+	}
+
 	public boolean func_70026_G()
 	{
 		return field_70171_ac;

@@ -45,13 +45,15 @@ public abstract class EntityLivingBase extends Entity
 	public float field_70733_aJ, field_70732_aI;
 	public boolean field_82175_bq;
 	public EnumHand field_184622_au = EnumHand.MAIN_HAND;
-	protected boolean field_70703_bu;
+	public boolean field_70703_bu;
 	protected int field_70718_bc;
 	protected EntityPlayer field_70717_bb;
 	protected float field_110153_bc;
 	private EntityLivingBase revengeTarget;
 	private int revengeTimer;
 	private EntityLivingBase lastAttackedEntity;
+	private int lastAttackedEntityTime;
+	public int field_70771_an = 20;
 	private float landMovementFactor = 0.1F;
 	public float field_70747_aH = 0.02F;
 
@@ -148,9 +150,9 @@ public abstract class EntityLivingBase extends Entity
 	{
 		if(func_180431_b(source) || field_70170_p.field_72995_K || func_110143_aJ() <= 0.0F)
 			return false;
-		if(field_70172_ad > 10 && amount <= field_110153_bc)
+		if(field_70172_ad > field_70771_an / 2F && amount <= field_110153_bc)
 			return false;
-		if(field_70172_ad > 10)
+		if(field_70172_ad > field_70771_an / 2F)
 		{
 			func_70665_d(source, amount - field_110153_bc);
 			field_110153_bc = amount;
@@ -158,7 +160,7 @@ public abstract class EntityLivingBase extends Entity
 		else
 		{
 			field_110153_bc = amount;
-			field_70172_ad = 20;
+			field_70172_ad = field_70771_an;
 			func_70665_d(source, amount);
 			field_70738_aO = field_70737_aN = 10;
 		}
@@ -256,6 +258,12 @@ public abstract class EntityLivingBase extends Entity
 	public void func_130011_c(Entity entityIn)
 	{
 		lastAttackedEntity = entityIn instanceof EntityLivingBase ? (EntityLivingBase) entityIn : null;
+		lastAttackedEntityTime = field_70173_aa;
+	}
+
+	public int func_142013_aG()
+	{
+		return lastAttackedEntityTime;
 	}
 
 	public boolean func_70652_k(Entity entityIn)

@@ -257,4 +257,10 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 	{
 		return func_189515_b(nbt);
 	}
+
+	// name used by the mod in its deobfuscated form
+	public Block getBlockType()
+	{
+		return func_145838_q();
+	}
 }

@@ -106,6 +106,11 @@ public class DamageSource
 		return field_76373_n;
 	}
 
+	public net.minecraft.util.text.ITextComponent func_151519_b(net.minecraft.entity.EntityLivingBase victim)
+	{
+		return new net.minecraft.util.text.TextComponentTranslation("death.attack." + field_76373_n, victim.func_145748_c_());
+	}
+
 	public Entity func_76364_f()
 	{
 		return func_76346_g();

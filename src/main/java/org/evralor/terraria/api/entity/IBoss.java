@@ -43,6 +43,31 @@ public interface IBoss
 	Icon createBossBarIcon();
 
 	/**
+	 * A changed boss bar icon, handed out once; null when it stays.
+	 */
+	default Icon updateBossBarIcon()
+	{
+		return null;
+	}
+
+	/**
+	 * Health as a share of maximum health, 0 to 1.
+	 */
+	default float getBossHealthNorm()
+	{
+		EntityLivingBase entity = (EntityLivingBase) this;
+		return entity.func_110138_aP() > 0F ? Math.max(0F, Math.min(1F, entity.func_110143_aJ() / entity.func_110138_aP())) : 0F;
+	}
+
+	/**
+	 * How far above the player's feet the boss is summoned.
+	 */
+	default int getSpawnLocationYOffset()
+	{
+		return 8;
+	}
+
+	/**
 	 * How much the boss adds to the difficulty shown on the boss bar.
 	 */
 	default float getBossDifficulty()
@@ -86,7 +111,7 @@ public interface IBoss
 	{
 		double angle = player.func_70681_au().nextDouble() * Math.PI * 2;
 		double dist = 24 + player.func_70681_au().nextDouble() * 8;
-		return new Vec3d(player.field_70165_t + Math.cos(angle) * dist, player.field_70163_u + 8, player.field_70161_v + Math.sin(angle) * dist);
+		return new Vec3d(player.field_70165_t + Math.cos(angle) * dist, player.field_70163_u + getSpawnLocationYOffset(), player.field_70161_v + Math.sin(angle) * dist);
 	}
 
 	default void teleport(Vec3d pos)
@@ -147,6 +172,9 @@ public interface IBoss
 			{
 				health = linkedBoss.func_110143_aJ();
 				maxHealth = linkedBoss.func_110138_aP();
+				Icon changed = linkedBoss instanceof IBoss ? ((IBoss) linkedBoss).updateBossBarIcon() : null;
+				if(changed != null)
+					icon = changed;
 				if(linkedBoss.field_70128_L)
 					linkedBoss = null;
 			}

@@ -11,6 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
  * A hostile creature of the mod.
  */
 public interface IEnemy
+		extends IEntityTC
 {
 	/**
 	 * The player the enemy attacks now, or null.

@@ -25,13 +25,17 @@ public class TickingDataWatcher<K, V>
 	}
 
 	/**
-	 * Creates the value on first request; a null result is cached too.
+	 * Creates the value on first request. A null result is not kept, so a value whose kind is
+	 * registered later is still created then.
 	 */
 	public V get(K key)
 	{
-		if(map.containsKey(key))
-			return map.get(key);
-		V v = factory.apply(key);
+		V v = map.get(key);
+		if(v != null)
+			return v;
+		v = factory.apply(key);
+		if(v == null)
+			return null;
 		map.put(key, v);
 		if(v instanceof ITickable)
 			tickables.add((ITickable) v);

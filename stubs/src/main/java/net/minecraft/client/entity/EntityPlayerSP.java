@@ -18,4 +18,12 @@ public class EntityPlayerSP extends AbstractClientPlayer
 		field_71159_c = mc;
 		field_71174_a = connection;
 	}
+
+	// The respawn request would go to the server; with no connection it is only recorded.
+	public boolean respawnRequested;
+
+	public void func_71004_bE()
+	{
+		respawnRequested = true;
+	}
 }

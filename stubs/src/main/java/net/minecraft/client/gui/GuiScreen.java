@@ -98,6 +98,12 @@ public abstract class GuiScreen extends Gui implements GuiYesNoCallback
 		func_73866_w_();
 	}
 
+	public void func_183500_a(int width, int height)
+	{
+		field_146294_l = width;
+		field_146295_m = height;
+	}
+
 	public void func_73866_w_()
 	{
 	}

@@ -14,6 +14,12 @@ public class RenderUtil
 	{
 	}
 
+	/** The whole bound texture stretched over the rectangle. */
+	public static void drawFullRectangleFit(double x, double y, double width, double height)
+	{
+		drawFullTexturedModalRect(x, y, width, height);
+	}
+
 	public static void drawColoredModalRect(double x, double y, double width, double height, int color)
 	{
 	}

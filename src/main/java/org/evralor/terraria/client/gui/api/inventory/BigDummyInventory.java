@@ -3,6 +3,7 @@ package org.evralor.terraria.client.gui.api.inventory;
 import com.zeitheron.hammercore.utils.inventory.InventoryDummy;
 import com.zeitheron.hammercore.utils.java.tuples.Tuple2;
 
+import java.util.Iterator;
 import java.util.function.BiPredicate;
 
 import net.minecraft.item.ItemStack;
@@ -15,7 +16,7 @@ import net.minecraft.util.NonNullList;
  */
 public class BigDummyInventory
 		extends InventoryDummy
-		implements IFaveContainerInventory
+		implements IFaveContainerInventory, Iterable<ItemStack>
 {
 	/**
 	 * Decides which stacks each slot takes; null takes anything.
@@ -38,6 +39,26 @@ public class BigDummyInventory
 	public boolean func_94041_b(int index, ItemStack stack)
 	{
 		return validSlots == null || validSlots.test(index, stack);
+	}
+	
+	/**
+	 * The slots' stacks in order, empty ones included.
+	 */
+	@Override
+	public Iterator<ItemStack> iterator()
+	{
+		return inventory.iterator();
+	}
+	
+	/**
+	 * Whether a stack here holds an item of the type (a class or an interface).
+	 */
+	public boolean contains(Class<?> itemType)
+	{
+		for(ItemStack s : inventory)
+			if(!s.func_190926_b() && itemType.isInstance(s.func_77973_b()))
+				return true;
+		return false;
 	}
 	
 	/**

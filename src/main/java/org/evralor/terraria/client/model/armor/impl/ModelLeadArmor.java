@@ -1,6 +1,7 @@
 package org.evralor.terraria.client.model.armor.impl;
 
 import net.minecraft.client.model.ModelBox;
+import net.minecraft.util.ResourceLocation;
 
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.client.model.api.ModelRenderer;
@@ -16,6 +17,14 @@ public class ModelLeadArmor
 	public ModelLeadArmor()
 	{
 		super(128, 64, InfoTC.tx("armor/lead.png"));
+	}
+	
+	/**
+	 * The same model on another texture.
+	 */
+	protected ModelLeadArmor(ResourceLocation texture)
+	{
+		super(128, 64, texture);
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package org.evralor.terraria.client.model.armor.impl;
 
 import net.minecraft.client.model.ModelBox;
+import net.minecraft.util.ResourceLocation;
 
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.client.model.api.ModelRenderer;
@@ -33,6 +34,14 @@ public class ModelPlatinumArmor
 		// 128x64 must match the texture. The last leg row starts at v 55 and is 4 + 5 = 9 tall, so
 		// it ends at 64 and there is no spare space below it.
 		super(128, 64, InfoTC.tx("armor/platinum.png"));
+	}
+	
+	/**
+	 * The same model on another texture.
+	 */
+	protected ModelPlatinumArmor(ResourceLocation texture)
+	{
+		super(128, 64, texture);
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package org.evralor.terraria.client.model.armor.impl;
 
 import net.minecraft.client.model.ModelBox;
+import net.minecraft.util.ResourceLocation;
 
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.client.model.api.ModelRenderer;
@@ -22,6 +23,14 @@ public class ModelShadewoodArmor
 	public ModelShadewoodArmor()
 	{
 		super(128, 64, InfoTC.tx("armor/wood_shade.png"));
+	}
+	
+	/**
+	 * The same model on another texture.
+	 */
+	protected ModelShadewoodArmor(ResourceLocation texture)
+	{
+		super(128, 64, texture);
 	}
 	
 	@Override

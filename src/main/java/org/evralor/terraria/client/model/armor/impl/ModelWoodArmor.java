@@ -1,6 +1,7 @@
 package org.evralor.terraria.client.model.armor.impl;
 
 import net.minecraft.client.model.ModelBox;
+import net.minecraft.util.ResourceLocation;
 
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.client.model.api.ModelRenderer;
@@ -18,6 +19,14 @@ public class ModelWoodArmor
 		// The texture is 128 by 64 pixels; every texture offset given to a ModelBox below must fit
 		// inside that size, or the box samples outside the image.
 		super(128, 64, InfoTC.tx("armor/wood.png"));
+	}
+	
+	/**
+	 * The same model on another texture.
+	 */
+	protected ModelWoodArmor(ResourceLocation texture)
+	{
+		super(128, 64, texture);
 	}
 	
 	@Override

@@ -226,4 +226,11 @@ public class ModelNPC
 	{
 		return LeftFoot;
 	}
+	
+	protected void setRotateAngle(ModelRenderer part, float x, float y, float z)
+	{
+		part.field_78795_f = x;
+		part.field_78796_g = y;
+		part.field_78808_h = z;
+	}
 }

@@ -83,6 +83,30 @@ public abstract class BlockMulti
 
 	public abstract boolean canPlace(World w, BlockPos pos, EnumFacing face);
 
+	/**
+	 * Whether every given cell may be replaced by a part.
+	 */
+	protected boolean canReplaceAll(World world, BlockPos... positions)
+	{
+		for(BlockPos p : positions)
+			if(!world.func_180495_p(p).func_177230_c().func_176200_f(world, p))
+				return false;
+		return true;
+	}
+
+	/**
+	 * Whether every given cell may be replaced and has support for a part standing in it.
+	 */
+	protected boolean canPlaceAll(World world, BlockPos... positions)
+	{
+		if(!canReplaceAll(world, positions))
+			return false;
+		for(BlockPos p : positions)
+			if(!func_176196_c(world, p))
+				return false;
+		return true;
+	}
+
 	@Override
 	@Nullable
 	@SideOnly(Side.CLIENT)

@@ -116,16 +116,6 @@ public class QueenBee
 	/**
 	 * Starts the move's animation: 0 shoot, 1 summon, 2 dash (data carries its direction).
 	 */
-	public void playAnimation(int id)
-	{
-		playAnimation(id, new NBTTagCompound());
-	}
-	
-	public void playAnimation(int id, NBTTagCompound data)
-	{
-		handleAnimation(id, data);
-	}
-	
 	@Override
 	public void handleAnimation(int id, NBTTagCompound data)
 	{

@@ -55,8 +55,8 @@ public class EntityBloodZombie
 			legsLayer = animations.getLayer("legs"),
 			actionLayer = animations.getLayer("action");
 
-	public static final DataParameter<Boolean> DATA_FAKE = EntityDataManager.createKey(EntityBloodZombie.class, DataSerializers.BOOLEAN);
-	public static final DataParameter<Integer> DATA_ATTACK_COMBO = EntityDataManager.createKey(EntityBloodZombie.class, DataSerializers.VARINT);
+	public static final DataParameter<Boolean> DATA_FAKE = EntityDataManager.func_187226_a(EntityBloodZombie.class, DataSerializers.BOOLEAN);
+	public static final DataParameter<Integer> DATA_ATTACK_COMBO = EntityDataManager.func_187226_a(EntityBloodZombie.class, DataSerializers.VARINT);
 
 	public int attackCombo;
 
@@ -94,21 +94,21 @@ public class EntityBloodZombie
 	}
 
 	@Override
-	protected void entityInit()
+	protected void func_70088_a()
 	{
-		super.entityInit();
-		dataManager.register(DATA_ATTACK_COMBO, 0);
-		dataManager.register(DATA_FAKE, false);
+		super.func_70088_a();
+		field_70180_af.func_187214_a(DATA_ATTACK_COMBO, 0);
+		field_70180_af.func_187214_a(DATA_FAKE, false);
 	}
 
 	@Override
-	public void notifyDataManagerChange(DataParameter<?> key)
+	public void func_184206_a(DataParameter<?> key)
 	{
 		// Only a positive combo reacts, so the registered 0 starts nothing. Each increment
 		// alternates between the two attack clips by parity.
-		if(key == DATA_ATTACK_COMBO && dataManager.get(DATA_ATTACK_COMBO) > 0)
+		if(key == DATA_ATTACK_COMBO && field_70180_af.func_187225_a(DATA_ATTACK_COMBO) > 0)
 		{
-			int cur = dataManager.get(DATA_ATTACK_COMBO);
+			int cur = field_70180_af.func_187225_a(DATA_ATTACK_COMBO);
 			// Holds the attack pose for 20 ticks before onLivingUpdate clears it.
 			attackCombo = 20;
 
@@ -116,7 +116,7 @@ public class EntityBloodZombie
 					.configure().speed(1.5F));
 		}
 
-		super.notifyDataManagerChange(key);
+		super.func_184206_a(key);
 	}
 
 	public final AnimationHolder
@@ -128,13 +128,13 @@ public class EntityBloodZombie
 	public float speedMult = 1F;
 
 	@Override
-	public void onLivingUpdate()
+	public void func_70636_d()
 	{
 		// Re-zeroed every tick before the base update, so a fake never regains money value.
 		if(isFake())
 			props.value = 0;
 
-		super.onLivingUpdate();
+		super.func_70636_d();
 		animations.tick();
 
 		if(target != null)
@@ -168,16 +168,16 @@ public class EntityBloodZombie
 		// The box is inset by 0.15 on every side so blood spawns inside the body. Width is used
 		// for both the X and Z extents.
 		Vec3d pos = AABBUtils.randomPosWithin(new AxisAlignedBB(
-				posX + .15F, posY + .15F, posZ + .15F,
-				posX + width - .15F, posY + height - .15F, posZ + width - .15F
-		), getRNG());
+				field_70165_t + .15F, field_70163_u + .15F, field_70161_v + .15F,
+				field_70165_t + field_70130_N - .15F, field_70163_u + field_70131_O - .15F, field_70161_v + field_70130_N - .15F
+		), func_70681_au());
 
-		FXDispatcher.INSTANCE.createDust(world, pos, "blood_" + (getRNG().nextBoolean() ? 1 : 2))
+		FXDispatcher.INSTANCE.createDust(field_70170_p, pos, "blood_" + (func_70681_au().nextBoolean() ? 1 : 2))
 				.setFrameCount(3)
-				.setMaxAge(100 + getRNG().nextInt(30))
+				.setMaxAge(100 + func_70681_au().nextInt(30))
 				.setVelocity(new Vec3d(Main.rand.nextFloat(-1F, 1F) * .028125F, -0.05F, Main.rand.nextFloat(-1F, 1F) * .028125F).add(getVel().scale(.075F)))
 				.setGravity(0.4F)
-				.setScale(1.25F - getRNG().nextFloat() * .25F)
+				.setScale(1.25F - func_70681_au().nextFloat() * .25F)
 				.setColor(Color.WHITE)
 				.noClip(false).setShaded(false).spawn();
 	}
@@ -231,13 +231,13 @@ public class EntityBloodZombie
 	}
 
 	@Override
-	public void onCollideWithPlayer(EntityPlayer entityIn)
+	public void func_70100_b_(EntityPlayer entityIn)
 	{
 		// Contact damage is dealt only by a living zombie, on the server, and when the boxes
 		// really overlap.
-		if(entityIn == null || !isEntityAlive())
+		if(entityIn == null || !func_70089_S())
 			return;
-		if(world.isRemote)
+		if(field_70170_p.field_72995_K)
 			return;
 		if(!entityIn.getEntityBoundingBox().intersects(getEntityBoundingBox()))
 			return;
@@ -247,7 +247,7 @@ public class EntityBloodZombie
 		if(((FighterAI) aiObj).attackCD <= 0 && EnumDamageType.ENEMY.attackEntity(entityIn, this, props.damage))
 		{
 			((FighterAI) aiObj).attackCD += 10;
-			dataManager.set(DATA_ATTACK_COMBO, dataManager.get(DATA_ATTACK_COMBO) + 1);
+			field_70180_af.func_187227_b(DATA_ATTACK_COMBO, field_70180_af.func_187225_a(DATA_ATTACK_COMBO) + 1);
 		}
 	}
 
@@ -264,28 +264,28 @@ public class EntityBloodZombie
 		// saved to NBT.
 		props.value = 0;
 		setDropMoneyUponDeath(false);
-		dataManager.set(DATA_FAKE, true);
+		field_70180_af.func_187227_b(DATA_FAKE, true);
 	}
 
 	@Override
 	public boolean isFake()
 	{
-		return dataManager.get(DATA_FAKE);
+		return field_70180_af.func_187225_a(DATA_FAKE);
 	}
 
 	@Override
-	public void writeEntityToNBT(NBTTagCompound compound)
+	public void func_70014_b(NBTTagCompound compound)
 	{
-		super.writeEntityToNBT(compound);
+		super.func_70014_b(compound);
 		// "TCFake" must match the key read in readEntityFromNBT.
 		compound.setBoolean("TCFake", isFake());
 	}
 
 	@Override
-	public void readEntityFromNBT(NBTTagCompound compound)
+	public void func_70037_a(NBTTagCompound compound)
 	{
-		super.readEntityFromNBT(compound);
+		super.func_70037_a(compound);
 		// An absent key reads as false, so entities saved without it load as real.
-		dataManager.set(DATA_FAKE, compound.getBoolean("TCFake"));
+		field_70180_af.func_187227_b(DATA_FAKE, compound.getBoolean("TCFake"));
 	}
 }

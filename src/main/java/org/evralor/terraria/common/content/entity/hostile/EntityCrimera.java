@@ -79,7 +79,7 @@ public class EntityCrimera
 	public void createDrop(int looting, DamageSource source, NonNullList<ItemStack> drops)
 	{
 		// One in three drops a vertebra regardless of luck; the burger roll is separate.
-		if(rand.nextInt(3) == 0) drops.add(ItemsTC.VERTEBRA.stack());
+		if(field_70146_Z.nextInt(3) == 0) drops.add(ItemsTC.VERTEBRA.stack());
 
 		if(Luck.rollLuckZero(source, 100)) drops.add(FoodTC.BURGER.stack());
 	}
@@ -106,7 +106,7 @@ public class EntityCrimera
 
 			// Alpha is scaled by 0.75 / 2.55, about 0.29, and the spread follows the crimera's
 			// horizontal velocity.
-			FXDispatcher.INSTANCE.createDust(world, pos, 5)
+			FXDispatcher.INSTANCE.createDust(field_70170_p, pos, 5)
 					.setFrameCount(3)
 					.setMaxAge(25)
 					.setVelocity(new Vec3d(getVel().x * 0.028125F, 0, getVel().z * 0.028125F))

@@ -1,6 +1,12 @@
 package org.evralor.terraria.common.content.items.armor;
 
+import org.evralor.terraria.api.enums.EnumArmor;
+
 public class ItemCactusArmor
-		extends org.evralor.terraria.common.content.items.armor.ItemBaseArmor
+		extends ItemBaseArmor
 {
+	public ItemCactusArmor(EnumArmor slot, String material)
+	{
+		super(slot, material, 1, 2, 1);
+	}
 }

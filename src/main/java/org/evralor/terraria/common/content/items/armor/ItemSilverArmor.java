@@ -1,6 +1,12 @@
 package org.evralor.terraria.common.content.items.armor;
 
+import org.evralor.terraria.api.enums.EnumArmor;
+
 public class ItemSilverArmor
-		extends org.evralor.terraria.common.content.items.armor.ItemBaseArmor
+		extends ItemBaseArmor
 {
+	public ItemSilverArmor(EnumArmor slot, String material)
+	{
+		super(slot, material, 3, 4, 3);
+	}
 }

@@ -1,6 +1,12 @@
 package org.evralor.terraria.common.content.items.armor;
 
+import org.evralor.terraria.api.enums.EnumArmor;
+
 public class ItemTinArmor
-		extends org.evralor.terraria.common.content.items.armor.ItemBaseArmor
+		extends ItemBaseArmor
 {
+	public ItemTinArmor(EnumArmor slot, String material)
+	{
+		super(slot, material, 2, 2, 1);
+	}
 }

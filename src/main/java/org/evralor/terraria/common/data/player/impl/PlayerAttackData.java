@@ -14,9 +14,9 @@ public class PlayerAttackData
 		extends BasePlayerDataTC
 {
 	/**
-	 * Entity ids in the player's world; -1 when nothing is out.
+	 * Entity ids in the player's world; null / -1 when nothing is out.
 	 */
-	public int fishingBobberId = -1;
+	public Integer fishingBobberId;
 	public int yoyoId = -1;
 	public float fishingBobberPower;
 	/**
@@ -35,10 +35,10 @@ public class PlayerAttackData
 		data.markDirty();
 	}
 
-	Entity byId(int id)
+	Entity byId(Integer id)
 	{
 		EntityPlayer player = getPlayer();
-		if(id < 0 || player == null || player.field_70170_p == null) return null;
+		if(id == null || id < 0 || player == null || player.field_70170_p == null) return null;
 		Entity e = player.field_70170_p.func_73045_a(id);
 		return e != null && !e.field_70128_L ? e : null;
 	}
@@ -56,7 +56,7 @@ public class PlayerAttackData
 	@Override
 	public void writeToNBT(NBTTagCompound nbt)
 	{
-		nbt.func_74768_a("Bobber", fishingBobberId);
+		if(fishingBobberId != null) nbt.func_74768_a("Bobber", fishingBobberId);
 		nbt.func_74768_a("Yoyo", yoyoId);
 		nbt.func_74776_a("BobberPower", fishingBobberPower);
 		nbt.func_74776_a("Aggression", aggressionIncrease);
@@ -65,7 +65,7 @@ public class PlayerAttackData
 	@Override
 	public void readFromNBT(NBTTagCompound nbt)
 	{
-		fishingBobberId = nbt.func_74764_b("Bobber") ? nbt.func_74762_e("Bobber") : -1;
+		fishingBobberId = nbt.func_74764_b("Bobber") ? nbt.func_74762_e("Bobber") : null;
 		yoyoId = nbt.func_74764_b("Yoyo") ? nbt.func_74762_e("Yoyo") : -1;
 		fishingBobberPower = nbt.func_74760_g("BobberPower");
 		aggressionIncrease = nbt.func_74760_g("Aggression");

@@ -1,6 +1,6 @@
 package org.evralor.terraria.common.data.player.impl;
 
-import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
@@ -30,7 +30,7 @@ public class PlayerFountainData
 		super(data);
 	}
 
-	public void activate(EntityPlayerMP player, BlockPos pos, BlockFountain fountain)
+	public void activate(EntityPlayer player, BlockPos pos, BlockFountain fountain)
 	{
 		boolean changed = waterColor != fountain.waterColor || ticksLeft <= 0;
 		waterColor = fountain.waterColor;

@@ -437,6 +437,18 @@ public class WorldDataTC
 		rain = weather.raining;
 	}
 	
+	/**
+	 * Called at the start of every tick of the world: the server world is remembered, a client
+	 * follows the moon phase.
+	 */
+	public void mixinTick(World w)
+	{
+		if(w.field_72995_K)
+			moonPhase = EnumMoonPhase.getPhase(w);
+		else if(worldMP == null && w instanceof WorldServer)
+			worldMP = (WorldServer) w;
+	}
+	
 	// ==== ACCESS ====
 	
 	@Nullable

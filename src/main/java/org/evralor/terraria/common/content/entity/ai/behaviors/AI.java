@@ -37,9 +37,9 @@ public abstract class AI<T extends EntityLivingBase>
 	public final void internalUpdate()
 	{
 		// Cached each tick because subclasses read it instead of touching the world.
-		onServer = !base.world.isRemote;
-		life = base.getHealth();
-		lifeMax = base.getMaxHealth();
+		onServer = !base.field_70170_p.field_72995_K;
+		life = base.func_110143_aJ();
+		lifeMax = base.func_110138_aP();
 		Main.update(base);
 	}
 	
@@ -49,8 +49,8 @@ public abstract class AI<T extends EntityLivingBase>
 	
 	public void faceEntity(Entity entityIn, float maxYawIncrease, float maxPitchIncrease, boolean faceAway)
 	{
-		final double d0 = entityIn.posX - base.posX;
-		final double d2 = entityIn.posZ - base.posZ;
+		final double d0 = entityIn.field_70165_t - base.field_70165_t;
+		final double d2 = entityIn.field_70161_v - base.field_70161_v;
 		
 		// Facing away only flips the horizontal direction; pitch is unaffected.
 		final double aw = faceAway ? -1D : 1D;
@@ -60,10 +60,10 @@ public abstract class AI<T extends EntityLivingBase>
 		if(entityIn instanceof EntityLivingBase)
 		{
 			EntityLivingBase entitylivingbase = (EntityLivingBase) entityIn;
-			d3 = (entitylivingbase.posY + (double) entitylivingbase.getEyeHeight()) - (base.posY + (double) base.getEyeHeight());
+			d3 = (entitylivingbase.field_70163_u + (double) entitylivingbase.getEyeHeight()) - (base.field_70163_u + (double) base.getEyeHeight());
 		} else
 		{
-			d3 = (entityIn.getEntityBoundingBox().minY + entityIn.getEntityBoundingBox().maxY) / 2.0D - (base.posY + (double) base.getEyeHeight());
+			d3 = (entityIn.getEntityBoundingBox().minY + entityIn.getEntityBoundingBox().maxY) / 2.0D - (base.field_70163_u + (double) base.getEyeHeight());
 		}
 		
 		final double d1 = (double) MathHelper.sqrt(d0 * d0 + d2 * d2);
@@ -73,22 +73,22 @@ public abstract class AI<T extends EntityLivingBase>
 		// Pitch is negative when looking up, hence the sign flip. For a target 1 block above at 1
 		// block horizontal distance, atan2 gives 45 and pitch becomes -45.
 		final float f1 = (float) (-(MathHelper.atan2(d3, d1) * (180D / Math.PI)));
-		base.rotationPitch = this.updateRotation(base.rotationPitch, f1, maxPitchIncrease);
-		base.rotationYaw = this.updateRotation(base.rotationYaw, f, maxYawIncrease);
+		base.field_70125_A = this.updateRotation(base.field_70125_A, f1, maxPitchIncrease);
+		base.field_70177_z = this.updateRotation(base.field_70177_z, f, maxYawIncrease);
 	}
 	
 	public void facePosition(Vec3d pos, float maxYawIncrease, float maxPitchIncrease)
 	{
-		double d0 = pos.x - base.posX;
-		double d2 = pos.z - base.posZ;
+		double d0 = pos.x - base.field_70165_t;
+		double d2 = pos.z - base.field_70161_v;
 		
-		double d3 = pos.y - (base.posY + (double) base.getEyeHeight());
+		double d3 = pos.y - (base.field_70163_u + (double) base.getEyeHeight());
 		
 		double d1 = (double) MathHelper.sqrt(d0 * d0 + d2 * d2);
 		float f = (float) (MathHelper.atan2(d2, d0) * (180D / Math.PI)) - 90.0F;
 		float f1 = (float) (-(MathHelper.atan2(d3, d1) * (180D / Math.PI)));
-		base.rotationPitch = this.updateRotation(base.rotationPitch, f1, maxPitchIncrease);
-		base.rotationYaw = this.updateRotation(base.rotationYaw, f, maxYawIncrease);
+		base.field_70125_A = this.updateRotation(base.field_70125_A, f1, maxPitchIncrease);
+		base.field_70177_z = this.updateRotation(base.field_70177_z, f, maxYawIncrease);
 	}
 	
 	/**
@@ -96,7 +96,7 @@ public abstract class AI<T extends EntityLivingBase>
 	 */
 	public boolean atTickRate(int rate)
 	{
-		return base.ticksExisted % rate == 0;
+		return base.field_70173_aa % rate == 0;
 	}
 	
 	private float updateRotation(float cur, float target, float step)

@@ -43,23 +43,23 @@ public class BirdAI<T extends EntityBaseCreature<BirdAI<T>>>
 	{
 		// After 400 ticks, a bird outside every player's view range is removed on the server.
 		// Golden birds use a wider range.
-		if(base.ticksExisted >= 400 && base.world instanceof WorldServer)
+		if(base.field_70173_aa >= 400 && base.field_70170_p instanceof WorldServer)
 		{
 			int range = 32;
 			if(base instanceof EntityGolden && ((EntityGolden) base).isGolden())
 				range = 48;
 			if(!MobDespawner.isInViewAngleOfAnyPlayer(base, range))
 			{
-				base.setDead();
+				base.func_70106_y();
 				return;
 			}
 		}
 		
 		// A new heading is picked only while touching the ground, so a flying bird keeps its
 		// course until it lands.
-		if(this.direction == null || (base.collidedVertically || base.onGround) && ++directionTimer >= directionLength)
+		if(this.direction == null || (base.field_70124_G || base.field_70122_E) && ++directionTimer >= directionLength)
 		{
-			Random rand = base.getRNG();
+			Random rand = base.func_70681_au();
 			directionLength = 200 + rand.nextInt(100);
 			directionTimer = 0;
 			setDirection(new Vec2D(rand.nextFloat() - rand.nextFloat(), rand.nextFloat() - rand.nextFloat()));
@@ -67,12 +67,12 @@ public class BirdAI<T extends EntityBaseCreature<BirdAI<T>>>
 				isFlying = true;
 		}
 		
-		if(base.collidedVertically || base.onGround)
+		if(base.field_70124_G || base.field_70122_E)
 		{
-			base.setNoGravity(false);
+			base.func_189654_d(false);
 			// Refreshed on every ground contact, so flight height is measured from the last
 			// landing spot.
-			takeoffY = (int) base.posY;
+			takeoffY = (int) base.field_70163_u;
 			
 			EntityPlayer target = null;
 			Vec3d targetPos = null;
@@ -80,7 +80,7 @@ public class BirdAI<T extends EntityBaseCreature<BirdAI<T>>>
 			// in creative or spectating are ignored.
 			double distance = 5;
 			
-			for(EntityPlayer player : base.world.playerEntities)
+			for(EntityPlayer player : base.field_70170_p.field_73010_i)
 			{
 				PlayerDataTC pd = PlayerDataTC.get(player);
 				if(pd == null || pd.isCreative() || player.isSpectator()) continue;
@@ -101,7 +101,7 @@ public class BirdAI<T extends EntityBaseCreature<BirdAI<T>>>
 				// Fleeing stays horizontal. If the player's centre has the same X and Z as the
 				// bird, the vector is zero before normalizing.
 				setDirection(new Vec2D(moveAway.x, moveAway.z));
-				directionLength = 400 + base.getRNG().nextInt(300);
+				directionLength = 400 + base.func_70681_au().nextInt(300);
 				directionTimer = 0;
 				isFlying = true;
 			}
@@ -109,44 +109,44 @@ public class BirdAI<T extends EntityBaseCreature<BirdAI<T>>>
 		
 		if(direction != null && isFlying)
 		{
-			if(base.ticksExisted % 150 == 0 && base.getRNG().nextInt(4) == 0) isFlying = false;
+			if(base.field_70173_aa % 150 == 0 && base.func_70681_au().nextInt(4) == 0) isFlying = false;
 			
 			if(base.collideX)
 				setDirection(new Vec2D(-direction.x, direction.y));
 			if(base.collideZ)
 				setDirection(new Vec2D(direction.x, -direction.y));
 			
-			base.motionX = (direction.x) / 40 * speedMultiplier;
+			base.field_70159_w = (direction.x) / 40 * speedMultiplier;
 			
 			// The target floats 4 blocks above takeoff plus up to about 10 more blocks of noise,
 			// which varies slowly over a 128-block scale.
-			double targetY = takeoffY + 4 + NoiseHelper.normalizeOSN(landscapeNoise.eval(base.posX / 128D, base.posZ / 128D) / 2D + .5D) * 10D;
+			double targetY = takeoffY + 4 + NoiseHelper.normalizeOSN(landscapeNoise.eval(base.field_70165_t / 128D, base.field_70161_v / 128D) / 2D + .5D) * 10D;
 			// Only the sign of the height error is used, so lift is a fixed 0.005 per tick at the
 			// default multiplier.
-			base.motionY += new Vec2D(0, targetY - base.posY).normalize().y * .001D * speedMultiplier;
+			base.field_70181_x += new Vec2D(0, targetY - base.field_70163_u).normalize().y * .001D * speedMultiplier;
 			
-			base.motionZ = (direction.y) / 40 * speedMultiplier;
-			base.setNoGravity(true);
+			base.field_70179_y = (direction.y) / 40 * speedMultiplier;
+			base.func_189654_d(true);
 		} else
 		{
-			if(!base.onGround)
+			if(!base.field_70122_E)
 			{
 				// Speed 5/40 = 0.125 blocks per tick horizontally while falling, and vertical
 				// speed halves each tick for a slow glide.
-				base.motionX = (direction.x) / 40 * speedMultiplier;
-				base.motionY *= .5D;
-				base.motionZ = (direction.y) / 40 * speedMultiplier;
+				base.field_70159_w = (direction.x) / 40 * speedMultiplier;
+				base.field_70181_x *= .5D;
+				base.field_70179_y = (direction.y) / 40 * speedMultiplier;
 			}
-			base.setNoGravity(false);
+			base.func_189654_d(false);
 		}
 	}
 	
 	@Override
 	public void onLivingUpdatePost()
 	{
-		base.fallDistance = 0F;
+		base.field_70143_R = 0F;
 		// Reads the synced value so the client faces the same way as the server.
-		Vec3d dir = base.getDataManager().get(DATA_DIRECTION);
+		Vec3d dir = base.func_184212_Q().func_187225_a(DATA_DIRECTION);
 		if(dir != null)
 			facePosition(dir.add(base.getPositionVector()), 10F, 10F);
 	}
@@ -155,6 +155,6 @@ public class BirdAI<T extends EntityBaseCreature<BirdAI<T>>>
 	{
 		this.direction = dir.normalize();
 		// The 2D y component is stored as Z in the synced vector.
-		base.getDataManager().set(DATA_DIRECTION, new Vec3d(direction.x, 0, direction.y));
+		base.func_184212_Q().func_187227_b(DATA_DIRECTION, new Vec3d(direction.x, 0, direction.y));
 	}
 }

@@ -47,39 +47,39 @@ public class ButterflyAI<T extends EntityCreature>
 	@Override
 	public void onLivingUpdatePre()
 	{
-		base.fallDistance = 0;
+		base.field_70143_R = 0;
 		
-		World world = base.world;
+		World world = base.field_70170_p;
 		
-		if(!world.isRemote)
+		if(!world.field_72995_K)
 		{
 			if(swapDirectionCD > 0)
 				swapDirectionCD--;
 			
 			// Despawn needs 1000 ticks plus no player within view range. Golden ones use 64
 			// instead of 16.
-			if(base.ticksExisted >= 1000 && world instanceof WorldServer)
+			if(base.field_70173_aa >= 1000 && world instanceof WorldServer)
 			{
 				int range = 16;
 				if(base instanceof EntityGolden && ((EntityGolden) base).isGolden())
 					range = 64;
 				if(!MobDespawner.isInViewAngleOfAnyPlayer(base, range))
 				{
-					base.setDead();
+					base.func_70106_y();
 					return;
 				}
 			}
 			
-			int height = world.getHeight(base.getPosition()).getY();
+			int height = world.func_175645_m(base.func_180425_c()).getY();
 			
 			// Close to the ground, the downward random term is dropped so the heading only rises.
 			// Too high up, the upward term is dropped.
-			boolean groundWarning = (base.posY - height < 5);
-			boolean skyWarn = (base.posY - height > 14);
+			boolean groundWarning = (base.field_70163_u - height < 5);
+			boolean skyWarn = (base.field_70163_u - height > 14);
 			
 			if(swapDirectionCD <= 0)
 			{
-				Random rng = base.getRNG();
+				Random rng = base.func_70681_au();
 				// Adding to the cooldown keeps any leftover below zero, so the next swap comes in
 				// 80 to 159 ticks.
 				swapDirectionCD += (int) ((80 + rng.nextInt(80)) * cdMultiplier);
@@ -99,18 +99,18 @@ public class ButterflyAI<T extends EntityCreature>
 							(rng.nextGaussian() - rng.nextGaussian())
 					).normalize();
 				}
-				base.getDataManager().set(DATA_DIRECTION, direction);
+				base.func_184212_Q().func_187227_b(DATA_DIRECTION, direction);
 			}
 			
 			if(direction != null)
 			{
 				// Speed is at most 1/40 blocks per tick per axis before the multiplier.
-				base.motionX = direction.x / 40 * speedMultiplier;
+				base.field_70159_w = direction.x / 40 * speedMultiplier;
 				
-				base.motionY = direction.y / 40 * speedMultiplier;
+				base.field_70181_x = direction.y / 40 * speedMultiplier;
 				
-				base.motionZ = direction.z / 40 * speedMultiplier;
-				base.setNoGravity(true);
+				base.field_70179_y = direction.z / 40 * speedMultiplier;
+				base.func_189654_d(true);
 			}
 		}
 	}
@@ -127,6 +127,6 @@ public class ButterflyAI<T extends EntityCreature>
 	public void setDirection(Vec2D dir)
 	{
 		this.direction = new Vec3d(dir.x, 0, dir.y);
-		base.getDataManager().set(DATA_DIRECTION, new Vec3d(direction.x, 0, direction.z));
+		base.func_184212_Q().func_187227_b(DATA_DIRECTION, new Vec3d(direction.x, 0, direction.z));
 	}
 }

@@ -43,34 +43,34 @@ public class DragonflyAI<T extends EntityCreature>
 	@Override
 	public void onLivingUpdatePre()
 	{
-		base.fallDistance = 0;
+		base.field_70143_R = 0;
 		
-		if(!base.world.isRemote)
+		if(!base.field_70170_p.field_72995_K)
 		{
 			if(swapDirectionCD > 0)
 				swapDirectionCD--;
 			
-			if(base.ticksExisted >= 1000 && base.world instanceof WorldServer)
+			if(base.field_70173_aa >= 1000 && base.field_70170_p instanceof WorldServer)
 			{
 				int range = 32;
 				if(base instanceof EntityGolden && ((EntityGolden) base).isGolden())
 					range = 48;
 				if(!MobDespawner.isInViewAngleOfAnyPlayer(base, range))
 				{
-					base.setDead();
+					base.func_70106_y();
 					return;
 				}
 			}
 			
-			int height = base.world.getHeight(base.getPosition()).getY();
+			int height = base.field_70170_p.func_175645_m(base.func_180425_c()).getY();
 			
-			boolean groundWarning = (base.posY - height < 5);
-			boolean skyWarn = (base.posY - height > 14);
+			boolean groundWarning = (base.field_70163_u - height < 5);
+			boolean skyWarn = (base.field_70163_u - height > 14);
 			
 			EntityPlayer target = null;
 			Vec3d targetPos = null;
 			double distance = 5D;
-			for(EntityPlayer player : base.world.playerEntities)
+			for(EntityPlayer player : base.field_70170_p.field_73010_i)
 			{
 				PlayerDataTC pd = PlayerDataTC.get(player);
 				if(pd == null || pd.isCreative() || player.isSpectator()) continue;
@@ -93,7 +93,7 @@ public class DragonflyAI<T extends EntityCreature>
 			
 			if(swapDirectionCD <= 0)
 			{
-				Random rng = base.getRNG();
+				Random rng = base.func_70681_au();
 				// The cooldown is half the butterfly's, at 40 to 79 ticks.
 				swapDirectionCD += 40 + rng.nextInt(40);
 				directionTimer = 0;
@@ -102,30 +102,30 @@ public class DragonflyAI<T extends EntityCreature>
 				
 				if(targetPos != null)
 				{
-					this.direction = new Vec3d(base.posX - targetPos.x, (skyWarn ? 0 : yRandomA) - (groundWarning ? 0 : yRandomB), base.posZ - targetPos.z).normalize();
+					this.direction = new Vec3d(base.field_70165_t - targetPos.x, (skyWarn ? 0 : yRandomA) - (groundWarning ? 0 : yRandomB), base.field_70161_v - targetPos.z).normalize();
 				} else
 				{
 					// A new heading turns up to 90 degrees either side of the current yaw, so the
 					// flight path looks continuous.
-					Vec3d dir = Vec3d.fromPitchYaw(base.rotationPitch, (float) (base.rotationYaw + (rng.nextDouble() - rng.nextDouble()) * 90F));
+					Vec3d dir = Vec3d.func_189986_a(base.field_70125_A, (float) (base.field_70177_z + (rng.nextDouble() - rng.nextDouble()) * 90F));
 					this.direction = new Vec3d(dir.x, (skyWarn ? 0 : yRandomA) - (groundWarning ? 0 : yRandomB), dir.z).normalize();
 				}
 				
-				base.getDataManager().set(DATA_DIRECTION, direction);
+				base.func_184212_Q().func_187227_b(DATA_DIRECTION, direction);
 			}
 			
 			if(direction != null)
 			{
 				// The timer advances every 4 ticks, so speedFactor falls from 1 to 0 over 32
 				// ticks. Fleeing multiplies it by 4.
-				if(base.ticksExisted % 4 == 0) directionTimer++;
+				if(base.field_70173_aa % 4 == 0) directionTimer++;
 				// When directionTimer is 0 the factor is 1, or 4 while fleeing. At 8 or more it
 				// stays at 0 until the next swap.
 				float speedFactor = (float) Math.max(0, 8 - directionTimer) / 8F * (target != null ? 4 : 1);
-				base.motionX = direction.x / 40 * speedMultiplier * speedFactor;
-				base.motionY = direction.y / 40 * speedMultiplier * speedFactor;
-				base.motionZ = direction.z / 40 * speedMultiplier * speedFactor;
-				base.setNoGravity(true);
+				base.field_70159_w = direction.x / 40 * speedMultiplier * speedFactor;
+				base.field_70181_x = direction.y / 40 * speedMultiplier * speedFactor;
+				base.field_70179_y = direction.z / 40 * speedMultiplier * speedFactor;
+				base.func_189654_d(true);
 			}
 		}
 	}
@@ -140,6 +140,6 @@ public class DragonflyAI<T extends EntityCreature>
 	public void setDirection(Vec2D dir)
 	{
 		this.direction = new Vec3d(dir.x, 0, dir.y);
-		base.getDataManager().set(DATA_DIRECTION, new Vec3d(direction.x, 0, direction.z));
+		base.func_184212_Q().func_187227_b(DATA_DIRECTION, new Vec3d(direction.x, 0, direction.z));
 	}
 }

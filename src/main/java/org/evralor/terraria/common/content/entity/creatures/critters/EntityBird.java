@@ -10,6 +10,7 @@ import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
+import org.evralor.terraria.api.entity.bugnet.IFakeEntity;
 import org.evralor.terraria.common.content.entity.ai.behaviors.BirdAI;
 import org.evralor.terraria.common.content.entity.creatures.EntityGolden;
 import org.evralor.terraria.common.content.items.consumables.critters.ItemBirdCritter;
@@ -19,7 +20,15 @@ import org.evralor.terraria.common.content.items.consumables.critters.ItemBirdCr
  */
 public class EntityBird
 		extends EntityGolden<BirdAI<EntityBird>>
+		implements IFakeEntity
 {
+	private static final DataParameter<Boolean> IS_FAKE = EntityDataManager.func_187226_a(EntityBird.class, DataSerializers.field_187198_h);
+	
+	/**
+	 * Made by a statue: set on the server, synced to clients.
+	 */
+	public boolean fake;
+	
 	/**
 	 * The kind, as the ordinal of ItemBirdCritter.EnumBird.
 	 */
@@ -82,6 +91,7 @@ public class EntityBird
 	protected void func_70088_a()
 	{
 		super.func_70088_a();
+		field_70180_af.func_187214_a(IS_FAKE, false);
 		// Runs from the superclass constructor, before any field initializer of this class.
 		type = ItemBirdCritter.EnumBird.randomSurface(new Random());
 		field_70180_af.func_187214_a(DATA_TYPE, type.ordinal());
@@ -90,6 +100,7 @@ public class EntityBird
 	@Override
 	public void func_184206_a(DataParameter<?> key)
 	{
+		fake = field_70180_af.func_187225_a(IS_FAKE);
 		if(key == DATA_TYPE)
 			type = getType();
 		super.func_184206_a(key);
@@ -99,6 +110,7 @@ public class EntityBird
 	public void func_70014_b(NBTTagCompound nbt)
 	{
 		super.func_70014_b(nbt);
+		nbt.func_74757_a("Fake", fake);
 		nbt.func_74768_a("Type", getType().ordinal());
 	}
 	
@@ -106,6 +118,8 @@ public class EntityBird
 	public void func_70037_a(NBTTagCompound nbt)
 	{
 		super.func_70037_a(nbt);
+		if(nbt.func_74767_n("Fake"))
+			makeFake();
 		if(nbt.func_74764_b("Type"))
 			setType(ItemBirdCritter.EnumBird.VALUES[Math.floorMod(nbt.func_74762_e("Type"), ItemBirdCritter.EnumBird.VALUES.length)]);
 	}
@@ -118,5 +132,18 @@ public class EntityBird
 			idle1 = 60F;
 		idle1 = Math.max(0, idle1 - 1F);
 		super.func_70636_d();
+	}
+
+	@Override
+	public void makeFake()
+	{
+		fake = true;
+		field_70180_af.func_187227_b(IS_FAKE, true);
+	}
+	
+	@Override
+	public boolean isFake()
+	{
+		return fake;
 	}
 }

@@ -10,6 +10,7 @@ import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
+import org.evralor.terraria.api.entity.bugnet.IFakeEntity;
 import org.evralor.terraria.common.content.entity.ai.behaviors.ButterflyAI;
 import org.evralor.terraria.common.content.entity.creatures.EntityGolden;
 import org.evralor.terraria.common.content.items.consumables.critters.ItemButterflyCritter;
@@ -19,7 +20,15 @@ import org.evralor.terraria.common.content.items.consumables.critters.ItemButter
  */
 public class EntityButterfly
 		extends EntityGolden<ButterflyAI<EntityButterfly>>
+		implements IFakeEntity
 {
+	private static final DataParameter<Boolean> IS_FAKE = EntityDataManager.func_187226_a(EntityButterfly.class, DataSerializers.field_187198_h);
+	
+	/**
+	 * Made by a statue: set on the server, synced to clients.
+	 */
+	public boolean fake;
+	
 	/**
 	 * The kind, as the ordinal of ItemButterflyCritter.EnumButterfly.
 	 */
@@ -82,6 +91,7 @@ public class EntityButterfly
 	protected void func_70088_a()
 	{
 		super.func_70088_a();
+		field_70180_af.func_187214_a(IS_FAKE, false);
 		// Runs from the superclass constructor, before any field initializer of this class.
 		type = ItemButterflyCritter.EnumButterfly.randomSurface(new Random());
 		field_70180_af.func_187214_a(DATA_TYPE, type.ordinal());
@@ -90,6 +100,7 @@ public class EntityButterfly
 	@Override
 	public void func_184206_a(DataParameter<?> key)
 	{
+		fake = field_70180_af.func_187225_a(IS_FAKE);
 		if(key == DATA_TYPE)
 			type = getType();
 		super.func_184206_a(key);
@@ -99,6 +110,7 @@ public class EntityButterfly
 	public void func_70014_b(NBTTagCompound nbt)
 	{
 		super.func_70014_b(nbt);
+		nbt.func_74757_a("Fake", fake);
 		nbt.func_74768_a("Type", getType().ordinal());
 	}
 	
@@ -106,7 +118,22 @@ public class EntityButterfly
 	public void func_70037_a(NBTTagCompound nbt)
 	{
 		super.func_70037_a(nbt);
+		if(nbt.func_74767_n("Fake"))
+			makeFake();
 		if(nbt.func_74764_b("Type"))
 			setType(ItemButterflyCritter.EnumButterfly.VALUES[Math.floorMod(nbt.func_74762_e("Type"), ItemButterflyCritter.EnumButterfly.VALUES.length)]);
+	}
+
+	@Override
+	public void makeFake()
+	{
+		fake = true;
+		field_70180_af.func_187227_b(IS_FAKE, true);
+	}
+	
+	@Override
+	public boolean isFake()
+	{
+		return fake;
 	}
 }

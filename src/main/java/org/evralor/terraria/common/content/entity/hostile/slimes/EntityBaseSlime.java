@@ -1,5 +1,6 @@
 package org.evralor.terraria.common.content.entity.hostile.slimes;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.DataParameter;
@@ -9,6 +10,8 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
 
+import org.evralor.terraria.api.entity.ITintedEntity;
+import org.evralor.terraria.common.content.entity.IEntityItemHolder;
 import org.evralor.terraria.common.content.entity.ai.behaviors.hostile.SlimeAI;
 import org.evralor.terraria.common.content.entity.api.EntityGenericTerrariaMob;
 import org.evralor.terraria.init.BlocksTC;
@@ -20,6 +23,7 @@ import org.evralor.terraria.init.ItemsTC;
  */
 public abstract class EntityBaseSlime
 		extends EntityGenericTerrariaMob<SlimeAI>
+		implements ITintedEntity, IEntityItemHolder
 {
 	public static final DataParameter<Integer> TICKS_BEFORE_JUMP = EntityDataManager.func_187226_a(EntityBaseSlime.class, DataSerializers.field_187192_b);
 	public static final DataParameter<ItemStack> CONTAINED_STACK = EntityDataManager.func_187226_a(EntityBaseSlime.class, DataSerializers.field_187196_f);
@@ -29,6 +33,8 @@ public abstract class EntityBaseSlime
 	public EntityBaseSlime(World worldIn)
 	{
 		super(worldIn);
+		// The AI moves the slime by its motion; the mob's velocity must not overwrite it.
+		props.overrideVel = false;
 	}
 	
 	@Override
@@ -47,6 +53,7 @@ public abstract class EntityBaseSlime
 	/**
 	 * The RGB colour the slime's body is drawn in.
 	 */
+	@Override
 	public abstract int getTintColor();
 	
 	/**
@@ -60,11 +67,13 @@ public abstract class EntityBaseSlime
 		return field_70146_Z.nextBoolean() ? BlocksTC.TORCH.stack(1 + field_70146_Z.nextInt(5)) : BlocksTC.ROPE.stack(5 + field_70146_Z.nextInt(11));
 	}
 	
+	@Override
 	public ItemStack getContainedStack()
 	{
 		return field_70180_af.func_187225_a(CONTAINED_STACK);
 	}
 	
+	@Override
 	public void setContainedStack(ItemStack stack)
 	{
 		carriedItemChosen = true;
@@ -95,7 +104,14 @@ public abstract class EntityBaseSlime
 	{
 		if(!carriedItemChosen && !field_70170_p.field_72995_K)
 			setContainedStack(chooseCarriedItem());
+		// A target given from outside (slime rain, King Slime) goes to the AI, which then keeps
+		// or drops it; the mob's target follows the AI's.
+		if(target instanceof EntityPlayer && aiObj.target == null && !aiObj.mindsPlayer)
+			aiObj.target = (EntityPlayer) target;
 		super.func_70636_d();
+		if(aiObj.target != null && !isAttackable(aiObj.target))
+			aiObj.target = null;
+		target = aiObj.target;
 	}
 	
 	/**

@@ -3,9 +3,9 @@ package org.evralor.terraria.common.content.items.consumables.critters;
 import java.util.Random;
 
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
 
 import org.evralor.terraria.InfoTC;
+import org.evralor.terraria.api.client.render.MaterialTexture;
 import org.evralor.terraria.api.entity.bugnet.BugNetLevel;
 import org.evralor.terraria.api.entity.bugnet.CritterEntity;
 
@@ -42,7 +42,8 @@ public class ItemDragonflyCritter
 
 		public static final EnumDragonfly[] VALUES = values();
 
-		public final ResourceLocation texture;
+		public final String name;
+		public final MaterialTexture texture;
 		/**
 		 * Which of the models draws this variant.
 		 */
@@ -55,7 +56,8 @@ public class ItemDragonflyCritter
 
 		EnumDragonfly(String name, int modelPointer, BugNetLevel catchLevel)
 		{
-			this.texture = InfoTC.tx("entity/critters/dragonfly/" + name + ".png");
+			this.name = name;
+			this.texture = new MaterialTexture(InfoTC.tx("entity/critters/dragonfly/" + name + ".png"), null);
 			this.modelPointer = modelPointer;
 			this.catchLevel = catchLevel;
 		}

@@ -3,9 +3,9 @@ package org.evralor.terraria.common.content.items.consumables.critters;
 import java.util.Random;
 
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
 
 import org.evralor.terraria.InfoTC;
+import org.evralor.terraria.api.client.render.MaterialTexture;
 import org.evralor.terraria.api.entity.bugnet.BugNetLevel;
 import org.evralor.terraria.api.entity.bugnet.CritterEntity;
 
@@ -37,7 +37,8 @@ public class ItemScorpionCritter
 
 		public static final EnumScorpion[] VALUES = values();
 
-		public final ResourceLocation texture;
+		public final String name;
+		public final MaterialTexture texture;
 		/**
 		 * Which of the models draws this variant.
 		 */
@@ -50,7 +51,8 @@ public class ItemScorpionCritter
 
 		EnumScorpion(String name, int modelPointer, BugNetLevel catchLevel)
 		{
-			this.texture = InfoTC.tx("entity/critters/scorpion/" + name + ".png");
+			this.name = name;
+			this.texture = new MaterialTexture(InfoTC.tx("entity/critters/scorpion/" + name + ".png"), null);
 			this.modelPointer = modelPointer;
 			this.catchLevel = catchLevel;
 		}
