@@ -518,7 +518,7 @@ public class ClientProxy
 			EntityPlayer player = ColoredLightManager.getClientPlayer();
 			if(player != null)
 			{
-				weatherLights = player.world.weatherEffects.stream()
+				weatherLights = player.field_70170_p.field_73007_j.stream()
 						.filter(IGlowingEntity.class::isInstance)
 						.map(IGlowingEntity.class::cast)
 						.map(g -> g.produceColoredLight(partialTime));
@@ -543,7 +543,7 @@ public class ClientProxy
 	@Override
 	public PlayerDataTC getDataForOtherPlayer(EntityPlayer player)
 	{
-		if(player.world.isRemote)
+		if(player.field_70170_p.field_72995_K)
 		{
 			if(player instanceof EntityOtherPlayerMP)
 			{
@@ -570,7 +570,7 @@ public class ClientProxy
 	public void collectWidgets(WidgetCollectEvent e)
 	{
 		EntityPlayer p = Minecraft.getMinecraft().player;
-		if(p != null && p.capabilities.isCreativeMode)
+		if(p != null && p.field_71075_bZ.field_75098_d)
 			e.addWidget(InfoTC.id("creative"), new WidgetCreativeMenu());
 	}
 	
@@ -716,12 +716,12 @@ public class ClientProxy
 		if(player != null && wd != null)
 		{
 			int spaceStart = wd.getWorldSize().getLayerSpread(EnumLayer.SPACE).minY;
-			if(player.posY >= spaceStart && player.world.provider.getDimension() == 0)
+			if(player.field_70163_u >= spaceStart && player.field_70170_p.field_73011_w.getDimension() == 0)
 			{
 				// Dimming reaches full strength 32 blocks above the start of the space layer. The
 				// multiplier runs from 1 down to 0.05. For example, 16 blocks up gives strength
 				// 0.5 and a multiplier of 0.525. This only applies in dimension 0.
-				float strength = MathHelper.clamp((float) (player.posY - spaceStart) / 32F, 0F, 1F);
+				float strength = MathHelper.clamp((float) (player.field_70163_u - spaceStart) / 32F, 0F, 1F);
 				color = color.mult((1F - strength) * .95F + .05F);
 			}
 		}
@@ -751,11 +751,11 @@ public class ClientProxy
 		if(player != null && wd != null)
 		{
 			int spaceStart = wd.getWorldSize().getLayerSpread(EnumLayer.SPACE).minY;
-			if(player.posY >= spaceStart && player.world.provider.getDimension() == 0)
+			if(player.field_70163_u >= spaceStart && player.field_70170_p.field_73011_w.getDimension() == 0)
 			{
 				// Same space dimming as the sky colour: 32 blocks for full effect, with a 0.05
 				// floor.
-				float strength = MathHelper.clamp((float) (player.posY - spaceStart) / 32F, 0F, 1F);
+				float strength = MathHelper.clamp((float) (player.field_70163_u - spaceStart) / 32F, 0F, 1F);
 				color = color.mult((1F - strength) * .95F + .05F);
 			}
 		}

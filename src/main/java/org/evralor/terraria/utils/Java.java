@@ -1,9 +1,15 @@
 package org.evralor.terraria.utils;
 
+import java.io.PrintStream;
 import java.util.Optional;
 
 public class Java
 {
+	/**
+	 * The standard output stream.
+	 */
+	public static final PrintStream out = System.out;
+	
 	/**
 	 * 64-bit FNV-1a over the string's characters, so equal strings always give the same seed.
 	 */

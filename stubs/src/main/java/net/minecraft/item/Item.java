@@ -96,12 +96,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 		return this;
 	}
 
-	// name used by the mod in its deobfuscated form
-	public Item setMaxStackSize(int size)
-	{
-		return func_77625_d(size);
-	}
-
 	public int func_77639_j()
 	{
 		return field_77777_bU;

@@ -90,6 +90,11 @@ public class ParticleDust
 		this.field_70545_g = gravity;
 	}
 	
+	public void setGravity(Vec3d gravity)
+	{
+		this.particleGravity3D = gravity;
+	}
+	
 	public void setFrameCount(int frames, int renderFrames)
 	{
 		this.frames = Math.max(1, frames);

@@ -70,7 +70,7 @@ public class TerrariaJEI
 			// The list returned by the registry is cleared after the removals so no stale wrappers
 			// remain in it.
 			wrappers.clear();
-			recipes.getRecipes().map(TCWrapper::new).forEach(wrapper -> recipeRegistry.addRecipe(wrapper, PREF_CRAFTING));
+			recipes.getRecipes().filter(Recipe.class::isInstance).map(r -> new TCWrapper((Recipe) r)).forEach(wrapper -> recipeRegistry.addRecipe(wrapper, PREF_CRAFTING));
 		};
 	}
 

@@ -6,6 +6,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
+import org.evralor.mccue.api.McCue;
 import org.evralor.mccue.api.McCueToggles;
 import org.evralor.mccue.api.event.RegisterRgbTasksEvent;
 import org.evralor.mccue.client.ClientProxy;

@@ -4,6 +4,8 @@ import io.github.opencubicchunks.cubicchunks.api.util.CubePos;
 import it.unimi.dsi.fastutil.longs.Long2ObjectMap;
 import it.unimi.dsi.fastutil.longs.Long2ObjectLinkedOpenHashMap;
 
+import java.util.AbstractMap;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import net.minecraft.block.Block;
@@ -53,6 +55,11 @@ public class BlockSet
 	public Stream<BlockPos> allPositions()
 	{
 		return states.keySet().stream().map(BlockPos::func_177969_a);
+	}
+
+	public Stream<Map.Entry<BlockPos, IBlockState>> allEntries()
+	{
+		return states.long2ObjectEntrySet().stream().map(e -> new AbstractMap.SimpleImmutableEntry<>(BlockPos.func_177969_a(e.getLongKey()), e.getValue()));
 	}
 
 	public Stream<BlockPos> getPositionsInCube(int cubeX, int cubeY, int cubeZ)

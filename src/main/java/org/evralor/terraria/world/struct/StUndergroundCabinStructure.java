@@ -90,7 +90,7 @@ public class StUndergroundCabinStructure
 		// Each of the three pieces has weight 1. The chair's placement check always passes.
 		furniture.add(new WeightedFurniturePiece(1, build(s -> 1, BlocksTC.LIVING_LOOM::canPlace, BlocksTC.LIVING_LOOM::place)));
 		furniture.add(new WeightedFurniturePiece(1, build(s -> 1, BlocksTC.TABLES_WOOD_1::canPlace, BlocksTC.TABLES_WOOD_1::place)));
-		furniture.add(new WeightedFurniturePiece(1, build(s -> 1, (w, p, f) -> true, BlocksTC.CHAIRS_WOOD_1::place)));
+		furniture.add(new WeightedFurniturePiece(1, build(s -> 1, (w, p, f) -> true, (w, p, f) -> w.func_180501_a(p, BlocksTC.CHAIRS_WOOD_1.func_176223_P().func_177226_a(HORIZONTAL_FACING, f), 2))));
 
 		// Living wood has no cobwebs, and its loot table ignores the layer.
 		return new StUndergroundCabinStructure(rng -> BlocksTC.LIVING_WOOD.func_176223_P(), Blocks.field_150350_a.func_176223_P(),

@@ -205,6 +205,9 @@ public class Loader
 
 		// the host's own registries exist before any mod asks for them
 		ForgeRegistries.BLOCKS.getRegistrySuperType();
+		// and hold the vanilla blocks and items (air first, the registries' default)
+		net.minecraft.init.Blocks.field_150350_a.getRegistryName();
+		net.minecraft.init.Items.field_190931_a.getRegistryName();
 		CapabilityManager.INSTANCE.injectCapabilities(asmData);
 		for(FMLModContainer mc : found)
 		{

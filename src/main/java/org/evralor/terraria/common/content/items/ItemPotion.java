@@ -3,6 +3,7 @@ package org.evralor.terraria.common.content.items;
 import com.zeitheron.hammercore.utils.WorldUtil;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -244,6 +245,14 @@ public class ItemPotion
 		public BuffInfoBuff(int minutes, BuffBase buff, Object[] params, String tooltip)
 		{
 			this(minutes * 1200, buff, params, new String[] { tooltip });
+		}
+
+		/**
+		 * @param params the tooltip's format arguments by tooltip line; the single line is 0.
+		 */
+		public BuffInfoBuff(int minutes, BuffBase buff, Map<Integer, Object[]> params, String tooltip)
+		{
+			this(minutes * 1200, buff, params.getOrDefault(0, new Object[0]), new String[] { tooltip });
 		}
 
 		protected BuffInfoBuff(int ticks, BuffBase buff, Object[] params, String[] tooltip)

@@ -1,8 +1,5 @@
 package org.evralor.terraria.common.content.items;
 
-import net.minecraft.item.Item;
-
-import org.evralor.terraria.api.tags.TagKey;
 import org.evralor.terraria.common.content.items.base.ItemBaseTC;
 import org.evralor.terraria.init.ItemTabsTC;
 
@@ -15,19 +12,5 @@ public class ItemSimpleMaterial
 	public ItemSimpleMaterial()
 	{
 		inTab(ItemTabsTC.TI_MATERIALS);
-	}
-
-	@SafeVarargs
-	public final ItemSimpleMaterial withMaterials(TagKey<Item>... tags)
-	{
-		for(TagKey<Item> tag : tags)
-			addToTag(tag);
-		return this;
-	}
-
-	public ItemSimpleMaterial setMaxStackSize(int size)
-	{
-		func_77625_d(size);
-		return this;
 	}
 }

@@ -55,7 +55,7 @@ public class TileLinkable
 	{
 		// Holds a single object. If it is missing or of another type, a freshly generated value
 		// replaces it.
-		return Cast.optionally(additionalClientDataHolder, type).orElseGet(() -> additionalClientDataHolder = generator.get());
+		return Cast.optionally(additionalClientDataHolder, type).orElseGet(() -> type.cast(additionalClientDataHolder = generator.get()));
 	}
 	
 	public BlockPos linked;

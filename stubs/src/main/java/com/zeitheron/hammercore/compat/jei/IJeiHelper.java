@@ -36,9 +36,9 @@ public interface IJeiHelper
 		return null;
 	}
 
-	default Object getSlotUnderMouseInJEI()
+	default net.minecraft.item.ItemStack getSlotUnderMouseInJEI()
 	{
-		return null;
+		return net.minecraft.item.ItemStack.field_190927_a;
 	}
 
 	class Holder

@@ -51,4 +51,22 @@ public abstract class BaseItemAnimator
 	{
 		return false;
 	}
+
+	/**
+	 * Angle helpers for the poses: sine and cosine of radians, and degrees to radians.
+	 */
+	protected static float sin(double radians)
+	{
+		return (float) Math.sin(radians);
+	}
+
+	protected static float cos(double radians)
+	{
+		return (float) Math.cos(radians);
+	}
+
+	protected static float rad(double degrees)
+	{
+		return (float) Math.toRadians(degrees);
+	}
 }

@@ -60,6 +60,8 @@ public interface IPlayerSkeleton
 
 	void setCurrentTransform(ItemCameraTransforms.TransformType type);
 
+	boolean isSlim();
+
 	/**
 	 * Saves which parts are shown, to be restored by popVisibility.
 	 */

@@ -5,6 +5,7 @@ import com.zeitheron.hammercore.utils.java.tuples.Tuple2;
 
 import java.util.Iterator;
 import java.util.function.BiPredicate;
+import java.util.function.Predicate;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -42,6 +43,17 @@ public class BigDummyInventory
 	}
 	
 	/**
+	 * Exchanges the stacks of two slots.
+	 */
+	public void swap(int a, int b)
+	{
+		ItemStack stack = inventory.get(a);
+		inventory.set(a, inventory.get(b));
+		inventory.set(b, stack);
+		func_70296_d();
+	}
+	
+	/**
 	 * The slots' stacks in order, empty ones included.
 	 */
 	@Override
@@ -59,6 +71,18 @@ public class BigDummyInventory
 			if(!s.func_190926_b() && itemType.isInstance(s.func_77973_b()))
 				return true;
 		return false;
+	}
+	
+	/**
+	 * How many items of the stacks the ingredient matches this inventory holds.
+	 */
+	public int count(Predicate<ItemStack> ingredient)
+	{
+		int n = 0;
+		for(ItemStack s : inventory)
+			if(!s.func_190926_b() && ingredient.test(s))
+				n += s.func_190916_E();
+		return n;
 	}
 	
 	/**

@@ -95,6 +95,18 @@ public abstract class BlockMulti
 	}
 
 	/**
+	 * Whether every given cell is held by a solid face pointing at it: the neighbour opposite to
+	 * side must be solid on side (for UP, the block beneath each cell has a solid top).
+	 */
+	protected boolean isSideSolidAll(World world, EnumFacing side, BlockPos... positions)
+	{
+		for(BlockPos p : positions)
+			if(!world.isSideSolid(p.func_177972_a(side.func_176734_d()), side))
+				return false;
+		return true;
+	}
+
+	/**
 	 * Whether every given cell may be replaced and has support for a part standing in it.
 	 */
 	protected boolean canPlaceAll(World world, BlockPos... positions)

@@ -77,6 +77,23 @@ public class ItemBaseTC
 		return (T) this;
 	}
 
+	/**
+	 * Adds the item to each tag, e.g. the materials a trader asks for.
+	 */
+	@SafeVarargs
+	public final <T extends ItemBaseTC> T withMaterials(TagKey<Item>... tags)
+	{
+		for(TagKey<Item> tag : tags)
+			addToTag(tag);
+		return (T) this;
+	}
+
+	public <T extends ItemBaseTC> T setMaxStackSize(int size)
+	{
+		func_77625_d(size);
+		return (T) this;
+	}
+
 	public <T extends ItemBaseTC> T withUseTime(int ticks)
 	{
 		displayUseTime = ticks;

@@ -9,6 +9,8 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
+import org.evralor.terraria.TerrariaCraft;
+import org.evralor.terraria.api.entity.pets.IPlayerOwned;
 import org.evralor.terraria.common.data.player.BasePlayerDataTC;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 
@@ -26,14 +28,19 @@ public class PlayerMinionData
 		super(data);
 	}
 
-	public void allocateMinion(Entity minion)
+	/**
+	 * Keeps the minion's id and puts a minion entity not yet in the world into it.
+	 */
+	public void allocateMinion(IPlayerOwned minion)
 	{
-		UUID id = minion.func_110124_au();
+		UUID id = minion.getMinionUniqueId();
 		if(!minions.contains(id))
 		{
 			minions.add(id);
 			data.markDirty();
 		}
+		if(minion instanceof Entity && !((Entity) minion).isAddedToWorld())
+			TerrariaCraft.proxy.spawn((Entity) minion);
 	}
 
 	public void deallocateMinion(Entity minion)

@@ -39,7 +39,7 @@ public class BlockSpawningStatue2B
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public BlockSpawningStatue2B(float heightPx, Supplier<EntityType<?>> spawnType)
 	{
-		this(heightPx, tile ->
+		this(heightPx, (Function<TileEntity, StatueSpawner>) tile ->
 		{
 			EntityType<?> type = spawnType.get();
 			return type == null ? new StatueSpawner.Dummy(tile) : new StatueSpawner.EntitySpawner(tile, (EntityType) type);
@@ -48,7 +48,7 @@ public class BlockSpawningStatue2B
 	
 	public BlockSpawningStatue2B(float heightPx, IStackProvider drop)
 	{
-		this(heightPx, tile -> new StatueSpawner.DropSpawner(tile, drop));
+		this(heightPx, (Function<TileEntity, StatueSpawner>) tile -> new StatueSpawner.DropSpawner(tile, drop));
 	}
 	
 	@Override

@@ -1,6 +1,32 @@
 package org.evralor.terraria.common.content.items.tools.fishing;
 
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+
+import org.evralor.terraria.InfoTC;
+import org.evralor.terraria.common.content.items.tools.base.ItemTerrariaFishingPole;
+
+/**
+ * Launch speed 13, fishing power 0.2.
+ */
 public class ItemCorruptFishingPole
-		extends org.evralor.terraria.common.content.items.tools.base.ItemTerrariaFishingPole
+		extends ItemTerrariaFishingPole
 {
+	public ItemCorruptFishingPole()
+	{
+		this.velocity = 13F;
+		this.texture.setTexture(InfoTC.tx("entity/projectile/fishing_bobbers/corrupt.png"));
+	}
+
+	@Override
+	public int getStringColor(ItemStack item)
+	{
+		return 0x8C6FC4;
+	}
+
+	@Override
+	public float getFishingPower(ItemStack i, EntityPlayer player)
+	{
+		return 0.2F;
+	}
 }

@@ -1,6 +1,15 @@
 package org.evralor.terraria.common.content.items.tools.misc;
 
+import org.evralor.terraria.init.BlocksTC;
+
+/**
+ * Places living wood, using up one wood per block.
+ */
 public class ItemLivingWoodWand
-		extends org.evralor.terraria.common.content.items.base.ItemBaseTC
+		extends ItemLeafWand
 {
+	public ItemLivingWoodWand()
+	{
+		super(() -> BlocksTC.LIVING_WOOD);
+	}
 }

@@ -1,6 +1,13 @@
 package org.evralor.terraria.common.content.items.tools.weapons.guns;
 
+import org.evralor.terraria.common.content.items.tools.base.ItemTerrariaGun;
+
 public class ItemHandgun
-		extends org.evralor.terraria.common.content.items.base.ItemBaseTC
+		extends ItemTerrariaGun
 {
+	public ItemHandgun()
+	{
+		super(17, 10F, 12, 4, 3F);
+		autoUse = true;
+	}
 }

@@ -1,6 +1,15 @@
 package org.evralor.terraria.common.content.items.tools.weapons.guns;
 
+import org.evralor.terraria.common.content.items.tools.base.ItemTerrariaGun;
+
 public class ItemMinishark
-		extends org.evralor.terraria.common.content.items.base.ItemBaseTC
+		extends ItemTerrariaGun
 {
+	public ItemMinishark()
+	{
+		super(6, 7F, 8, 4, 0F);
+		autoUse = true;
+		// A third of the shots use no ammo.
+		ammoSaveChance = 0.33F;
+	}
 }

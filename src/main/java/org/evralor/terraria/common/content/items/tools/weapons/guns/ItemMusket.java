@@ -1,6 +1,12 @@
 package org.evralor.terraria.common.content.items.tools.weapons.guns;
 
+import org.evralor.terraria.common.content.items.tools.base.ItemTerrariaGun;
+
 public class ItemMusket
-		extends org.evralor.terraria.common.content.items.base.ItemBaseTC
+		extends ItemTerrariaGun
 {
+	public ItemMusket()
+	{
+		super(31, 9F, 36, 4, 5.25F);
+	}
 }
