@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiPredicate;
+import java.util.function.Consumer;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -25,6 +26,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.evralor.terraria.InfoTC;
+import org.evralor.terraria.api.blocks.SoundTypesTC;
 import org.evralor.terraria.api.world.EnumLayer;
 import org.evralor.terraria.api.world.WorldSize;
 import org.evralor.terraria.common.content.fluids.FluidAPI;
@@ -41,22 +43,22 @@ public class FluidsTC
 	/**
 	 * Water evaporates in the underworld.
 	 */
-	public static final FluidTC WATER = make("water", IFluid.WATER, (world, pos) -> WorldSize.get(world).getWorldLayer(pos) == EnumLayer.UNDERWORLD);
-	public static final FluidTC LAVA = make("lava", Material.field_151587_i, null);
-	public static final FluidTC HONEY = make("honey", IFluid.WATER, null);
+	public static final FluidTC WATER = make("water", IFluid.WATER, (world, pos) -> WorldSize.get(world).getWorldLayer(pos) == EnumLayer.UNDERWORLD, null);
+	public static final FluidTC LAVA = make("lava", Material.field_151587_i, null, fluid -> fluid.setLuminosity(15).setDensity(3000).setViscosity(6000).setTemperature(1300));
+	public static final FluidTC HONEY = make("honey", IFluid.WATER, null, fluid -> fluid.setDensity(1500).setViscosity(3000));
 
-	static
-	{
-		LAVA.setLuminosity(15).setDensity(3000).setViscosity(6000).setTemperature(1300);
-		LAVA.getBlock().func_149715_a(1F);
-		HONEY.setDensity(1500).setViscosity(3000);
-	}
-
-	private static FluidTC make(String name, Material material, BiPredicate<World, BlockPos> vaporize)
+	/**
+	 * The properties (none: water's) are set before the block is made, since the block reads them.
+	 */
+	private static FluidTC make(String name, Material material, BiPredicate<World, BlockPos> vaporize, Consumer<Fluid> properties)
 	{
 		FluidTC fluid = new FluidTC(name, vaporize);
 		fluid.setUnlocalizedName("terraria." + name);
-		fluid.setBlock(new BlockFluidTC(fluid, material, name));
+		if(properties != null)
+			properties.accept(fluid);
+		BlockFluidTC block = new BlockFluidTC(fluid, material, name);
+		block.func_149715_a(fluid.getLuminosity() / 15F);
+		fluid.setBlock(block);
 		FLUIDS.add(fluid);
 		return fluid;
 	}
@@ -153,6 +155,7 @@ public class FluidsTC
 			super(fluid, material);
 			func_180632_j(func_176223_P().func_177226_a(LEVEL, FluidAPI.BUCKET_FLUID_LEVELS));
 			func_149663_c(name);
+			func_149672_a(SoundTypesTC.COMMON);
 		}
 
 		@Override

@@ -21,8 +21,8 @@ import org.evralor.terraria.common.command.tc.server.SubcommandGet;
 import org.evralor.terraria.common.command.tc.server.SubcommandLocateStructures;
 
 /**
- * The /tc command: "buff" and "npc" group their subcommands, the server subcommands sit directly
- * under it. Without arguments it answers with its usage and the list of subcommands.
+ * The /tc command: "buff", "npc" and "server" group their subcommands (e.g. /tc server export
+ * recipe ID). Without arguments it answers with its usage and the list of subcommands.
  */
 public class CommandTC
 		extends CommandTreeBase
@@ -31,12 +31,7 @@ public class CommandTC
 	{
 		addSubcommand(new Group("buff", new SubcommandGiveBuff()));
 		addSubcommand(new Group("npc", new SubcommandDebugNPC(), new SubcommandHighlightHouse(), new SubcommandSpawnNPC(), new SubcommandTpToNPC(), new SubcommandUnlockNPC()));
-		addSubcommand(new SubcommandAction());
-		addSubcommand(new SubcommandCatch());
-		addSubcommand(new SubcommandEvent());
-		addSubcommand(new SubcommandExport());
-		addSubcommand(new SubcommandGet());
-		addSubcommand(new SubcommandLocateStructures());
+		addSubcommand(new Group("server", new SubcommandAction(), new SubcommandCatch(), new SubcommandEvent(), new SubcommandExport(), new SubcommandGet(), new SubcommandLocateStructures()));
 	}
 
 	@Override

@@ -74,8 +74,7 @@ public class PacketShowNPCLocationOrQuery
 	}
 
 	/**
-	 * Outlines the house's inside with dust only the given player's world shows, four per block
-	 * of every edge.
+	 * Outlines the house's inside with dust, four per block of every edge.
 	 */
 	public static void highlight(EntityPlayerMP player, House h, int dust)
 	{

@@ -3,9 +3,9 @@ package org.evralor.terraria.common.content.items.armor.vanity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
+import org.evralor.terraria.api.enums.EnumArmor;
 import org.evralor.terraria.api.items.IDevItem;
 import org.evralor.terraria.api.items.ItemRarity;
-import org.evralor.terraria.api.enums.EnumArmor;
 import org.evralor.terraria.api.tooltip.I18nTooltipElement;
 import org.evralor.terraria.api.tooltip.TooltipBody;
 import org.evralor.terraria.common.content.items.armor.ItemBaseArmor;

@@ -79,7 +79,8 @@ public class ItemTerrariaBow
 	public void onLeftClick(EntityPlayer player, ItemStack swingStack)
 	{
 		PlayerDataTC pd = PlayerDataTC.get(player);
-		ItemStack ammo = findAmmo(pd);
+		// A new press while the last shot's use time runs fires nothing.
+		ItemStack ammo = pd.cooldown().getCooldown() > 0 ? ItemStack.field_190927_a : findAmmo(pd);
 		if(ammo.func_190926_b())
 			return;
 		pd.startCustomSwingAndCooldown(useTime);

@@ -27,7 +27,7 @@ public class ItemTerrariaFishingPole
 	/**
 	 * How fast the bobber is cast.
 	 */
-	protected float velocity = 9F;
+	public float velocity = 9F;
 	protected IModelReference<ModelBase> bobberModel;
 	protected final MaterialTexture texture = new MaterialTexture();
 
