@@ -15,6 +15,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.client.registry.IRenderFactory;
+import net.minecraftforge.fml.common.Loader;
 
 import org.evralor.hammeranims.api.utils.IResourceProvider;
 import org.evralor.terraria.TerrariaCraft;
@@ -46,9 +47,13 @@ public class CommonProxy
 	private SoundProvider soundProvider;
 	private org.evralor.terraria.client.assets.IResourceProvider provider;
 
+	/**
+	 * The server's game folder, which holds the config folder.
+	 */
 	public File getGameDirectory()
 	{
-		return new File(".").getAbsoluteFile();
+		File cfg = Loader.instance().getConfigDir();
+		return cfg != null ? cfg.getAbsoluteFile().getParentFile() : new File(".").getAbsoluteFile();
 	}
 
 	public File getTerrariaDir()

@@ -22,6 +22,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 public abstract class MinecraftServer implements ICommandSender, Runnable
 {
@@ -103,6 +104,7 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 
 	public void func_71190_q()
 	{
+		FMLCommonHandler.instance().onPreServerTick();
 		synchronized(field_175589_i)
 		{
 			while(!field_175589_i.isEmpty())
@@ -112,9 +114,12 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 		for(WorldServer w : field_71305_c)
 			if(w != null)
 			{
+				FMLCommonHandler.instance().onPreWorldTick(w);
 				w.func_72835_b();
 				w.func_72939_s();
+				FMLCommonHandler.instance().onPostWorldTick(w);
 			}
+		FMLCommonHandler.instance().onPostServerTick();
 	}
 
 	public int func_71259_af()

@@ -18,7 +18,6 @@ import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.event.ForgeEventFactory;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 
 public class DedicatedServer extends MinecraftServer
 {
@@ -51,14 +50,6 @@ public class DedicatedServer extends MinecraftServer
 		field_71305_c = new WorldServer[] { world };
 		DimensionManager.setWorld(0, world, this);
 		return world;
-	}
-
-	@Override
-	public void func_71190_q()
-	{
-		FMLCommonHandler.instance().onPreServerTick();
-		super.func_71190_q();
-		FMLCommonHandler.instance().onPostServerTick();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class ColoredLight
 {
 	public final float x, y, z;
 	public final float r, g, b, a;
-	public final float radius;
+	public float radius;
 
 	public ColoredLight(float x, float y, float z, float r, float g, float b, float a, float radius)
 	{

@@ -1,6 +1,8 @@
 // Stand-in for the library class com.zeitheron.hammercore.compat.jei.IJeiHelper (only what the mod uses).
 package com.zeitheron.hammercore.compat.jei;
 
+import net.minecraft.item.ItemStack;
+
 /** Access to the recipe viewer; without one, nothing is shown. */
 public interface IJeiHelper
 {
@@ -36,9 +38,9 @@ public interface IJeiHelper
 		return null;
 	}
 
-	default net.minecraft.item.ItemStack getSlotUnderMouseInJEI()
+	default ItemStack getSlotUnderMouseInJEI()
 	{
-		return net.minecraft.item.ItemStack.field_190927_a;
+		return ItemStack.field_190927_a;
 	}
 
 	class Holder

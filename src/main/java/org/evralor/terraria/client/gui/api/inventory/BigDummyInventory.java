@@ -73,6 +73,14 @@ public class BigDummyInventory
 		return false;
 	}
 	
+	public boolean contains(Predicate<ItemStack> test)
+	{
+		for(ItemStack s : inventory)
+			if(test.test(s))
+				return true;
+		return false;
+	}
+	
 	/**
 	 * How many items of the stacks the ingredient matches this inventory holds.
 	 */

@@ -23,15 +23,15 @@ public class TileWaterCandle
 	{
 		super.tick();
 		// Buffs are applied only on the server.
-		if(world.isRemote)
+		if(field_145850_b.field_72995_K)
 			return;
 		
-		IBlockState state = world.getBlockState(pos);
+		IBlockState state = field_145850_b.func_180495_p(field_174879_c);
 		if(state.getBlock() instanceof BlockCandleBase
 				&& state.getValue(BlockProperties.ENABLED)
 				&& atTickRate(10))
-			for(EntityPlayer player : world.playerEntities)
-				if(player.getDistanceSq(pos) < 1600)
+			for(EntityPlayer player : field_145850_b.field_73010_i)
+				if(player.getDistanceSq(field_174879_c) < 1600)
 					PlayerDataTC.get(player).activeBuffs().applyBuff(BuffsTC.WATER_CANDLE, 20, 0);
 	}
 	

@@ -17,9 +17,9 @@ public class TileGardenGnome
 		// Every 2 ticks, players within 30 blocks (900 = 30²) have gnomeTime set to 4. It is set,
 		// not added, so standing near several gnomes does not stack.
 		if(atTickRate(2))
-			world.playerEntities.stream()
+			field_145850_b.field_73010_i.stream()
 					.filter(Predicates.instanceOf(EntityPlayerMP.class))
-					.filter(p -> p.getDistanceSq(pos) < 900)
+					.filter(p -> p.getDistanceSq(field_174879_c) < 900)
 					.forEach(mp -> PlayerDataTC.get(mp).luck().gnomeTime = 4);
 	}
 }

@@ -34,7 +34,7 @@ public class TileGrave
 	public ITextComponent getDeathCause()
 	{
 		// Clients never get deathCause from NBT directly, so they parse the synced JSON instead.
-		if(world != null && world.isRemote)
+		if(field_145850_b != null && field_145850_b.field_72995_K)
 			return ITextComponent.Serializer.jsonToComponent(deathCauseSync.get());
 		return deathCause;
 	}

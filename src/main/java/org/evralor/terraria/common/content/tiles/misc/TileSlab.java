@@ -36,7 +36,7 @@ public class TileSlab
 	{
 		innerState.set(state);
 		// Needs a non-null world. The re-render makes the new state show at once.
-		world.markBlockRangeForRenderUpdate(pos, pos);
+		field_145850_b.func_175704_b(field_174879_c, field_174879_c);
 	}
 	
 	@Override
@@ -55,8 +55,8 @@ public class TileSlab
 	{
 		// Synced data arrives through readNBT on the client, so the block is redrawn here to show
 		// the new state.
-		if(world != null && world.isRemote)
-			world.markBlockRangeForRenderUpdate(pos, pos);
+		if(field_145850_b != null && field_145850_b.field_72995_K)
+			field_145850_b.func_175704_b(field_174879_c, field_174879_c);
 	}
 	
 	@Override

@@ -35,11 +35,11 @@ public class TileStatueBoulder
 	
 	private void spawn()
 	{
-		if(cooldown < 1 && !world.isRemote)
+		if(cooldown < 1 && !field_145850_b.field_72995_K)
 		{
-			EntityBoulder boulder = new EntityBoulder(world);
+			EntityBoulder boulder = new EntityBoulder(field_145850_b);
 			// Centred on the block and 0.125 below its base.
-			boulder.setPosition(pos.getX() + 0.5, pos.getY() - 0.125F, pos.getZ() + 0.5);
+			boulder.setPosition(field_174879_c.getX() + 0.5, field_174879_c.getY() - 0.125F, field_174879_c.getZ() + 0.5);
 			cooldown += spawnDelay$DEFAULT;
 			TerrariaCraft.proxy.spawn(boulder);
 		}

@@ -77,7 +77,7 @@ public class EntityBird
 	
 	public ResourceLocation getEntityTexture()
 	{
-		return getType().texture;
+		return getType().texture.getTexture();
 	}
 	
 	@Override

@@ -82,7 +82,7 @@ public class EntityBunny
 	
 	public ResourceLocation getEntityTexture()
 	{
-		return getType().texture;
+		return getType().texture.getTexture();
 	}
 	
 	@Override

@@ -77,7 +77,7 @@ public class EntityButterfly
 	
 	public ResourceLocation getEntityTexture()
 	{
-		return getType().texture;
+		return getType().texture.getTexture();
 	}
 	
 	@Override

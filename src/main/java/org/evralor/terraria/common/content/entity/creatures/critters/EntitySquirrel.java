@@ -81,7 +81,7 @@ public class EntitySquirrel
 	
 	public ResourceLocation getEntityTexture()
 	{
-		return getType().texture;
+		return getType().texture.getTexture();
 	}
 	
 	@Override

@@ -11,6 +11,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 import org.evralor.terraria.InfoTC;
+import org.evralor.terraria.api.client.render.MaterialTexture;
 import org.evralor.terraria.common.content.entity.ai.behaviors.PassiveAI;
 import org.evralor.terraria.common.content.entity.creatures.EntityBaseCreature;
 import org.evralor.terraria.init.items.CrittersTC;
@@ -54,7 +55,7 @@ public class EntityTurtle
 	
 	public ResourceLocation getEntityTexture()
 	{
-		return getType().texture;
+		return getType().texture.getTexture();
 	}
 	
 	@Override
@@ -92,11 +93,11 @@ public class EntityTurtle
 		
 		public static final EnumTurtle[] VALUES = values();
 		
-		public final ResourceLocation texture;
+		public final MaterialTexture texture;
 		
 		EnumTurtle(String name)
 		{
-			texture = InfoTC.tx("entity/creatures/turtles/" + name + ".png");
+			texture = new MaterialTexture(InfoTC.tx("entity/creatures/turtles/" + name + ".png"), null);
 		}
 		
 		/**

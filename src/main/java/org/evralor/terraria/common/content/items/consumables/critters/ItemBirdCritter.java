@@ -3,7 +3,7 @@ package org.evralor.terraria.common.content.items.consumables.critters;
 import java.util.Random;
 
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
+import org.evralor.terraria.api.client.render.MaterialTexture;
 
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.api.entity.bugnet.BugNetLevel;
@@ -39,7 +39,7 @@ public class ItemBirdCritter
 
 		public static final EnumBird[] VALUES = values();
 
-		public final ResourceLocation texture;
+		public final MaterialTexture texture;
 		/**
 		 * Which of the models draws this variant.
 		 */
@@ -52,7 +52,7 @@ public class ItemBirdCritter
 
 		EnumBird(String name, int modelPointer, BugNetLevel catchLevel)
 		{
-			this.texture = InfoTC.tx("entity/critters/bird/" + name + ".png");
+			this.texture = new MaterialTexture(InfoTC.tx("entity/critters/bird/" + name + ".png"), null);
 			this.modelPointer = modelPointer;
 			this.catchLevel = catchLevel;
 		}

@@ -191,9 +191,9 @@ public abstract class StatueSpawner
 			
 			// Random horizontal direction scaled to length 0.25, with a fixed upward push of 0.4.
 			Vec2D motion = new Vec2D(rand.nextFloat() - rand.nextFloat(), rand.nextFloat() - rand.nextFloat()).normalize().scale(0.25D);
-			e.motionX = motion.x;
-			e.motionY = 0.4F;
-			e.motionZ = motion.y;
+			e.field_70159_w = motion.x;
+			e.field_70181_x = 0.4F;
+			e.field_70179_y = motion.y;
 			
 			setupEntityT(e);
 			TerrariaCraft.proxy.spawn(e);
@@ -248,9 +248,9 @@ public abstract class StatueSpawner
 			Random rand = world.rand;
 			
 			Vec2D motion = new Vec2D(rand.nextFloat() - rand.nextFloat(), rand.nextFloat() - rand.nextFloat()).normalize().scale(0.25D);
-			e.motionX = motion.x;
-			e.motionY = 0.4F;
-			e.motionZ = motion.y;
+			e.field_70159_w = motion.x;
+			e.field_70181_x = 0.4F;
+			e.field_70179_y = motion.y;
 			
 			setupEntity(e);
 			TerrariaCraft.proxy.spawn(e);
