@@ -1,5 +1,6 @@
 package org.evralor.terraria.init;
 
+import com.zeitheron.hammercore.utils.IRegisterListener;
 import com.zeitheron.hammercore.annotations.RegistryName;
 import com.zeitheron.hammercore.annotations.SimplyRegister;
 
@@ -184,6 +185,7 @@ public class ItemsTC
 					if(item != null && item.getRegistryName() == null)
 					{
 						ForgeRegistries.ITEMS.register(item.setRegistryName(InfoTC.MOD_ID, f.getName().toLowerCase()));
+						if(item instanceof IRegisterListener) ((IRegisterListener) item).onRegistered();
 					}
 				} catch(Throwable err)
 				{

@@ -14,6 +14,7 @@ import net.minecraft.item.EnumRarity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
+import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.items.ICraftableItem;
 import org.evralor.terraria.api.items.ICustomDescriptor;
 import org.evralor.terraria.api.items.ILeftClickableItem;
@@ -164,6 +165,7 @@ public class ItemBaseTC
 	public void onRegistered()
 	{
 		tags.forEach(t -> StaticallyLinkedTagRegistry.bind(t, this));
+		TerrariaCraft.proxy.registerItem(this);
 	}
 
 	/**
