@@ -43,11 +43,6 @@ public class ImprovedRandom
 		return r;
 	}
 	
-	public Random asRandom()
-	{
-		return rand;
-	}
-	
 	public void setSeed(long seed)
 	{
 		rand.setSeed(seed);

@@ -29,7 +29,7 @@ import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
-public abstract class Entity implements ICapabilityProvider
+public abstract class Entity implements ICapabilityProvider, net.minecraft.command.ICommandSender
 {
 	private static final DataParameter<Byte> FLAGS = EntityDataManager.func_187226_a(Entity.class, DataSerializers.field_187191_a);
 	private static final DataParameter<String> CUSTOM_NAME = EntityDataManager.func_187226_a(Entity.class, DataSerializers.field_187194_d);
@@ -859,6 +859,18 @@ public abstract class Entity implements ICapabilityProvider
 	{
 		BlockPos pos = new BlockPos(field_70165_t, field_70163_u + func_70047_e(), field_70161_v);
 		return field_70170_p != null && field_70170_p.func_175667_e(pos) ? field_70170_p.func_175626_b(pos, 0) : 0;
+	}
+
+	@Override
+	public boolean func_70003_b(int permLevel, String commandName)
+	{
+		return permLevel <= 0;
+	}
+
+	@Override
+	public Entity func_174793_f()
+	{
+		return this;
 	}
 
 	public net.minecraft.server.MinecraftServer func_184102_h()

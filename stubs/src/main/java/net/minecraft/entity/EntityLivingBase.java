@@ -448,6 +448,9 @@ public abstract class EntityLivingBase extends Entity
 	@Override
 	public void func_70071_h_()
 	{
+		// Forge's hook: a cancelled LivingUpdateEvent skips the update.
+		if(net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingUpdateEvent(this)))
+			return;
 		super.func_70071_h_();
 		func_70636_d();
 		field_70760_ar = field_70761_aq;

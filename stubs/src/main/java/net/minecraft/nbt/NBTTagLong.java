@@ -39,56 +39,8 @@ public class NBTTagLong extends NBTPrimitive
 	}
 
 	@Override
-	public long func_150291_c()
+	Number value()
 	{
-		return (long) data;
-	}
-
-	@Override
-	public int func_150287_d()
-	{
-		return (int) data;
-	}
-
-	@Override
-	public short func_150289_e()
-	{
-		return (short) ((int) data & 0xFFFF);
-	}
-
-	@Override
-	public byte func_150290_f()
-	{
-		return (byte) ((int) data & 0xFF);
-	}
-
-	@Override
-	public double func_150286_g()
-	{
-		return (double) data;
-	}
-
-	@Override
-	public float func_150288_h()
-	{
-		return (float) data;
-	}
-
-	@Override
-	public String toString()
-	{
-		return String.valueOf(data) + "L";
-	}
-
-	@Override
-	public boolean equals(Object o)
-	{
-		return o instanceof NBTTagLong && ((NBTTagLong) o).data == data;
-	}
-
-	@Override
-	public int hashCode()
-	{
-		return Long.hashCode(data);
+		return data;
 	}
 }

@@ -2,6 +2,8 @@
 package net.minecraft.world;
 
 import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorld;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +20,8 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.profiler.Profiler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
@@ -37,6 +41,7 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 
 public abstract class World implements IBlockAccess, ICapabilityProvider, ICubicWorld
@@ -79,9 +84,29 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		return this;
 	}
 
+	/** Forge keeps the world's capabilities in data/capabilities.dat: read when they are attached, written on save. */
 	public void setCapabilities(ICapabilityProvider caps)
 	{
 		capabilities = caps;
+		File file = field_73019_z != null ? field_73019_z.func_75758_b("capabilities") : null;
+		if(file != null && file.isFile() && caps instanceof ICapabilitySerializable)
+			try
+			{
+				((ICapabilitySerializable<NBTTagCompound>) caps).deserializeNBT(CompressedStreamTools.func_74797_a(file));
+			} catch(IOException e)
+			{
+				throw new RuntimeException(e);
+			}
+	}
+
+	protected void saveCapabilities() throws IOException
+	{
+		File file = field_73019_z != null ? field_73019_z.func_75758_b("capabilities") : null;
+		if(file != null && capabilities instanceof ICapabilitySerializable)
+		{
+			file.getParentFile().mkdirs();
+			CompressedStreamTools.func_74793_a(((ICapabilitySerializable<NBTTagCompound>) capabilities).serializeNBT(), file);
+		}
 	}
 
 	@Override

@@ -4,6 +4,8 @@ package net.minecraft.world;
 import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorldServer;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.io.IOException;
+
 import net.minecraft.profiler.Profiler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
@@ -50,6 +52,13 @@ public class WorldServer extends World implements ICubicWorldServer
 		{
 			field_73019_z.func_75762_c();
 			field_73019_z.func_75761_a(field_72986_A);
+			try
+			{
+				saveCapabilities();
+			} catch(IOException e)
+			{
+				throw new MinecraftException(e.getMessage());
+			}
 		}
 	}
 

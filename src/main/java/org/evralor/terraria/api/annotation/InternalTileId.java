@@ -2,7 +2,6 @@ package org.evralor.terraria.api.annotation;
 
 import com.zeitheron.hammercore.internal.ap.IAnnotationProcessor;
 
-import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap;
 
 import java.lang.annotation.ElementType;
@@ -37,8 +36,6 @@ public @interface InternalTileId
 	{
 		private static final List<Field> FIELDS = new ArrayList<>();
 		private static final Object2IntOpenHashMap<Block> IDS = new Object2IntOpenHashMap<>();
-		private static final Int2ObjectOpenHashMap<Block> BLOCKS = new Int2ObjectOpenHashMap<>();
-		private static final Object2IntOpenHashMap<Block> SUBS = new Object2IntOpenHashMap<>();
 
 		static
 		{
@@ -68,18 +65,13 @@ public @interface InternalTileId
 			}
 			for(Field f : fields)
 			{
-				InternalTileId a = f.getAnnotation(InternalTileId.class);
-				int id = a.value();
+				int id = f.getAnnotation(InternalTileId.class).value();
 				try
 				{
 					f.setAccessible(true);
 					Object value = f.get(null);
 					if(value instanceof Block)
-					{
 						IDS.put((Block) value, id);
-						SUBS.put((Block) value, a.sub());
-						BLOCKS.putIfAbsent(key(id, a.sub()), (Block) value);
-					}
 				} catch(ReflectiveOperationException e)
 				{
 					TerrariaCraft.LOG.error("Failed to bind internal tile id {} of {}.{}", id, f.getDeclaringClass().getName(), f.getName(), e);
@@ -95,33 +87,6 @@ public @interface InternalTileId
 			if(IDS.isEmpty())
 				bind();
 			return IDS.getInt(block);
-		}
-
-		/**
-		 * @return the block's style among those sharing its tile id.
-		 */
-		public static int getTileSub(Block block)
-		{
-			if(IDS.isEmpty())
-				bind();
-			return SUBS.getInt(block);
-		}
-
-		public static Block byTileId(int id)
-		{
-			return byTileId(id, 0);
-		}
-
-		public static Block byTileId(int id, int sub)
-		{
-			if(BLOCKS.isEmpty())
-				bind();
-			return BLOCKS.get(key(id, sub));
-		}
-
-		private static int key(int id, int sub)
-		{
-			return id * 64 + sub;
 		}
 	}
 }

@@ -36,9 +36,4 @@ public class BannerManager
 		}
 		return null;
 	}
-
-	public static Map<Class<? extends Entity>, Item> getBanners()
-	{
-		return BANNERS;
-	}
 }

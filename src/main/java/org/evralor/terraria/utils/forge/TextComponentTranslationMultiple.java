@@ -26,11 +26,6 @@ public class TextComponentTranslationMultiple
 		return key;
 	}
 
-	public int getIndex()
-	{
-		return index;
-	}
-
 	@Override
 	public String func_150261_e()
 	{

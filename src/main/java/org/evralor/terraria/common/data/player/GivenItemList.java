@@ -31,11 +31,6 @@ public class GivenItemList
 		return item != null && markGiven(item.getRegistryName());
 	}
 
-	public boolean isGiven(ResourceLocation id)
-	{
-		return givenItems.contains(id);
-	}
-
 	@Override
 	public NBTTagCompound serializeNBT()
 	{

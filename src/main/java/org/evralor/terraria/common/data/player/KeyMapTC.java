@@ -36,11 +36,6 @@ public class KeyMapTC
 			pressed.set(id, state);
 	}
 
-	public void releaseAll()
-	{
-		pressed.clear();
-	}
-
 	public enum KeyButtonTC
 	{
 		ATTACK,

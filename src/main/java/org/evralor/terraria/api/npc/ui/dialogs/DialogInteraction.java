@@ -53,17 +53,6 @@ public class DialogInteraction
 		return addSub(HAPPINESS, happiness);
 	}
 
-	public Map<String, INPCInteractionBase> getSubs()
-	{
-		return subs;
-	}
-
-	@Nullable
-	public INPCInteractionBase getSub(String name)
-	{
-		return subs.get(name);
-	}
-
 	@Override
 	public NBTTagCompound createDataOnServer(EntityPlayerMP player, EntityNPC npc)
 	{

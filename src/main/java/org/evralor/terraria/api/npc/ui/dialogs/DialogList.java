@@ -67,11 +67,6 @@ public class DialogList
 		phrases.clear();
 	}
 
-	public List<ITextComponent> getPhrases()
-	{
-		return phrases;
-	}
-
 	/**
 	 * Gathers the phrases for this player and NPC and picks one of them.
 	 */

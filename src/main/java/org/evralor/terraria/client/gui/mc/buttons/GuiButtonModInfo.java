@@ -7,6 +7,8 @@ import net.minecraft.client.gui.GuiConfirmOpenLink;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.gui.Gui;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.ModContainer;
 
 import org.lwjgl.Sys;
 import org.evralor.terraria.InfoTC;
@@ -17,7 +19,14 @@ import org.evralor.terraria.InfoTC;
 public class GuiButtonModInfo
 		extends GuiButton
 {
-	public static final String WEBSITE = "https://terramod.example";
+	/**
+	 * The website named in the mod's metadata; empty when it names none.
+	 */
+	static String website()
+	{
+		ModContainer mc = Loader.instance().getIndexedModList().get(InfoTC.MOD_ID);
+		return mc != null && mc.getMetadata().url != null ? mc.getMetadata().url : "";
+	}
 	
 	public GuiButtonModInfo(int buttonId, int x, int y)
 	{
@@ -28,14 +37,15 @@ public class GuiButtonModInfo
 	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY)
 	{
 		boolean pressed = super.func_146116_c(mc, mouseX, mouseY);
-		if(pressed)
+		String website = website();
+		if(pressed && !website.isEmpty())
 		{
 			GuiScreen parent = mc.field_71462_r;
 			mc.func_147108_a(new GuiConfirmOpenLink((result, id) ->
 			{
-				if(result) Sys.openURL(WEBSITE);
+				if(result) Sys.openURL(website);
 				mc.func_147108_a(parent);
-			}, WEBSITE, field_146127_k, true));
+			}, website, field_146127_k, true));
 		}
 		return pressed;
 	}

@@ -1,8 +1,6 @@
 package org.evralor.terraria.common.content.blocks.furniture;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumFacing;
@@ -13,9 +11,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-import org.evralor.terraria.api.blocks.IFurnitureBlock;
 import org.evralor.terraria.api.blocks.SoundTypesTC;
-import org.evralor.terraria.common.content.blocks.base.BlockBaseTC;
+import org.evralor.terraria.common.content.blocks.base.BlockSmallObject;
 import org.evralor.terraria.init.ItemTabsTC;
 import org.evralor.terraria.init.TagsTC;
 
@@ -24,7 +21,7 @@ import org.evralor.terraria.init.TagsTC;
  * one nearby.
  */
 public class BlockCrystalBall
-		extends BlockBaseTC
+		extends BlockSmallObject
 {
 	public static final AxisAlignedBB BALL_AABB = new AxisAlignedBB(2F / 16F, 0, 2F / 16F, 14F / 16F, 15F / 16F, 14F / 16F);
 	
@@ -40,11 +37,6 @@ public class BlockCrystalBall
 		addToTag(TagsTC.Blocks.PREVENT_METEORITE_SPAWN);
 	}
 	
-	protected boolean hasSupport(World world, BlockPos pos)
-	{
-		return world.isSideSolid(pos.func_177977_b(), EnumFacing.UP) || IFurnitureBlock.canPlaceFurniture(world, pos);
-	}
-	
 	@Override
 	public boolean func_176196_c(World worldIn, BlockPos pos)
 	{
@@ -52,40 +44,9 @@ public class BlockCrystalBall
 	}
 	
 	@Override
-	public void func_189540_a(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
-	{
-		if(!hasSupport(worldIn, pos))
-			worldIn.func_175655_b(pos, true);
-	}
-	
-	@Override
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
 	{
 		return BALL_AABB;
-	}
-	
-	@Override
-	public boolean func_149662_c(IBlockState state)
-	{
-		return false;
-	}
-	
-	@Override
-	public boolean func_149730_j(IBlockState state)
-	{
-		return false;
-	}
-	
-	@Override
-	public boolean func_149686_d(IBlockState state)
-	{
-		return false;
-	}
-	
-	@Override
-	public BlockFaceShape func_193383_a(IBlockAccess worldIn, IBlockState state, BlockPos pos, EnumFacing face)
-	{
-		return BlockFaceShape.UNDEFINED;
 	}
 	
 	@Override

@@ -5,18 +5,13 @@ import com.zeitheron.hammercore.api.lighting.ColoredLight;
 import com.zeitheron.hammercore.api.lighting.ColoredLightManager;
 import com.zeitheron.hammercore.api.lighting.impl.IGlowingBlock;
 
-import java.util.List;
 import java.util.Random;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -24,7 +19,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
-import org.evralor.terraria.common.content.blocks.base.BlockBaseTC;
+import org.evralor.terraria.common.content.blocks.base.BlockGroundPile;
 import org.evralor.terraria.init.ItemsTC;
 
 /**
@@ -32,17 +27,12 @@ import org.evralor.terraria.init.ItemsTC;
  * away once the day comes.
  */
 public class BlockFallenStar
-		extends BlockBaseTC
+		extends BlockGroundPile
 		implements INoItemBlock, IGlowingBlock
 {
-	final AxisAlignedBB aabb = new AxisAlignedBB(0.25, 0, 0.25, 0.75, 0.5, 0.75);
-	
 	public BlockFallenStar()
 	{
-		super(Material.field_151592_s);
-		canCollide = false;
-		minToolPower = 0F;
-		toolMineModifier = 10F;
+		super(Material.field_151592_s, new AxisAlignedBB(0.25, 0, 0.25, 0.75, 0.5, 0.75), false);
 		func_149675_a(true);
 	}
 	
@@ -80,34 +70,5 @@ public class BlockFallenStar
 	public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos)
 	{
 		return ColoredLightManager.isColoredLightActive() ? 0 : 12;
-	}
-	
-	@Override
-	public void func_185477_a(IBlockState state, World worldIn, BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> collidingBoxes, @Nullable Entity entityIn, boolean isActualState)
-	{
-	}
-	
-	@Override
-	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
-	{
-		return aabb;
-	}
-	
-	@Override
-	public BlockFaceShape func_193383_a(IBlockAccess worldIn, IBlockState state, BlockPos pos, EnumFacing face)
-	{
-		return BlockFaceShape.UNDEFINED;
-	}
-	
-	@Override
-	public boolean func_149662_c(IBlockState state)
-	{
-		return false;
-	}
-	
-	@Override
-	public boolean func_149686_d(IBlockState state)
-	{
-		return false;
 	}
 }

@@ -2,11 +2,8 @@ package org.evralor.terraria.common.content.blocks.stations;
 
 import java.util.Random;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -16,10 +13,9 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-import org.evralor.terraria.api.blocks.IFurnitureBlock;
 import org.evralor.terraria.api.blocks.SoundTypesTC;
 import org.evralor.terraria.api.client.fx.FXDispatcher;
-import org.evralor.terraria.common.content.blocks.base.BlockBaseTC;
+import org.evralor.terraria.common.content.blocks.base.BlockSmallObject;
 import org.evralor.terraria.init.ItemTabsTC;
 import org.evralor.terraria.init.TagsTC;
 
@@ -27,7 +23,7 @@ import org.evralor.terraria.init.TagsTC;
  * A metal pot standing on the ground (or on furniture); cooking recipes need one nearby.
  */
 public class BlockCookingPot
-		extends BlockBaseTC
+		extends BlockSmallObject
 {
 	public static final AxisAlignedBB POT_AABB = new AxisAlignedBB(2F / 16F, 0, 2F / 16F, 14F / 16F, 12F / 16F, 14F / 16F);
 	
@@ -43,22 +39,10 @@ public class BlockCookingPot
 		addToTag(TagsTC.Blocks.PREVENT_METEORITE_SPAWN);
 	}
 	
-	protected boolean hasSupport(World world, BlockPos pos)
-	{
-		return world.isSideSolid(pos.func_177977_b(), EnumFacing.UP) || IFurnitureBlock.canPlaceFurniture(world, pos);
-	}
-	
 	@Override
 	public boolean func_176196_c(World worldIn, BlockPos pos)
 	{
 		return super.func_176196_c(worldIn, pos) && hasSupport(worldIn, pos);
-	}
-	
-	@Override
-	public void func_189540_a(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
-	{
-		if(!hasSupport(worldIn, pos))
-			worldIn.func_175655_b(pos, true);
 	}
 	
 	@Override
@@ -68,40 +52,9 @@ public class BlockCookingPot
 	}
 	
 	@Override
-	public boolean func_149662_c(IBlockState state)
-	{
-		return false;
-	}
-	
-	@Override
-	public boolean func_149730_j(IBlockState state)
-	{
-		return false;
-	}
-	
-	@Override
-	public boolean func_149686_d(IBlockState state)
-	{
-		return false;
-	}
-	
-	@Override
-	public BlockFaceShape func_193383_a(IBlockAccess worldIn, IBlockState state, BlockPos pos, EnumFacing face)
-	{
-		return BlockFaceShape.UNDEFINED;
-	}
-	
-	@Override
 	public boolean isSideSolid(IBlockState base_state, IBlockAccess world, BlockPos pos, EnumFacing side)
 	{
 		return false;
-	}
-	
-	@Override
-	@SideOnly(Side.CLIENT)
-	public BlockRenderLayer func_180664_k()
-	{
-		return BlockRenderLayer.CUTOUT;
 	}
 	
 	/**

@@ -36,11 +36,6 @@ public enum EnumTreePart
 		return name().startsWith("BRANCH");
 	}
 	
-	public boolean isRoot()
-	{
-		return name().startsWith("ROOT");
-	}
-	
 	public static EnumTreePart branch(EnumFacing side)
 	{
 		return values()[BRANCH_NORTH.ordinal() + offset(side)];

@@ -60,6 +60,12 @@ public class TerrariaArmorSet
 		return this;
 	}
 
+	@Nullable
+	public IArmor.ISetBonus getSetBonus()
+	{
+		return setBonus;
+	}
+
 	public TerrariaArmorSet withAfterImage(boolean afterImage)
 	{
 		this.afterImage = afterImage;

@@ -26,11 +26,6 @@ public class PlayerAchievementData
 		super(data);
 	}
 
-	public boolean isCompleted(Achievement achievement)
-	{
-		return completed.contains(achievement.getId());
-	}
-
 	/**
 	 * @return true if it was completed just now.
 	 */

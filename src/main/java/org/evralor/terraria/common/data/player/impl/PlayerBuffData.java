@@ -13,6 +13,7 @@ import net.minecraft.util.ITickable;
 
 import org.evralor.terraria.api.buffs.BuffBase;
 import org.evralor.terraria.api.entity.IBuffData;
+import org.evralor.terraria.common.content.items.base.ItemBaseArtifactTC;
 import org.evralor.terraria.common.data.BuffContainer;
 import org.evralor.terraria.common.data.player.BasePlayerDataTC;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
@@ -60,7 +61,7 @@ public class PlayerBuffData
 	@Override
 	public boolean isImmuneTo(BuffBase buff)
 	{
-		return BuffContainer.isCompletelyImmune(getPlayer(), buff);
+		return BuffContainer.isCompletelyImmune(getPlayer(), buff) || ItemBaseArtifactTC.isImmuneByArtifacts(data, buff);
 	}
 
 	@Override

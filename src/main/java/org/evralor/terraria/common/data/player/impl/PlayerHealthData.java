@@ -1,7 +1,13 @@
 package org.evralor.terraria.common.data.player.impl;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.ResourceLocation;
@@ -9,6 +15,8 @@ import net.minecraft.util.ResourceLocation;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.api.entity.damage.DamageSourceTC;
 import org.evralor.terraria.api.items.functional.IArmor;
+import org.evralor.terraria.common.content.items.armor.ItemBaseArmor;
+import org.evralor.terraria.common.content.items.armor.TerrariaArmorSet;
 import org.evralor.terraria.common.data.player.BasePlayerDataTC;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 
@@ -26,6 +34,7 @@ public class PlayerHealthData
 	public float maxHP = 100F;
 	public int defense, artifactDefense, armorDefense;
 	public IArmor.ISetBonus fullSetBonus;
+	private static final UUID SET_SPEED = UUID.nameUUIDFromBytes("terraria:armor_set_speed".getBytes(StandardCharsets.UTF_8));
 
 	public PlayerHealthData(PlayerDataTC data)
 	{
@@ -82,10 +91,41 @@ public class PlayerHealthData
 		return heart < Math.min(lifeFruits, 20) / 4 ? HEART_GOLDEN : HEART;
 	}
 
+	/**
+	 * Sums the worn armor's defense and, for a whole set, applies its bonus (defense, movement
+	 * speed and its own effect).
+	 */
 	@Override
 	public void func_73660_a()
 	{
+		int armor = 0;
+		for(ItemStack stack : data.armorInventory)
+			if(!stack.func_190926_b() && stack.func_77973_b() instanceof ItemBaseArmor)
+				armor += ((ItemBaseArmor) stack.func_77973_b()).getDefense();
+		TerrariaArmorSet set = data.getFullArmorSet(false);
+		fullSetBonus = set != null ? set.getSetBonus() : null;
+		EntityPlayer player = getPlayer();
+		if(fullSetBonus != null)
+		{
+			armor += fullSetBonus.getDefense();
+			if(player != null && !player.field_70170_p.field_72995_K)
+				fullSetBonus.apply(data);
+		}
+		armorDefense = armor;
 		defense = artifactDefense + armorDefense;
+		if(player != null)
+		{
+			IAttributeInstance speed = player.func_110148_a(SharedMonsterAttributes.field_111263_d);
+			float percent = fullSetBonus != null ? fullSetBonus.getMovementSpeed() : 0F;
+			AttributeModifier current = speed.func_111127_a(SET_SPEED);
+			if(current != null && current.func_111164_d() != percent / 100D)
+			{
+				speed.func_111124_b(current);
+				current = null;
+			}
+			if(current == null && percent != 0F)
+				speed.func_111121_a(new AttributeModifier(SET_SPEED, "Armor set speed", percent / 100D, 1));
+		}
 	}
 
 	@Override

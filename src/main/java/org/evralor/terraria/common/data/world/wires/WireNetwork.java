@@ -2,7 +2,6 @@ package org.evralor.terraria.common.data.world.wires;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -81,11 +80,6 @@ public class WireNetwork
 			for(int i = 0; i < bundle.size(); ++i)
 				define(world, start, bundle.getWires().getInt(i)).activate();
 		});
-	}
-
-	public Set<BlockPos> getPositions()
-	{
-		return Collections.unmodifiableSet(positions);
 	}
 
 	public void activate()

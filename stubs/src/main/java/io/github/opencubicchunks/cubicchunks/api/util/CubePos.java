@@ -70,6 +70,26 @@ public class CubePos
 		return Coords.cubeToMinBlock(cubeZ);
 	}
 
+	public int getMaxBlockY()
+	{
+		return Coords.cubeToMaxBlock(cubeY);
+	}
+
+	public int getXCenter()
+	{
+		return getMinBlockX() + 8;
+	}
+
+	public int getYCenter()
+	{
+		return getMinBlockY() + 8;
+	}
+
+	public int getZCenter()
+	{
+		return getMinBlockZ() + 8;
+	}
+
 	public BlockPos getMinBlockPos()
 	{
 		return new BlockPos(getMinBlockX(), getMinBlockY(), getMinBlockZ());

@@ -1,41 +1,20 @@
 package org.evralor.terraria.common.content.entity.creatures.critters;
 
-import java.util.Map;
 import java.util.Random;
 
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.network.datasync.DataParameter;
-import net.minecraft.network.datasync.DataSerializers;
-import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
-import org.evralor.terraria.api.entity.bugnet.IFakeEntity;
 import org.evralor.terraria.common.content.entity.ai.behaviors.ButterflyAI;
-import org.evralor.terraria.common.content.entity.creatures.EntityGolden;
+import org.evralor.terraria.common.content.entity.creatures.EntityGoldenKindCritter;
 import org.evralor.terraria.common.content.items.consumables.critters.ItemButterflyCritter;
 
 /**
  * Butterfly critter of one of the kinds (the golden kind is golden); it flies, so gravity is off.
  */
 public class EntityButterfly
-		extends EntityGolden<ButterflyAI<EntityButterfly>>
-		implements IFakeEntity
+		extends EntityGoldenKindCritter<ButterflyAI<EntityButterfly>, ItemButterflyCritter.EnumButterfly>
 {
-	private static final DataParameter<Boolean> IS_FAKE = EntityDataManager.func_187226_a(EntityButterfly.class, DataSerializers.field_187198_h);
-	
-	/**
-	 * Made by a statue: set on the server, synced to clients.
-	 */
-	public boolean fake;
-	
-	/**
-	 * The kind, as the ordinal of ItemButterflyCritter.EnumButterfly.
-	 */
-	private static final DataParameter<Integer> DATA_TYPE = EntityDataManager.func_187226_a(EntityButterfly.class, DataSerializers.field_187192_b);
-	
-	protected ItemButterflyCritter.EnumButterfly type;
-	
 	public EntityButterfly(World worldIn)
 	{
 		super(worldIn);
@@ -60,80 +39,26 @@ public class EntityButterfly
 		return 5;
 	}
 	
-	public EntityButterfly setType(ItemButterflyCritter.EnumButterfly type)
+	@Override
+	protected ItemButterflyCritter.EnumButterfly[] kinds()
 	{
-		// Only the GOLD kind is golden; the flag always follows the kind.
-		setGolden(type == ItemButterflyCritter.EnumButterfly.GOLD);
-		this.type = type;
-		field_70180_af.func_187227_b(DATA_TYPE, type.ordinal());
-		return this;
+		return ItemButterflyCritter.EnumButterfly.VALUES;
 	}
 	
-	public ItemButterflyCritter.EnumButterfly getType()
+	@Override
+	protected ItemButterflyCritter.EnumButterfly goldenKind()
 	{
-		int i = field_70180_af.func_187225_a(DATA_TYPE);
-		return ItemButterflyCritter.EnumButterfly.VALUES[i >= 0 && i < ItemButterflyCritter.EnumButterfly.VALUES.length ? i : 0];
+		return ItemButterflyCritter.EnumButterfly.GOLD;
+	}
+	
+	@Override
+	protected ItemButterflyCritter.EnumButterfly randomKind(Random rng)
+	{
+		return ItemButterflyCritter.EnumButterfly.randomSurface(rng);
 	}
 	
 	public ResourceLocation getEntityTexture()
 	{
 		return getType().texture.getTexture();
-	}
-	
-	@Override
-	public void gatherEntityStateProperties(Map<String, String> props)
-	{
-		props.put("type", getType().name().toLowerCase());
-		super.gatherEntityStateProperties(props);
-	}
-	
-	@Override
-	protected void func_70088_a()
-	{
-		super.func_70088_a();
-		field_70180_af.func_187214_a(IS_FAKE, false);
-		// Runs from the superclass constructor, before any field initializer of this class.
-		type = ItemButterflyCritter.EnumButterfly.randomSurface(new Random());
-		field_70180_af.func_187214_a(DATA_TYPE, type.ordinal());
-	}
-	
-	@Override
-	public void func_184206_a(DataParameter<?> key)
-	{
-		fake = field_70180_af.func_187225_a(IS_FAKE);
-		if(key == DATA_TYPE)
-			type = getType();
-		super.func_184206_a(key);
-	}
-	
-	@Override
-	public void func_70014_b(NBTTagCompound nbt)
-	{
-		super.func_70014_b(nbt);
-		nbt.func_74757_a("Fake", fake);
-		nbt.func_74768_a("Type", getType().ordinal());
-	}
-	
-	@Override
-	public void func_70037_a(NBTTagCompound nbt)
-	{
-		super.func_70037_a(nbt);
-		if(nbt.func_74767_n("Fake"))
-			makeFake();
-		if(nbt.func_74764_b("Type"))
-			setType(ItemButterflyCritter.EnumButterfly.VALUES[Math.floorMod(nbt.func_74762_e("Type"), ItemButterflyCritter.EnumButterfly.VALUES.length)]);
-	}
-
-	@Override
-	public void makeFake()
-	{
-		fake = true;
-		field_70180_af.func_187227_b(IS_FAKE, true);
-	}
-	
-	@Override
-	public boolean isFake()
-	{
-		return fake;
 	}
 }

@@ -1,45 +1,24 @@
 package org.evralor.terraria.common.content.entity.creatures.critters;
 
-import java.util.Map;
 import java.util.Random;
 
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.network.datasync.DataParameter;
-import net.minecraft.network.datasync.DataSerializers;
-import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
-import org.evralor.terraria.api.entity.bugnet.IFakeEntity;
 import org.evralor.terraria.common.content.entity.ai.behaviors.PassiveAI;
-import org.evralor.terraria.common.content.entity.creatures.EntityGolden;
+import org.evralor.terraria.common.content.entity.creatures.EntityGoldenKindCritter;
 import org.evralor.terraria.common.content.items.consumables.critters.ItemSquirrelCritter;
 
 /**
  * Squirrel critter of one of the kinds (the golden kind is golden).
  */
 public class EntitySquirrel
-		extends EntityGolden<PassiveAI>
-		implements IFakeEntity
+		extends EntityGoldenKindCritter<PassiveAI, ItemSquirrelCritter.EnumSquirrel>
 {
-	private static final DataParameter<Boolean> IS_FAKE = EntityDataManager.func_187226_a(EntitySquirrel.class, DataSerializers.field_187198_h);
-	
-	/**
-	 * Made by a statue: set on the server, synced to clients.
-	 */
-	public boolean fake;
-	
-	/**
-	 * The kind, as the ordinal of ItemSquirrelCritter.EnumSquirrel.
-	 */
-	private static final DataParameter<Integer> DATA_TYPE = EntityDataManager.func_187226_a(EntitySquirrel.class, DataSerializers.field_187192_b);
-	
 	/**
 	 * 60-tick idle animation countdowns, started now and then while the critter stands still.
 	 */
 	public float idle1;
-	
-	protected ItemSquirrelCritter.EnumSquirrel type;
 	
 	public EntitySquirrel(World worldIn)
 	{
@@ -64,91 +43,35 @@ public class EntitySquirrel
 		return 5;
 	}
 	
-	public EntitySquirrel setType(ItemSquirrelCritter.EnumSquirrel type)
+	@Override
+	protected ItemSquirrelCritter.EnumSquirrel[] kinds()
 	{
-		// Only the GOLD kind is golden; the flag always follows the kind.
-		setGolden(type == ItemSquirrelCritter.EnumSquirrel.GOLD);
-		this.type = type;
-		field_70180_af.func_187227_b(DATA_TYPE, type.ordinal());
-		return this;
+		return ItemSquirrelCritter.EnumSquirrel.VALUES;
 	}
 	
-	public ItemSquirrelCritter.EnumSquirrel getType()
+	@Override
+	protected ItemSquirrelCritter.EnumSquirrel goldenKind()
 	{
-		int i = field_70180_af.func_187225_a(DATA_TYPE);
-		return ItemSquirrelCritter.EnumSquirrel.VALUES[i >= 0 && i < ItemSquirrelCritter.EnumSquirrel.VALUES.length ? i : 0];
+		return ItemSquirrelCritter.EnumSquirrel.GOLD;
+	}
+	
+	@Override
+	protected ItemSquirrelCritter.EnumSquirrel randomKind(Random rng)
+	{
+		return ItemSquirrelCritter.EnumSquirrel.randomSurface(rng);
 	}
 	
 	public ResourceLocation getEntityTexture()
 	{
 		return getType().texture.getTexture();
 	}
-	
-	@Override
-	public void gatherEntityStateProperties(Map<String, String> props)
-	{
-		props.put("type", getType().name().toLowerCase());
-		super.gatherEntityStateProperties(props);
-	}
-	
-	@Override
-	protected void func_70088_a()
-	{
-		super.func_70088_a();
-		field_70180_af.func_187214_a(IS_FAKE, false);
-		// Runs from the superclass constructor, before any field initializer of this class.
-		type = ItemSquirrelCritter.EnumSquirrel.randomSurface(new Random());
-		field_70180_af.func_187214_a(DATA_TYPE, type.ordinal());
-	}
-	
-	@Override
-	public void func_184206_a(DataParameter<?> key)
-	{
-		fake = field_70180_af.func_187225_a(IS_FAKE);
-		if(key == DATA_TYPE)
-			type = getType();
-		super.func_184206_a(key);
-	}
-	
-	@Override
-	public void func_70014_b(NBTTagCompound nbt)
-	{
-		super.func_70014_b(nbt);
-		nbt.func_74757_a("Fake", fake);
-		nbt.func_74768_a("Type", getType().ordinal());
-	}
-	
-	@Override
-	public void func_70037_a(NBTTagCompound nbt)
-	{
-		super.func_70037_a(nbt);
-		if(nbt.func_74767_n("Fake"))
-			makeFake();
-		if(nbt.func_74764_b("Type"))
-			setType(ItemSquirrelCritter.EnumSquirrel.VALUES[Math.floorMod(nbt.func_74762_e("Type"), ItemSquirrelCritter.EnumSquirrel.VALUES.length)]);
-	}
-
-	@Override
-	public void makeFake()
-	{
-		fake = true;
-		field_70180_af.func_187227_b(IS_FAKE, true);
-	}
-	
-	@Override
-	public boolean isFake()
-	{
-		return fake;
-	}
 
 	@Override
 	public void func_70636_d()
 	{
-		// Nearly still: every 40 ticks each idle timer has a 1 in 6 chance to start; moving cancels them.
+		// Nearly still: every 40 ticks the idle timer has a 1 in 6 chance to start; moving cancels it.
 		boolean still = Math.min(field_70721_aZ * 2.5F, 1F) < 0.15F;
-		if(!still) idle1 = 0;
-		else if(field_70173_aa % 40 == 0 && idle1 <= 0 && field_70146_Z.nextInt(6) == 0) idle1 = 60F;
-		idle1 = Math.max(0, idle1 - 1F);
+		idle1 = still ? tickIdle(idle1, true) : 0;
 		super.func_70636_d();
 	}
 }

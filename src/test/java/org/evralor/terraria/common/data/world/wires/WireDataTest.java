@@ -1,0 +1,75 @@
+package org.evralor.terraria.common.data.world.wires;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.dedicated.DedicatedServer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
+
+import org.evralor.terraria.common.data.world.cube.CubeDataTC;
+import org.evralor.terraria.common.data.world.cube.impl.CubeWireData;
+import org.evralor.terraria.init.ItemsTC;
+import org.evralor.terraria.init.internal.WiresTC;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The wires a cube holds. (Network signalling goes through the cube data of a cubic world, which
+ * the cube mixins provide; see the report.)
+ */
+public class WireDataTest
+{
+	@TempDir
+	static File gameDir;
+	static DedicatedServer server;
+
+	@BeforeAll
+	static void start()
+	{
+		server = ServerLaunchWrapper.start(gameDir);
+		WiresTC.setup();
+	}
+
+	@AfterAll
+	static void stop()
+	{
+		ServerLaunchWrapper.stop(server);
+	}
+
+	@Test
+	public void wiresArePushedAndPoppedNewestFirst()
+	{
+		CubeWireData wires = new CubeDataTC(null).wires();
+		BlockPos pos = new BlockPos(17, -1, 33);
+		assertTrue(wires.pushWire(pos, WiresTC.RED_WIRE_ID));
+		assertTrue(wires.pushWire(pos, WiresTC.BLUE_WIRE_ID));
+		assertFalse(wires.pushWire(pos, WiresTC.RED_WIRE_ID), "one wire of a colour per block");
+		assertFalse(wires.pushWire(pos, 1000), "an unregistered wire");
+		assertTrue(wires.getBundle(new BlockPos(1, 15, 1)).has(WiresTC.BLUE_WIRE_ID), "positions are local to the cube");
+		assertEquals(WiresTC.BLUE_WIRE_ID, wires.popWire(pos));
+		assertEquals(WiresTC.RED_WIRE_ID, wires.popWire(pos));
+		assertEquals(-1, wires.popWire(pos));
+		assertFalse(wires.isWirePresent(pos));
+		assertEquals(0, wires.size());
+	}
+
+	@Test
+	public void wiresSurviveSavingAndAWireIdIsRegisteredOnce()
+	{
+		CubeWireData wires = new CubeDataTC(null).wires();
+		wires.pushWire(new BlockPos(3, 4, 5), WiresTC.GREEN_WIRE_ID);
+		NBTTagCompound nbt = new NBTTagCompound();
+		wires.writeToNBT(nbt);
+		CubeWireData loaded = new CubeDataTC(null).wires();
+		loaded.readFromNBT(nbt);
+		assertTrue(loaded.getBundle(new BlockPos(3, 4, 5)).has(WiresTC.GREEN_WIRE_ID));
+		assertEquals(1, loaded.size());
+
+		assertThrows(IllegalArgumentException.class, () -> WireRegistry.registerWireStack(ItemsTC.WIRE.stack(), WiresTC.RED_WIRE_ID, 0));
+	}
+}
