@@ -26,11 +26,6 @@ public class GameProfile
 		return name;
 	}
 
-	public boolean isComplete()
-	{
-		return id != null && name != null && !name.isEmpty();
-	}
-
 	@Override
 	public boolean equals(Object o)
 	{

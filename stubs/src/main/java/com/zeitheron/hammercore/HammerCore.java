@@ -44,32 +44,4 @@ public class HammerCore
 		Class<?> caller = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass();
 		SimpleRegistration.registerAllFrom(caller, modid);
 	}
-
-	public static void updateProcesses()
-	{
-		for(int i = 0; i < updatables.size(); ++i)
-		{
-			IProcess p = updatables.get(i);
-			if(p.isAlive())
-				try
-				{
-					p.update();
-				} catch(Throwable err)
-				{
-					LOG.error("Process {} failed", p, err);
-				}
-			if(!p.isAlive())
-			{
-				updatables.remove(i--);
-				p.onKill();
-			}
-		}
-	}
-
-	@SubscribeEvent
-	public void serverTick(TickEvent.ServerTickEvent e)
-	{
-		if(e.phase == TickEvent.Phase.END)
-			updateProcesses();
-	}
 }

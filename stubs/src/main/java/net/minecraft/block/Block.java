@@ -60,14 +60,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	protected int field_149786_r;
 	protected boolean field_149785_s;
 	protected int field_149784_t;
-	protected boolean field_149783_u;
 	protected float field_149782_v;
 	protected float field_149781_w;
-	protected boolean field_149791_x = true;
 	protected boolean field_149789_z;
 	protected boolean field_149758_A;
 	protected SoundType field_149762_H = SoundType.field_185851_d;
-	public float field_149763_I = 1F;
 	protected final Material field_149764_J;
 	protected final MapColor field_181083_K;
 	public float field_149765_K = 0.6F;
@@ -95,22 +92,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	}
 
 	// ---- static lookups
-
-	public static int func_149682_b(Block block)
-	{
-		return field_149771_c.func_148757_b(block);
-	}
-
-	public static Block func_149729_e(int id)
-	{
-		return field_149771_c.func_148754_a(id);
-	}
-
-	public static Block func_149684_b(String name)
-	{
-		ResourceLocation rl = new ResourceLocation(name);
-		return field_149771_c.func_148741_d(rl) ? field_149771_c.func_82594_a(rl) : null;
-	}
 
 	public static Block func_149634_a(Item item)
 	{
@@ -180,11 +161,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	}
 
 	public IBlockState func_185499_a(IBlockState state, Rotation rot)
-	{
-		return state;
-	}
-
-	public IBlockState func_185471_a(IBlockState state, Mirror mirror)
 	{
 		return state;
 	}
@@ -265,27 +241,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return this;
 	}
 
-	public boolean func_149653_t()
-	{
-		return field_149789_z;
-	}
-
-	public Block func_149649_H()
-	{
-		field_149791_x = false;
-		return this;
-	}
-
-	public boolean func_149652_G()
-	{
-		return field_149791_x;
-	}
-
-	public boolean func_149716_u()
-	{
-		return field_149758_A;
-	}
-
 	public void setHarvestLevel(String toolClass, int level)
 	{
 		for(IBlockState state : func_176194_O().func_177619_a())
@@ -298,32 +253,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		harvestLevels.put(state.toString(), level);
 	}
 
-	public String getHarvestTool(IBlockState state)
-	{
-		return harvestTools.get(state.toString());
-	}
-
-	public int getHarvestLevel(IBlockState state)
-	{
-		Integer i = harvestLevels.get(state.toString());
-		return i == null ? -1 : i;
-	}
-
-	public boolean isToolEffective(String type, IBlockState state)
-	{
-		return type != null && type.equals(getHarvestTool(state));
-	}
-
 	// ---- state behaviour (deprecated in the host: called through IBlockState)
 
 	public Material func_149688_o(IBlockState state)
 	{
 		return field_149764_J;
-	}
-
-	public MapColor func_180659_g(IBlockState state, IBlockAccess world, BlockPos pos)
-	{
-		return field_181083_K;
 	}
 
 	public boolean func_149730_j(IBlockState state)
@@ -356,11 +290,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return field_149785_s;
 	}
 
-	public int func_149717_k(IBlockState state)
-	{
-		return field_149786_r;
-	}
-
 	public int func_149750_m(IBlockState state)
 	{
 		return field_149784_t;
@@ -377,16 +306,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	}
 
 	public int func_176211_b(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
-	{
-		return 0;
-	}
-
-	public boolean func_149740_M(IBlockState state)
-	{
-		return false;
-	}
-
-	public int func_180641_l(IBlockState state, World world, BlockPos pos)
 	{
 		return 0;
 	}
@@ -604,14 +523,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	{
 	}
 
-	public void func_180649_a(World world, BlockPos pos, EntityPlayer player)
-	{
-	}
-
-	public void func_176206_d(World world, BlockPos pos, IBlockState state)
-	{
-	}
-
 	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
 		return false;
@@ -729,11 +640,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return state.func_185906_d();
 	}
 
-	public int getLightOpacity(IBlockState state, IBlockAccess world, BlockPos pos)
-	{
-		return state.func_185891_c();
-	}
-
 	public boolean isSideSolid(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
 	{
 		return state.func_193401_d(world, pos, side) == BlockFaceShape.SOLID;
@@ -747,11 +653,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	public boolean isAir(IBlockState state, IBlockAccess world, BlockPos pos)
 	{
 		return state.func_185904_a() == Material.field_151579_a;
-	}
-
-	public boolean isReplaceable(IBlockAccess world, BlockPos pos)
-	{
-		return func_176200_f(world, pos);
 	}
 
 	public boolean canHarvestBlock(IBlockAccess world, BlockPos pos, EntityPlayer player)
@@ -824,21 +725,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	public boolean isLadder(IBlockState state, IBlockAccess world, BlockPos pos, EntityLivingBase entity)
 	{
 		return false;
-	}
-
-	public int getFlammability(IBlockAccess world, BlockPos pos, EnumFacing face)
-	{
-		return 0;
-	}
-
-	public boolean isFlammable(IBlockAccess world, BlockPos pos, EnumFacing face)
-	{
-		return getFlammability(world, pos, face) > 0;
-	}
-
-	public float getSlipperiness(IBlockState state, IBlockAccess world, BlockPos pos, @Nullable Entity entity)
-	{
-		return field_149765_K;
 	}
 
 	@Override

@@ -6,14 +6,7 @@ import net.minecraft.util.SoundEvent;
 
 public class SoundType
 {
-	public static final SoundType field_185848_a = of("wood");
-	public static final SoundType field_185850_c = of("gravel");
-	public static final SoundType field_185849_b = of("grass");
 	public static final SoundType field_185851_d = of("stone");
-	public static final SoundType field_185852_e = of("metal");
-	public static final SoundType field_185853_f = of("glass");
-	public static final SoundType field_185854_g = of("cloth");
-	public static final SoundType field_185855_h = of("sand");
 
 	public final float field_185860_m;
 	public final float field_185861_n;
@@ -55,11 +48,6 @@ public class SoundType
 		return breakSound;
 	}
 
-	public SoundEvent func_185844_d()
-	{
-		return stepSound;
-	}
-
 	public SoundEvent func_185841_e()
 	{
 		return placeSound;
@@ -68,10 +56,5 @@ public class SoundType
 	public SoundEvent func_185846_f()
 	{
 		return hitSound;
-	}
-
-	public SoundEvent func_185842_g()
-	{
-		return fallSound;
 	}
 }

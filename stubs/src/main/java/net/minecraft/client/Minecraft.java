@@ -119,14 +119,6 @@ public class Minecraft implements IThreadListener
 		return 16384;
 	}
 
-	// Sets the world and player the client shows (both names the mod reads stay in step).
-	public void loadWorld(WorldClient world, EntityPlayerSP player)
-	{
-		field_71441_e = this.world = world;
-		field_71439_g = this.player = player;
-		renderViewEntity = player;
-	}
-
 	public void func_147108_a(GuiScreen screen)
 	{
 		if(field_71462_r != null)
@@ -306,16 +298,5 @@ public class Minecraft implements IThreadListener
 			scheduledTasks.add(future);
 		}
 		return future;
-	}
-
-	public void runScheduledTasks()
-	{
-		synchronized(scheduledTasks)
-		{
-			while(!scheduledTasks.isEmpty())
-			{
-				scheduledTasks.poll().run();
-			}
-		}
 	}
 }

@@ -56,11 +56,6 @@ public abstract class CommandBase implements ICommand
 		}
 	}
 
-	public static int func_180528_a(String input, int min) throws NumberInvalidException
-	{
-		return func_175764_a(input, min, Integer.MAX_VALUE);
-	}
-
 	public static int func_175764_a(String input, int min, int max) throws NumberInvalidException
 	{
 		int i = func_175755_a(input);
@@ -69,17 +64,6 @@ public abstract class CommandBase implements ICommand
 		if(i > max)
 			throw new NumberInvalidException("commands.generic.num.tooBig", i, max);
 		return i;
-	}
-
-	public static long func_175766_b(String input) throws NumberInvalidException
-	{
-		try
-		{
-			return Long.parseLong(input);
-		} catch(NumberFormatException e)
-		{
-			throw new NumberInvalidException("commands.generic.num.invalid", input);
-		}
 	}
 
 	public static double func_175765_c(String input) throws NumberInvalidException
@@ -94,25 +78,6 @@ public abstract class CommandBase implements ICommand
 		{
 			throw new NumberInvalidException("commands.generic.num.invalid", input);
 		}
-	}
-
-	public static double func_175756_a(String input, double min, double max) throws NumberInvalidException
-	{
-		double d = func_175765_c(input);
-		if(d < min)
-			throw new NumberInvalidException("commands.generic.num.tooSmall", d, min);
-		if(d > max)
-			throw new NumberInvalidException("commands.generic.num.tooBig", d, max);
-		return d;
-	}
-
-	public static boolean func_180527_d(String input) throws CommandException
-	{
-		if("true".equals(input) || "1".equals(input))
-			return true;
-		if("false".equals(input) || "0".equals(input))
-			return false;
-		throw new CommandException("commands.generic.boolean.invalid", input);
 	}
 
 	public static EntityPlayerMP func_71521_c(ICommandSender sender) throws PlayerNotFoundException
@@ -173,18 +138,6 @@ public abstract class CommandBase implements ICommand
 		if(!relative && centerBlock && !num.contains("."))
 			d += 0.5D;
 		return relative ? base + d : d;
-	}
-
-	public static String func_180529_a(String[] args, int index)
-	{
-		StringBuilder b = new StringBuilder();
-		for(int i = index; i < args.length; ++i)
-		{
-			if(i > index)
-				b.append(' ');
-			b.append(args[i]);
-		}
-		return b.toString();
 	}
 
 	public static List<String> func_175771_a(String[] args, int index, @Nullable BlockPos pos)

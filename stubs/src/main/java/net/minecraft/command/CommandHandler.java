@@ -82,35 +82,6 @@ public abstract class CommandHandler implements ICommandManager
 	}
 
 	@Override
-	public List<String> func_180524_a(ICommandSender sender, String input, @Nullable BlockPos pos)
-	{
-		String[] parts = input.split(" ", -1);
-		String name = parts[0];
-		if(parts.length == 1)
-		{
-			List<String> list = new ArrayList<>();
-			for(Map.Entry<String, ICommand> e : commandMap.entrySet())
-				if(CommandBase.func_71523_a(name, e.getKey()) && e.getValue().func_184882_a(func_184879_a(), sender))
-					list.add(e.getKey());
-			return list;
-		}
-		ICommand command = commandMap.get(name);
-		if(command != null && command.func_184882_a(func_184879_a(), sender))
-			return command.func_184883_a(func_184879_a(), sender, Arrays.copyOfRange(parts, 1, parts.length), pos);
-		return Collections.emptyList();
-	}
-
-	@Override
-	public List<ICommand> func_71557_a(ICommandSender sender)
-	{
-		List<ICommand> list = new ArrayList<>();
-		for(ICommand c : commandSet)
-			if(c.func_184882_a(func_184879_a(), sender))
-				list.add(c);
-		return list;
-	}
-
-	@Override
 	public Map<String, ICommand> func_71555_a()
 	{
 		return commandMap;

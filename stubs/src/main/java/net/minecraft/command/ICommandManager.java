@@ -12,9 +12,5 @@ public interface ICommandManager
 {
 	int func_71556_a(ICommandSender sender, String rawCommand);
 
-	List<String> func_180524_a(ICommandSender sender, String input, @Nullable BlockPos pos);
-
-	List<ICommand> func_71557_a(ICommandSender sender);
-
 	Map<String, ICommand> func_71555_a();
 }

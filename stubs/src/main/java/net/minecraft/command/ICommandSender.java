@@ -44,11 +44,6 @@ public interface ICommandSender
 		return null;
 	}
 
-	default boolean func_174792_t_()
-	{
-		return false;
-	}
-
 	@Nullable
 	MinecraftServer func_184102_h();
 }

@@ -3,11 +3,6 @@ package net.minecraft.command;
 
 public class PlayerNotFoundException extends CommandException
 {
-	public PlayerNotFoundException()
-	{
-		this("commands.generic.player.notFound");
-	}
-
 	public PlayerNotFoundException(String message, Object... objects)
 	{
 		super(message, objects);

@@ -3,11 +3,6 @@ package net.minecraft.command;
 
 public class SyntaxErrorException extends CommandException
 {
-	public SyntaxErrorException()
-	{
-		this("commands.generic.syntax");
-	}
-
 	public SyntaxErrorException(String message, Object... objects)
 	{
 		super(message, objects);

@@ -41,12 +41,4 @@ public class CrashReport
 		categories.add(c);
 		return c;
 	}
-
-	public String func_71502_e()
-	{
-		StringBuilder b = new StringBuilder("---- Minecraft Crash Report ----\nDescription: ").append(description).append("\n\n").append(cause).append('\n');
-		for(CrashReportCategory c : categories)
-			c.func_85072_a(b);
-		return b.toString();
-	}
 }

@@ -28,12 +28,4 @@ public class CrashReportCategory
 		category.func_71507_a("Block data value", meta);
 		category.func_71507_a("Block location", pos);
 	}
-
-	public void func_85072_a(StringBuilder b)
-	{
-		b.append("-- ").append(name).append(" --\nDetails:");
-		for(String[] e : entries)
-			b.append("\n\t").append(e[0]).append(": ").append(e[1]);
-		b.append("\n\n");
-	}
 }

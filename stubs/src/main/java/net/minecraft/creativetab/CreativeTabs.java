@@ -17,8 +17,6 @@ public abstract class CreativeTabs
 
 	private final int index;
 	private final String tabLabel;
-	private String backgroundTexture = "items.png";
-	private ItemStack iconItemStack = ItemStack.field_190927_a;
 
 	public CreativeTabs(String label)
 	{
@@ -54,40 +52,12 @@ public abstract class CreativeTabs
 		};
 	}
 
-	public int func_78021_a()
-	{
-		return index;
-	}
-
 	public String func_78013_b()
 	{
 		return tabLabel;
 	}
 
-	public String func_78024_c()
-	{
-		return "itemGroup." + tabLabel;
-	}
-
-	public ItemStack func_151244_d()
-	{
-		if(iconItemStack.func_190926_b())
-			iconItemStack = func_78016_d();
-		return iconItemStack;
-	}
-
 	public abstract ItemStack func_78016_d();
-
-	public CreativeTabs func_78025_a(String texture)
-	{
-		backgroundTexture = texture;
-		return this;
-	}
-
-	public String func_78015_f()
-	{
-		return backgroundTexture;
-	}
 
 	public void func_78018_a(NonNullList<ItemStack> items)
 	{

@@ -111,19 +111,9 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		return field_96093_i;
 	}
 
-	public String func_189512_bd()
-	{
-		return field_96093_i.toString();
-	}
-
 	public World func_130014_f_()
 	{
 		return field_70170_p;
-	}
-
-	public void func_70029_a(World worldIn)
-	{
-		field_70170_p = worldIn;
 	}
 
 	// size and position
@@ -174,11 +164,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		func_70107_b(x, y, z);
 	}
 
-	public void func_174828_a(BlockPos pos, float yaw, float pitch)
-	{
-		func_70012_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, yaw, pitch);
-	}
-
 	public void func_70634_a(double x, double y, double z)
 	{
 		func_70012_b(x, y, z, field_70177_z, field_70125_A);
@@ -198,18 +183,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 	public void func_174826_a(AxisAlignedBB bb)
 	{
 		boundingBox = bb;
-	}
-
-	@Nullable
-	public AxisAlignedBB func_70046_E()
-	{
-		return null;
-	}
-
-	@Nullable
-	public AxisAlignedBB func_70114_g(Entity entityIn)
-	{
-		return entityIn.func_70104_M() ? entityIn.func_174813_aQ() : null;
 	}
 
 	public void func_174829_m()
@@ -238,11 +211,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 	public float func_70047_e()
 	{
 		return field_70131_O * 0.85F;
-	}
-
-	public Vec3d func_70040_Z()
-	{
-		return func_70676_i(1.0F);
 	}
 
 	public Vec3d func_70676_i(float partialTicks)
@@ -281,11 +249,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 	{
 		double dx = field_70165_t - x, dy = field_70163_u - y, dz = field_70161_v - z;
 		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public double func_70011_f(double x, double y, double z)
-	{
-		return Math.sqrt(func_70092_e(x, y, z));
 	}
 
 	public double func_174818_b(BlockPos pos)
@@ -487,34 +450,14 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		return invulnerable && !source.func_76357_e();
 	}
 
-	public boolean func_190530_aW()
-	{
-		return invulnerable;
-	}
-
 	public void func_184224_h(boolean isInvulnerable)
 	{
 		invulnerable = isInvulnerable;
 	}
 
-	public void func_70015_d(int seconds)
-	{
-		field_190534_ay = Math.max(field_190534_ay, seconds * 20);
-	}
-
 	public void func_70066_B()
 	{
 		field_190534_ay = 0;
-	}
-
-	public boolean func_70027_ad()
-	{
-		return field_190534_ay > 0 || func_70083_f(0);
-	}
-
-	public boolean func_70045_F()
-	{
-		return false;
 	}
 
 	public boolean func_70090_H()
@@ -538,11 +481,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		return field_70170_p != null && field_70170_p.func_72875_a(func_174813_aQ().func_72314_b(-0.1D, -0.4D, -0.1D), net.minecraft.block.material.Material.field_151587_i);
 	}
 
-	public boolean func_70026_G()
-	{
-		return field_70171_ac;
-	}
-
 	// flags
 
 	protected boolean func_70083_f(int flag)
@@ -561,11 +499,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		return func_70083_f(1);
 	}
 
-	public void func_70095_a(boolean sneaking)
-	{
-		func_70052_a(1, sneaking);
-	}
-
 	public boolean func_70051_ag()
 	{
 		return func_70083_f(3);
@@ -579,11 +512,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 	public boolean func_82150_aj()
 	{
 		return func_70083_f(5);
-	}
-
-	public void func_82142_c(boolean invisible)
-	{
-		func_70052_a(5, invisible);
 	}
 
 	public boolean func_98034_c(EntityPlayer player)
@@ -666,12 +594,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 	}
 
 	@Nullable
-	public Entity func_184179_bs()
-	{
-		return riddenByEntities.isEmpty() ? null : riddenByEntities.get(0);
-	}
-
-	@Nullable
 	public Entity func_184187_bx()
 	{
 		return ridingEntity;
@@ -695,11 +617,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 	public boolean func_184223_x(Entity entityIn)
 	{
 		return ridingEntity == entityIn || riddenByEntities.contains(entityIn);
-	}
-
-	public boolean func_184220_m(Entity entityIn)
-	{
-		return func_184205_a(entityIn, false);
 	}
 
 	public boolean func_184205_a(Entity entityIn, boolean force)
@@ -737,14 +654,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 
 	public void func_184190_l(Entity entityToUpdate)
 	{
-	}
-
-	public void func_70098_U()
-	{
-		field_70159_w = field_70181_x = field_70179_y = 0.0D;
-		func_70071_h_();
-		if(ridingEntity != null)
-			ridingEntity.func_184232_k(this);
 	}
 
 	public void func_70034_d(float rotation)
@@ -816,18 +725,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		if(capabilityDispatcher != null && compound.func_74764_b("ForgeCaps"))
 			capabilityDispatcher.deserializeNBT(compound.func_74775_l("ForgeCaps"));
 		func_70037_a(compound);
-	}
-
-	public boolean func_70039_c(NBTTagCompound compound)
-	{
-		if(field_70128_L)
-			return false;
-		net.minecraft.util.ResourceLocation id = EntityList.func_191301_a(this);
-		if(id == null)
-			return false;
-		compound.func_74778_a("id", id.toString());
-		func_189511_e(compound);
-		return true;
 	}
 
 	public final boolean isAddedToWorld()
@@ -925,20 +822,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		if(customEntityData == null)
 			customEntityData = new NBTTagCompound();
 		return customEntityData;
-	}
-
-	public NBTTagCompound serializeNBT()
-	{
-		NBTTagCompound tag = new NBTTagCompound();
-		net.minecraft.util.ResourceLocation id = EntityList.func_191301_a(this);
-		if(id != null)
-			tag.func_74778_a("id", id.toString());
-		return func_189511_e(tag);
-	}
-
-	public void deserializeNBT(NBTTagCompound nbt)
-	{
-		func_70020_e(nbt);
 	}
 
 	@Override

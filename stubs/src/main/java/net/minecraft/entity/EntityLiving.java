@@ -33,7 +33,6 @@ public abstract class EntityLiving extends EntityLivingBase
 	public final EntityAITasks field_70715_bh;
 	private EntityLivingBase attackTarget;
 	private boolean persistenceRequired;
-	private final Map<PathNodeType, Float> mapPathPriority = new EnumMap<>(PathNodeType.class);
 
 	public EntityLiving(World worldIn)
 	{
@@ -68,17 +67,6 @@ public abstract class EntityLiving extends EntityLivingBase
 	protected EntityBodyHelper func_184650_s()
 	{
 		return new EntityBodyHelper(this);
-	}
-
-	public float func_184643_a(PathNodeType nodeType)
-	{
-		Float f = mapPathPriority.get(nodeType);
-		return f == null ? nodeType.func_186289_a() : f;
-	}
-
-	public void func_184644_a(PathNodeType nodeType, float priority)
-	{
-		mapPathPriority.put(nodeType, priority);
 	}
 
 	public EntityLookHelper func_70671_ap()
@@ -171,16 +159,6 @@ public abstract class EntityLiving extends EntityLivingBase
 		field_191988_bg = amount;
 	}
 
-	public void func_70657_f(float amount)
-	{
-		field_70701_bs = amount;
-	}
-
-	public void func_184646_p(float amount)
-	{
-		field_70702_br = amount;
-	}
-
 	@Override
 	public void func_70659_e(float speedIn)
 	{
@@ -228,40 +206,9 @@ public abstract class EntityLiving extends EntityLivingBase
 		persistenceRequired = true;
 	}
 
-	public boolean func_104002_bU()
-	{
-		return persistenceRequired;
-	}
-
-	public boolean func_70601_bi()
-	{
-		return true;
-	}
-
-	public boolean func_70058_J()
-	{
-		return true;
-	}
-
-	public int func_70641_bl()
-	{
-		return 4;
-	}
-
-	public final boolean func_184230_a(EntityPlayer player, EnumHand hand)
-	{
-		return func_184645_a(player, hand);
-	}
-
 	protected boolean func_184645_a(EntityPlayer player, EnumHand hand)
 	{
 		return false;
-	}
-
-	@Override
-	public boolean func_70652_k(Entity entityIn)
-	{
-		return super.func_70652_k(entityIn);
 	}
 
 	@Override

@@ -134,17 +134,6 @@ public abstract class EntityLivingBase extends Entity
 		return !field_70128_L && func_110143_aJ() > 0.0F;
 	}
 
-	public boolean func_70631_g_()
-	{
-		return false;
-	}
-
-	public int func_70658_aO()
-	{
-		IAttributeInstance armor = func_110148_a(SharedMonsterAttributes.field_188791_g);
-		return armor == null ? 0 : MathHelper.func_76128_c(armor.func_111126_e());
-	}
-
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
@@ -214,33 +203,10 @@ public abstract class EntityLivingBase extends Entity
 			func_70106_y();
 	}
 
-	public void func_70653_a(Entity entityIn, float strength, double xRatio, double zRatio)
-	{
-		IAttributeInstance resist = func_110148_a(SharedMonsterAttributes.field_111266_c);
-		if(resist != null && field_70146_Z.nextDouble() < resist.func_111126_e())
-			return;
-		field_70160_al = true;
-		float f = MathHelper.func_76133_a(xRatio * xRatio + zRatio * zRatio);
-		field_70159_w /= 2.0D;
-		field_70179_y /= 2.0D;
-		field_70159_w -= xRatio / f * strength;
-		field_70179_y -= zRatio / f * strength;
-		if(field_70122_E)
-		{
-			field_70181_x /= 2.0D;
-			field_70181_x = Math.min(0.4D, field_70181_x + strength);
-		}
-	}
-
 	@Nullable
 	public EntityLivingBase func_70643_av()
 	{
 		return revengeTarget;
-	}
-
-	public int func_142015_aE()
-	{
-		return revengeTimer;
 	}
 
 	public void func_70604_c(@Nullable EntityLivingBase target)
@@ -255,21 +221,9 @@ public abstract class EntityLivingBase extends Entity
 		return lastAttackedEntity;
 	}
 
-	public void func_130011_c(Entity entityIn)
-	{
-		lastAttackedEntity = entityIn instanceof EntityLivingBase ? (EntityLivingBase) entityIn : null;
-		lastAttackedEntityTime = field_70173_aa;
-	}
-
 	public int func_142013_aG()
 	{
 		return lastAttackedEntityTime;
-	}
-
-	public boolean func_70652_k(Entity entityIn)
-	{
-		func_130011_c(entityIn);
-		return false;
 	}
 
 	// sounds
@@ -350,12 +304,6 @@ public abstract class EntityLivingBase extends Entity
 	public EnumHandSide func_184591_cq()
 	{
 		return EnumHandSide.RIGHT;
-	}
-
-	public void func_184609_a(EnumHand hand)
-	{
-		field_82175_bq = true;
-		field_184622_au = hand;
 	}
 
 	// movement
@@ -524,11 +472,6 @@ public abstract class EntityLivingBase extends Entity
 	public void func_70034_d(float rotation)
 	{
 		field_70759_as = rotation;
-	}
-
-	public void func_181013_g(float offset)
-	{
-		field_70761_aq = offset;
 	}
 
 	@Override

@@ -23,24 +23,4 @@ public enum EnumCreatureType
 		this.isPeacefulCreature = peaceful;
 		this.isAnimal = animal;
 	}
-
-	public Class<? extends IAnimals> func_75598_a()
-	{
-		return creatureClass;
-	}
-
-	public int func_75601_b()
-	{
-		return maxNumberOfCreature;
-	}
-
-	public boolean func_75599_d()
-	{
-		return isPeacefulCreature;
-	}
-
-	public boolean func_82705_e()
-	{
-		return isAnimal;
-	}
 }

@@ -17,21 +17,7 @@ public abstract class Container
 			field_75149_d.add(listener);
 	}
 
-	public void func_82847_b(IContainerListener listener)
-	{
-		field_75149_d.remove(listener);
-	}
-
 	public void func_75142_b()
 	{
-	}
-
-	public void func_75134_a(EntityPlayer player)
-	{
-	}
-
-	public ItemStack func_82846_b(EntityPlayer player, int index)
-	{
-		return ItemStack.field_190927_a;
 	}
 }

@@ -17,34 +17,6 @@ public enum EntityEquipmentSlot
 		this.name = name;
 	}
 
-	public EntityEquipmentSlot.Type func_188453_a()
-	{
-		return slotType;
-	}
-
-	public int func_188454_b()
-	{
-		return index;
-	}
-
-	public int func_188452_c()
-	{
-		return slotIndex;
-	}
-
-	public String func_188450_d()
-	{
-		return name;
-	}
-
-	public static EntityEquipmentSlot func_188451_a(String name)
-	{
-		for(EntityEquipmentSlot s : values())
-			if(s.name.equals(name))
-				return s;
-		throw new IllegalArgumentException("Invalid slot '" + name + "'");
-	}
-
 	public static enum Type
 	{
 		HAND, ARMOR;

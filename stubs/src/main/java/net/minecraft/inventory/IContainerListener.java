@@ -6,11 +6,4 @@ import net.minecraft.util.NonNullList;
 
 public interface IContainerListener
 {
-	default void func_71110_a(Container container, NonNullList<ItemStack> items)
-	{
-	}
-
-	default void func_71111_a(Container container, int slot, ItemStack stack)
-	{
-	}
 }

@@ -85,12 +85,6 @@ public class ItemBlock extends Item
 			field_150939_a.func_149666_a(tab, items);
 	}
 
-	@Override
-	public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag)
-	{
-		field_150939_a.func_190948_a(stack, world, tooltip, flag);
-	}
-
 	public Block getBlock()
 	{
 		return func_179223_d();

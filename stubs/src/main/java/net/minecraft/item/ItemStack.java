@@ -124,16 +124,6 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 		return isEmpty || item == null ? Items.field_190931_a : item;
 	}
 
-	public ActionResult<ItemStack> func_77957_a(World world, EntityPlayer player, EnumHand hand)
-	{
-		return func_77973_b().func_77659_a(world, player, hand);
-	}
-
-	public ItemStack func_77950_b(World world, EntityLivingBase entity)
-	{
-		return func_77973_b().func_77654_b(this, world, entity);
-	}
-
 	public NBTTagCompound func_77955_b(NBTTagCompound nbt)
 	{
 		ResourceLocation rl = func_77973_b().getRegistryName();
@@ -156,26 +146,6 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 		return func_77973_b().getItemStackLimit(this);
 	}
 
-	public boolean func_77985_e()
-	{
-		return func_77976_d() > 1 && (!func_77984_f() || !func_77951_h());
-	}
-
-	public boolean func_77984_f()
-	{
-		return !isEmpty && item.func_77612_l() > 0 && (stackTagCompound == null || !stackTagCompound.func_74767_n("Unbreakable"));
-	}
-
-	public boolean func_77981_g()
-	{
-		return func_77973_b().func_77614_k();
-	}
-
-	public boolean func_77951_h()
-	{
-		return func_77984_f() && func_77973_b().isDamaged(this);
-	}
-
 	public int func_77952_i()
 	{
 		return func_77973_b().getDamage(this);
@@ -189,28 +159,6 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 	public void func_77964_b(int meta)
 	{
 		func_77973_b().setDamage(this, meta);
-	}
-
-	public int func_77958_k()
-	{
-		return func_77973_b().getMaxDamage(this);
-	}
-
-	public boolean func_96631_a(int amount, Random rand, @Nullable Object player)
-	{
-		if(!func_77984_f() || amount <= 0)
-			return false;
-		func_77964_b(func_77952_i() + amount);
-		return func_77952_i() > func_77958_k();
-	}
-
-	public void func_77972_a(int amount, EntityLivingBase entity)
-	{
-		if(func_96631_a(amount, new Random(), entity))
-		{
-			func_190918_g(1);
-			itemDamage = 0;
-		}
 	}
 
 	public ItemStack func_77946_l()
@@ -247,28 +195,9 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 		return !a.func_190926_b() && !b.func_190926_b() && a.func_77969_a(b);
 	}
 
-	public static boolean func_185132_d(ItemStack a, ItemStack b)
-	{
-		if(a == b)
-			return true;
-		return !a.func_190926_b() && !b.func_190926_b() && a.func_185136_b(b);
-	}
-
 	public boolean func_77969_a(ItemStack other)
 	{
 		return !other.func_190926_b() && item == other.item && itemDamage == other.itemDamage;
-	}
-
-	public boolean func_185136_b(ItemStack other)
-	{
-		if(!func_77984_f())
-			return func_77969_a(other);
-		return !other.func_190926_b() && item == other.item;
-	}
-
-	public String func_77977_a()
-	{
-		return func_77973_b().func_77667_c(this);
 	}
 
 	@Override
@@ -283,26 +212,6 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 			--animationsToGo;
 		if(item != null)
 			item.func_77663_a(this, world, entity, slot, selected);
-	}
-
-	public void func_77980_a(World world, EntityPlayer player, int amount)
-	{
-		func_77973_b().func_77622_d(this, world, player);
-	}
-
-	public int func_77988_m()
-	{
-		return func_77973_b().func_77626_a(this);
-	}
-
-	public EnumAction func_77975_n()
-	{
-		return func_77973_b().func_77661_b(this);
-	}
-
-	public void func_77974_b(World world, EntityLivingBase entity, int timeLeft)
-	{
-		func_77973_b().func_77615_a(this, world, entity, timeLeft);
 	}
 
 	public boolean func_77942_o()
@@ -341,11 +250,6 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 		}
 	}
 
-	public NBTTagList func_77986_q()
-	{
-		return stackTagCompound != null ? stackTagCompound.func_150295_c("ench", 10) : new NBTTagList();
-	}
-
 	public void func_77982_d(@Nullable NBTTagCompound nbt)
 	{
 		stackTagCompound = nbt;
@@ -359,43 +263,10 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 		return func_77973_b().func_77653_i(this);
 	}
 
-	public ItemStack func_151001_c(String name)
-	{
-		func_190925_c("display").func_74778_a("Name", name);
-		return this;
-	}
-
-	public void func_135074_t()
-	{
-		NBTTagCompound display = func_179543_a("display");
-		if(display != null)
-		{
-			display.func_82580_o("Name");
-			if(display.func_82582_d())
-				func_190919_e("display");
-		}
-	}
-
 	public boolean func_82837_s()
 	{
 		NBTTagCompound display = func_179543_a("display");
 		return display != null && display.func_150297_b("Name", 8);
-	}
-
-	public List<String> func_82840_a(@Nullable EntityPlayer player, ITooltipFlag flag)
-	{
-		List<String> list = new ArrayList<>();
-		String s = func_82833_r();
-		if(func_82837_s())
-			s = TextFormatting.ITALIC + s;
-		list.add(s);
-		func_77973_b().func_190948_a(this, player == null ? null : player.field_70170_p, list, flag);
-		return list;
-	}
-
-	public boolean func_77962_s()
-	{
-		return func_77973_b().func_77636_d(this);
 	}
 
 	public EnumRarity func_77953_t()
@@ -413,22 +284,6 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 		if(stackTagCompound == null)
 			stackTagCompound = new NBTTagCompound();
 		stackTagCompound.func_74782_a(key, value);
-	}
-
-	public int func_82838_A()
-	{
-		return func_77942_o() && stackTagCompound.func_150297_b("RepairCost", 3) ? stackTagCompound.func_74762_e("RepairCost") : 0;
-	}
-
-	public void func_82841_c(int cost)
-	{
-		func_190925_c("display");
-		stackTagCompound.func_74768_a("RepairCost", cost);
-	}
-
-	public Multimap<String, AttributeModifier> func_111283_C(EntityEquipmentSlot slot)
-	{
-		return func_77973_b().getAttributeModifiers(slot, this);
 	}
 
 	public int func_190916_E()
@@ -452,16 +307,6 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 		func_190917_f(-amount);
 	}
 
-	public int func_190921_D()
-	{
-		return animationsToGo;
-	}
-
-	public void func_190915_d(int value)
-	{
-		animationsToGo = value;
-	}
-
 	@Override
 	public boolean hasCapability(Capability<?> capability, @Nullable net.minecraft.util.EnumFacing facing)
 	{
@@ -473,11 +318,6 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 	public <T> T getCapability(Capability<T> capability, @Nullable net.minecraft.util.EnumFacing facing)
 	{
 		return !isEmpty && capabilities != null ? capabilities.getCapability(capability, facing) : null;
-	}
-
-	public boolean areCapsCompatible(ItemStack other)
-	{
-		return true;
 	}
 
 	public net.minecraft.util.text.ITextComponent func_151000_E()

@@ -9,11 +9,4 @@ public class ItemSword extends Item
 	{
 		field_77777_bU = 1;
 	}
-
-	@Override
-	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
-	{
-		stack.func_77972_a(1, attacker);
-		return true;
-	}
 }

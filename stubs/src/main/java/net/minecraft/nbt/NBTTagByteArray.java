@@ -49,11 +49,6 @@ public class NBTTagByteArray extends NBTBase
 		return data.length == 0;
 	}
 
-	public byte[] func_150292_c()
-	{
-		return data;
-	}
-
 	@Override
 	public String toString()
 	{

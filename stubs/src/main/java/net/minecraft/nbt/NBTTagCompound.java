@@ -58,11 +58,6 @@ public class NBTTagCompound extends NBTBase
 		return 10;
 	}
 
-	public int func_186856_d()
-	{
-		return tagMap.size();
-	}
-
 	public void func_74782_a(String key, NBTBase value)
 	{
 		tagMap.put(key, value);
@@ -119,19 +114,9 @@ public class NBTTagCompound extends NBTBase
 		tagMap.put(key, new NBTTagString(v));
 	}
 
-	public void func_74773_a(String key, byte[] v)
-	{
-		tagMap.put(key, new NBTTagByteArray(v));
-	}
-
 	public void func_74783_a(String key, int[] v)
 	{
 		tagMap.put(key, new NBTTagIntArray(v));
-	}
-
-	public void func_197646_a(String key, long[] v)
-	{
-		tagMap.put(key, new NBTTagLongArray(v));
 	}
 
 	public void func_74757_a(String key, boolean v)
@@ -209,22 +194,10 @@ public class NBTTagCompound extends NBTBase
 		return t instanceof NBTTagString ? ((NBTTagString) t).func_150285_a_() : "";
 	}
 
-	public byte[] func_74770_j(String key)
-	{
-		NBTBase t = tagMap.get(key);
-		return t instanceof NBTTagByteArray ? ((NBTTagByteArray) t).func_150292_c() : new byte[0];
-	}
-
 	public int[] func_74759_k(String key)
 	{
 		NBTBase t = tagMap.get(key);
 		return t instanceof NBTTagIntArray ? ((NBTTagIntArray) t).func_150302_c() : new int[0];
-	}
-
-	public long[] func_197645_o(String key)
-	{
-		NBTBase t = tagMap.get(key);
-		return t instanceof NBTTagLongArray ? ((NBTTagLongArray) t).func_193586_d() : new long[0];
 	}
 
 	public NBTTagCompound func_74775_l(String key)

@@ -58,17 +58,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase>
 		tagList.add(tag);
 	}
 
-	public void func_150304_a(int i, NBTBase tag)
-	{
-		if(tag.func_74732_a() == 0 || i < 0 || i >= tagList.size())
-			return;
-		if(tagType == 0)
-			tagType = tag.func_74732_a();
-		else if(tagType != tag.func_74732_a())
-			return;
-		tagList.set(i, tag);
-	}
-
 	public NBTBase func_74744_a(int i)
 	{
 		return tagList.remove(i);
@@ -90,24 +79,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase>
 	{
 		NBTBase t = func_179238_g(i);
 		return t instanceof NBTTagInt ? ((NBTTagInt) t).func_150287_d() : 0;
-	}
-
-	public int[] func_150306_c(int i)
-	{
-		NBTBase t = func_179238_g(i);
-		return t instanceof NBTTagIntArray ? ((NBTTagIntArray) t).func_150302_c() : new int[0];
-	}
-
-	public double func_150309_d(int i)
-	{
-		NBTBase t = func_179238_g(i);
-		return t instanceof NBTTagDouble ? ((NBTTagDouble) t).func_150286_g() : 0D;
-	}
-
-	public float func_150308_e(int i)
-	{
-		NBTBase t = func_179238_g(i);
-		return t instanceof NBTTagFloat ? ((NBTTagFloat) t).func_150288_h() : 0F;
 	}
 
 	public String func_150307_f(int i)

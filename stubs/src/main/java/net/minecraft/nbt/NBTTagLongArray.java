@@ -49,11 +49,6 @@ public class NBTTagLongArray extends NBTBase
 		return data.length == 0;
 	}
 
-	public long[] func_193586_d()
-	{
-		return data;
-	}
-
 	@Override
 	public String toString()
 	{

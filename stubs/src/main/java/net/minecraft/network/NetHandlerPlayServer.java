@@ -41,9 +41,4 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer
 	{
 		receivedPackets.add(packetIn);
 	}
-
-	public List<Packet<?>> getSentPackets()
-	{
-		return sentPackets;
-	}
 }

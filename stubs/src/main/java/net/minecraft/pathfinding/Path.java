@@ -28,12 +28,6 @@ public class Path
 		return currentPathIndex >= pathLength;
 	}
 
-	@Nullable
-	public PathPoint func_75870_c()
-	{
-		return pathLength > 0 ? points[pathLength - 1] : null;
-	}
-
 	public PathPoint func_75877_a(int index)
 	{
 		return points[index];
@@ -44,19 +38,9 @@ public class Path
 		return pathLength;
 	}
 
-	public void func_75871_b(int length)
-	{
-		pathLength = length;
-	}
-
 	public int func_75873_e()
 	{
 		return currentPathIndex;
-	}
-
-	public void func_75872_c(int index)
-	{
-		currentPathIndex = index;
 	}
 
 	public Vec3d func_75881_a(Entity entityIn, int index)
@@ -69,20 +53,5 @@ public class Path
 	public Vec3d func_75878_a(Entity entityIn)
 	{
 		return func_75881_a(entityIn, currentPathIndex);
-	}
-
-	public PathPoint func_186310_f()
-	{
-		return points[currentPathIndex];
-	}
-
-	public boolean func_75876_a(@Nullable Path other)
-	{
-		if(other == null || other.points.length != points.length)
-			return false;
-		for(int i = 0; i < points.length; ++i)
-			if(!points[i].equals(other.points[i]))
-				return false;
-		return true;
 	}
 }

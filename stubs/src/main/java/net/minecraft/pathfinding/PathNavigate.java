@@ -32,11 +32,6 @@ public abstract class PathNavigate
 		field_75513_b = worldIn;
 	}
 
-	public void func_75489_a(double speedIn)
-	{
-		field_75511_d = speedIn;
-	}
-
 	public float func_111269_d()
 	{
 		return 32.0F;
@@ -66,20 +61,9 @@ public abstract class PathNavigate
 		return new Path(points.toArray(new PathPoint[0]));
 	}
 
-	@Nullable
-	public Path func_75494_a(Entity entityIn)
-	{
-		return func_179680_a(new BlockPos(entityIn));
-	}
-
 	public boolean func_75492_a(double x, double y, double z, double speedIn)
 	{
 		return func_75484_a(func_75488_a(x, y, z), speedIn);
-	}
-
-	public boolean func_75497_a(Entity entityIn, double speedIn)
-	{
-		return func_75484_a(func_75494_a(entityIn), speedIn);
 	}
 
 	public boolean func_75484_a(@Nullable Path pathentityIn, double speedIn)

@@ -19,38 +19,8 @@ public class PathNavigateGround extends PathNavigate
 		return field_75515_a.field_70122_E || canSwim && field_75515_a.func_70090_H() || field_75515_a.func_184218_aH();
 	}
 
-	public void func_179688_b(boolean canBreakDoors)
-	{
-		breakDoors = canBreakDoors;
-	}
-
 	public boolean func_179686_g()
 	{
 		return enterDoors;
-	}
-
-	public void func_179691_c(boolean canEnterDoors)
-	{
-		enterDoors = canEnterDoors;
-	}
-
-	public boolean func_179684_h()
-	{
-		return breakDoors;
-	}
-
-	public void func_179693_d(boolean canSwimIn)
-	{
-		canSwim = canSwimIn;
-	}
-
-	public boolean func_179683_f()
-	{
-		return canSwim;
-	}
-
-	public void func_179685_e(boolean avoidSun)
-	{
-		shouldAvoidSun = avoidSun;
 	}
 }

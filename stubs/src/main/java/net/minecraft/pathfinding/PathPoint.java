@@ -8,25 +8,12 @@ public class PathPoint
 	public final int field_75839_a;
 	public final int field_75837_b;
 	public final int field_75838_c;
-	public PathNodeType field_186287_m = PathNodeType.BLOCKED;
 
 	public PathPoint(int x, int y, int z)
 	{
 		field_75839_a = x;
 		field_75837_b = y;
 		field_75838_c = z;
-	}
-
-	public float func_75829_a(PathPoint other)
-	{
-		float dx = other.field_75839_a - field_75839_a, dy = other.field_75837_b - field_75837_b, dz = other.field_75838_c - field_75838_c;
-		return MathHelper.func_76129_c(dx * dx + dy * dy + dz * dz);
-	}
-
-	public float func_75832_b(PathPoint other)
-	{
-		float dx = other.field_75839_a - field_75839_a, dy = other.field_75837_b - field_75837_b, dz = other.field_75838_c - field_75838_c;
-		return dx * dx + dy * dy + dz * dz;
 	}
 
 	@Override

@@ -13,13 +13,6 @@ public class Profiler
 	private final Deque<Long> starts = new ArrayDeque<>();
 	private final Map<String, Long> profilingMap = new HashMap<>();
 
-	public void func_76317_a()
-	{
-		profilingMap.clear();
-		sections.clear();
-		starts.clear();
-	}
-
 	public void func_76320_a(String name)
 	{
 		if(!field_76327_a)
@@ -42,10 +35,5 @@ public class Profiler
 	{
 		func_76319_b();
 		func_76320_a(name);
-	}
-
-	public String func_76322_c()
-	{
-		return sections.isEmpty() ? "[UNKNOWN]" : sections.peek();
 	}
 }

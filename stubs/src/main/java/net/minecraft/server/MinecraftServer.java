@@ -62,11 +62,6 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 		return func_184103_al();
 	}
 
-	public void func_184105_a(PlayerList list)
-	{
-		playerList = list;
-	}
-
 	public <V> ListenableFuture<V> func_175586_a(Callable<V> task)
 	{
 		if(func_152345_ab())
@@ -122,26 +117,9 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 		FMLCommonHandler.instance().onPostServerTick();
 	}
 
-	public int func_71259_af()
-	{
-		return tickCounter;
-	}
-
-	public boolean func_71278_l()
-	{
-		return serverRunning;
-	}
-
 	public void func_71263_m()
 	{
 		serverRunning = false;
-	}
-
-	public abstract boolean func_71262_S();
-
-	public boolean func_71264_H()
-	{
-		return false;
 	}
 
 	public String func_71270_I()
@@ -157,11 +135,6 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 	public File func_71209_f(String name)
 	{
 		return new File(anvilFile == null ? new File(".") : anvilFile, name);
-	}
-
-	public File getDataDirectory()
-	{
-		return anvilFile == null ? new File(".") : anvilFile;
 	}
 
 	@Override

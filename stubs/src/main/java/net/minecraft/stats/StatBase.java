@@ -14,11 +14,6 @@ public class StatBase
 		statName = name;
 	}
 
-	public ITextComponent func_150951_e()
-	{
-		return statName;
-	}
-
 	@Override
 	public boolean equals(Object o)
 	{

@@ -23,7 +23,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 {
 	private static final RegistryNamespaced<ResourceLocation, Class<? extends TileEntity>> REGISTRY = new RegistryNamespaced<>();
 	private static final Map<Class<? extends TileEntity>, ResourceLocation> NAMES = new HashMap<>();
-	public static final AxisAlignedBB INFINITE_EXTENT_AABB = new AxisAlignedBB(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
 
 	protected World field_145850_b;
 	protected BlockPos field_174879_c = BlockPos.field_177992_a;
@@ -37,30 +36,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 		ResourceLocation rl = new ResourceLocation(id);
 		REGISTRY.func_82595_a(rl, clazz);
 		NAMES.put(clazz, rl);
-	}
-
-	@Nullable
-	public static ResourceLocation func_190559_a(Class<? extends TileEntity> clazz)
-	{
-		return NAMES.get(clazz);
-	}
-
-	@Nullable
-	public static TileEntity func_190200_a(World world, NBTTagCompound nbt)
-	{
-		Class<? extends TileEntity> clazz = REGISTRY.func_82594_a(new ResourceLocation(nbt.func_74779_i("id")));
-		if(clazz == null)
-			return null;
-		try
-		{
-			TileEntity te = clazz.getDeclaredConstructor().newInstance();
-			te.func_145834_a(world);
-			te.func_145839_a(nbt);
-			return te;
-		} catch(ReflectiveOperationException e)
-		{
-			return null;
-		}
 	}
 
 	public World func_145831_w()
@@ -99,23 +74,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 		return nbt;
 	}
 
-	public NBTTagCompound getTileData()
-	{
-		if(customTileData == null)
-			customTileData = new NBTTagCompound();
-		return customTileData;
-	}
-
-	public int func_145832_p()
-	{
-		if(blockMetadata == -1)
-		{
-			IBlockState s = field_145850_b.func_180495_p(field_174879_c);
-			blockMetadata = s.func_177230_c().func_176201_c(s);
-		}
-		return blockMetadata;
-	}
-
 	public void func_70296_d()
 	{
 		if(field_145850_b != null)
@@ -143,16 +101,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 		return field_145854_h == null ? Blocks.field_150350_a : field_145854_h;
 	}
 
-	public NBTTagCompound func_189517_E_()
-	{
-		return func_189515_b(new NBTTagCompound());
-	}
-
-	public void handleUpdateTag(NBTTagCompound tag)
-	{
-		func_145839_a(tag);
-	}
-
 	public boolean func_145837_r()
 	{
 		return field_145846_f;
@@ -173,28 +121,6 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 		return false;
 	}
 
-	public void func_145836_u()
-	{
-		field_145854_h = null;
-		blockMetadata = -1;
-	}
-
-	public double func_145835_a(double x, double y, double z)
-	{
-		double dx = field_174879_c.func_177958_n() + 0.5D - x, dy = field_174879_c.func_177956_o() + 0.5D - y, dz = field_174879_c.func_177952_p() + 0.5D - z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public double func_145833_n()
-	{
-		return 4096D;
-	}
-
-	public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState)
-	{
-		return oldState.func_177230_c() != newState.func_177230_c();
-	}
-
 	public AxisAlignedBB getRenderBoundingBox()
 	{
 		return new AxisAlignedBB(field_174879_c.func_177982_a(-1, 0, -1), field_174879_c.func_177982_a(1, 1, 1));
@@ -205,16 +131,7 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 		return false;
 	}
 
-	public boolean hasFastRenderer()
-	{
-		return false;
-	}
-
 	public void onLoad()
-	{
-	}
-
-	public void onChunkUnload()
 	{
 	}
 

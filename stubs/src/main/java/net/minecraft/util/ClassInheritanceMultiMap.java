@@ -31,12 +31,6 @@ public class ClassInheritanceMultiMap<T> extends AbstractSet<T>
 		return values.remove(o);
 	}
 
-	@SuppressWarnings("unchecked")
-	public <S> Iterable<S> func_180215_b(Class<S> type)
-	{
-		return (List<S>) values.stream().filter(type::isInstance).collect(Collectors.toList());
-	}
-
 	@Override
 	public Iterator<T> iterator()
 	{

@@ -48,11 +48,6 @@ public enum EnumFacing implements IStringSerializable
 		return horizontalIndex;
 	}
 
-	public AxisDirection func_176743_c()
-	{
-		return axisDirection;
-	}
-
 	public EnumFacing func_176734_d()
 	{
 		return values()[opposite];
@@ -189,22 +184,9 @@ public enum EnumFacing implements IStringSerializable
 		return (float) ((horizontalIndex & 3) * 90);
 	}
 
-	public static EnumFacing func_176741_a(Random rand)
-	{
-		return values()[rand.nextInt(6)];
-	}
-
 	public static EnumFacing func_176733_a(double angle)
 	{
 		return func_176731_b(MathHelper.func_76128_c(angle / 90.0D + 0.5D) & 3);
-	}
-
-	public static EnumFacing func_181076_a(AxisDirection dir, Axis axis)
-	{
-		for(EnumFacing f : values())
-			if(f.axisDirection == dir && f.axis == axis)
-				return f;
-		throw new IllegalArgumentException("No such direction: " + dir + " " + axis);
 	}
 
 	public static EnumFacing func_176737_a(float x, float y, float z)
@@ -261,21 +243,6 @@ public enum EnumFacing implements IStringSerializable
 			return null;
 		}
 
-		public String func_176719_a()
-		{
-			return name;
-		}
-
-		public boolean func_176720_b()
-		{
-			return plane == Plane.VERTICAL;
-		}
-
-		public boolean func_176722_c()
-		{
-			return plane == Plane.HORIZONTAL;
-		}
-
 		public Plane func_176716_d()
 		{
 			return plane;
@@ -310,11 +277,6 @@ public enum EnumFacing implements IStringSerializable
 		{
 			this.offset = offset;
 		}
-
-		public int func_179524_a()
-		{
-			return offset;
-		}
 	}
 
 	public static enum Plane implements Predicate<EnumFacing>, Iterable<EnumFacing>
@@ -324,12 +286,6 @@ public enum EnumFacing implements IStringSerializable
 		public EnumFacing[] func_179518_a()
 		{
 			return this == HORIZONTAL ? new EnumFacing[] { NORTH, EAST, SOUTH, WEST } : new EnumFacing[] { UP, DOWN };
-		}
-
-		public EnumFacing func_179518_a(Random rand)
-		{
-			EnumFacing[] f = func_179518_a();
-			return f[rand.nextInt(f.length)];
 		}
 
 		@Override

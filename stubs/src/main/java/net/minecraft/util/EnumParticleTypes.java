@@ -15,27 +15,4 @@ public enum EnumParticleTypes
 		this.id = id;
 		this.argCount = argCount;
 	}
-
-	public String func_179346_b()
-	{
-		return name;
-	}
-
-	public int func_179348_c()
-	{
-		return id;
-	}
-
-	public int func_179345_d()
-	{
-		return argCount;
-	}
-
-	public static EnumParticleTypes func_179342_a(int id)
-	{
-		for(EnumParticleTypes t : values())
-			if(t.id == id)
-				return t;
-		return null;
-	}
 }

@@ -12,23 +12,8 @@ public class FoodStats
 		foodSaturationLevel = Math.min(foodSaturationLevel + foodLevelIn * foodSaturationModifier * 2.0F, foodLevel);
 	}
 
-	public int func_75116_a()
-	{
-		return foodLevel;
-	}
-
 	public void func_75114_a(int foodLevelIn)
 	{
 		foodLevel = foodLevelIn;
-	}
-
-	public float func_75115_e()
-	{
-		return foodSaturationLevel;
-	}
-
-	public boolean func_75121_c()
-	{
-		return foodLevel < 20;
 	}
 }

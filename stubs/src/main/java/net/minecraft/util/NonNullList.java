@@ -32,12 +32,6 @@ public class NonNullList<E> extends AbstractList<E>
 		return new NonNullList<>(Arrays.asList((E[]) arr), fill);
 	}
 
-	@SafeVarargs
-	public static <E> NonNullList<E> func_193580_a(E def, E... elements)
-	{
-		return new NonNullList<>(Arrays.asList(elements), def);
-	}
-
 	@Override
 	public E get(int i)
 	{

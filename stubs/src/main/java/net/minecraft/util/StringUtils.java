@@ -12,9 +12,4 @@ public class StringUtils
 	{
 		return func_151246_b(s);
 	}
-
-	public static String func_76338_a(String s)
-	{
-		return s.replaceAll("(?i)\u00a7[0-9A-FK-OR]", "");
-	}
 }

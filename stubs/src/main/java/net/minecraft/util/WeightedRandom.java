@@ -6,29 +6,6 @@ import java.util.Random;
 
 public class WeightedRandom
 {
-	public static int func_76272_a(List<? extends WeightedRandom.Item> items)
-	{
-		int total = 0;
-		for(Item i : items)
-			total += i.field_76292_a;
-		return total;
-	}
-
-	public static <T extends WeightedRandom.Item> T func_76271_a(Random rand, List<T> items)
-	{
-		int total = func_76272_a(items);
-		if(total <= 0)
-			throw new IllegalArgumentException();
-		int r = rand.nextInt(total);
-		for(T t : items)
-		{
-			r -= t.field_76292_a;
-			if(r < 0)
-				return t;
-		}
-		return null;
-	}
-
 	public static class Item
 	{
 		public int field_76292_a;

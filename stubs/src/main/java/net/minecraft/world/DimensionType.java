@@ -22,16 +22,6 @@ public enum DimensionType
 		return id;
 	}
 
-	public String func_186065_b()
-	{
-		return name;
-	}
-
-	public String func_186067_c()
-	{
-		return suffix;
-	}
-
 	public WorldProvider func_186070_d()
 	{
 		try

@@ -23,9 +23,4 @@ public enum EnumDifficulty
 	{
 		return values()[id % values().length];
 	}
-
-	public String func_151526_b()
-	{
-		return translationKey;
-	}
 }

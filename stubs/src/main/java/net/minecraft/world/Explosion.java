@@ -54,25 +54,4 @@ public class Explosion
 		for(BlockPos p : affectedBlockPositions)
 			world.func_175698_g(p);
 	}
-
-	public Vec3d getPosition()
-	{
-		return new Vec3d(x, y, z);
-	}
-
-	@Nullable
-	public Entity getExplosivePlacedBy()
-	{
-		return exploder;
-	}
-
-	public List<BlockPos> func_180343_e()
-	{
-		return affectedBlockPositions;
-	}
-
-	public boolean isFlaming()
-	{
-		return causesFire;
-	}
 }

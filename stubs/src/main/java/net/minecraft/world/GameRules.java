@@ -20,22 +20,6 @@ public class GameRules
 		rules.put("randomTickSpeed", "3");
 	}
 
-	public void func_82764_b(String name, String value)
-	{
-		rules.put(name, value);
-	}
-
-	public String func_82767_a(String name)
-	{
-		String s = rules.get(name);
-		return s == null ? "" : s;
-	}
-
-	public boolean func_82766_b(String name)
-	{
-		return Boolean.parseBoolean(rules.get(name));
-	}
-
 	public int func_180263_c(String name)
 	{
 		try
@@ -45,23 +29,5 @@ public class GameRules
 		{
 			return 0;
 		}
-	}
-
-	public boolean func_82765_e(String name)
-	{
-		return rules.containsKey(name);
-	}
-
-	public NBTTagCompound func_82770_a()
-	{
-		NBTTagCompound nbt = new NBTTagCompound();
-		rules.forEach(nbt::func_74778_a);
-		return nbt;
-	}
-
-	public void func_82768_a(NBTTagCompound nbt)
-	{
-		for(String k : nbt.func_150296_c())
-			rules.put(k, nbt.func_74779_i(k));
 	}
 }

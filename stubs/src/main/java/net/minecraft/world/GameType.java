@@ -25,21 +25,6 @@ public enum GameType
 		return name;
 	}
 
-	public boolean func_77145_d()
-	{
-		return this == CREATIVE;
-	}
-
-	public boolean func_77144_e()
-	{
-		return this == SURVIVAL || this == ADVENTURE;
-	}
-
-	public boolean func_82752_c()
-	{
-		return this == ADVENTURE || this == SPECTATOR;
-	}
-
 	public static GameType func_77146_a(int id)
 	{
 		for(GameType t : values())

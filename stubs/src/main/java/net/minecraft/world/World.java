@@ -79,11 +79,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		this.provider = provider;
 	}
 
-	public World func_175643_b()
-	{
-		return this;
-	}
-
 	/** Forge keeps the world's capabilities in data/capabilities.dat: read when they are attached, written on save. */
 	public void setCapabilities(ICapabilityProvider caps)
 	{
@@ -234,13 +229,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 			func_190524_a(pos.func_177972_a(f), block, pos);
 	}
 
-	public void func_175695_a(BlockPos pos, Block block, EnumFacing skip)
-	{
-		for(EnumFacing f : EnumFacing.values())
-			if(f != skip)
-				func_190524_a(pos.func_177972_a(f), block, pos);
-	}
-
 	public void func_190524_a(BlockPos pos, Block block, BlockPos fromPos)
 	{
 		if(field_72995_K)
@@ -266,17 +254,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		}
 	}
 
-	public void func_175641_c(BlockPos pos, Block block, int id, int param)
-	{
-		IBlockState state = func_180495_p(pos);
-		if(state.func_177230_c() == block)
-			block.func_189539_a(state, this, pos, id, param);
-	}
-
-	public void func_175666_e(BlockPos pos, Block block)
-	{
-	}
-
 	@Override
 	public int func_175627_a(BlockPos pos, EnumFacing direction)
 	{
@@ -288,14 +265,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	{
 		IBlockState s = func_180495_p(pos);
 		return s.func_185911_a(this, pos, facing);
-	}
-
-	public boolean func_175640_z(BlockPos pos)
-	{
-		for(EnumFacing f : EnumFacing.values())
-			if(func_175651_c(pos.func_177972_a(f), f) > 0)
-				return true;
-		return false;
 	}
 
 	public int func_175687_A(BlockPos pos)
@@ -320,39 +289,9 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		return isSideSolid(pos, side, false);
 	}
 
-	public boolean func_175677_d(BlockPos pos, boolean _default)
-	{
-		if(func_189509_E(pos))
-			return _default;
-		IBlockState s = func_180495_p(pos);
-		return s.func_177230_c().isNormalCube(s, this, pos);
-	}
-
 	public boolean func_175665_u(BlockPos pos)
 	{
 		return func_180495_p(pos).func_185898_k();
-	}
-
-	public boolean func_190527_a(Block block, BlockPos pos, boolean skipCollision, EnumFacing side, @Nullable Entity placer)
-	{
-		IBlockState s = func_180495_p(pos);
-		AxisAlignedBB box = skipCollision ? null : block.func_176223_P().func_185890_d(this, pos);
-		if(box != Block.field_185506_k && !func_72917_a(box.func_186670_a(pos), placer))
-			return false;
-		return s.func_177230_c().func_176200_f(this, pos) && block.func_176198_a(this, pos, side);
-	}
-
-	public boolean func_72917_a(AxisAlignedBB box, @Nullable Entity except)
-	{
-		for(Entity e : func_72839_b(except, box))
-			if(!e.field_70128_L)
-				return false;
-		return true;
-	}
-
-	public boolean func_72855_b(AxisAlignedBB box)
-	{
-		return func_72917_a(box, null);
 	}
 
 	public List<AxisAlignedBB> func_184144_a(@Nullable Entity entity, AxisAlignedBB box)
@@ -369,14 +308,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	public boolean func_184143_b(AxisAlignedBB box)
 	{
 		return !func_184144_a(null, box).isEmpty();
-	}
-
-	public boolean func_72953_d(AxisAlignedBB box)
-	{
-		for(BlockPos p : BlockPos.func_191532_a(MathHelper.func_76128_c(box.field_72340_a), MathHelper.func_76128_c(box.field_72338_b), MathHelper.func_76128_c(box.field_72339_c), MathHelper.func_76143_f(box.field_72336_d) - 1, MathHelper.func_76143_f(box.field_72337_e) - 1, MathHelper.func_76143_f(box.field_72334_f) - 1))
-			if(func_180495_p(p).func_185904_a().func_76224_d())
-				return true;
-		return false;
 	}
 
 	public boolean func_72875_a(AxisAlignedBB box, Material material)
@@ -414,22 +345,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		return p;
 	}
 
-	public BlockPos func_175672_r(BlockPos pos)
-	{
-		Chunk c = func_175726_f(pos);
-		BlockPos p = new BlockPos(pos.func_177958_n(), c.func_177433_f(pos) + 16, pos.func_177952_p());
-		while(p.func_177956_o() >= 0)
-		{
-			BlockPos below = p.func_177977_b();
-			IBlockState s = c.func_177435_g(below);
-			Material m = s.func_185904_a();
-			if(m.func_76230_c() && m != Material.field_151584_j || m.func_76224_d())
-				break;
-			p = below;
-		}
-		return p;
-	}
-
 	public BlockPos func_175694_M()
 	{
 		return field_72986_A.getSpawn();
@@ -438,11 +353,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	public void func_175652_B(BlockPos pos)
 	{
 		field_72986_A.func_176143_a(pos);
-	}
-
-	public int func_181545_F()
-	{
-		return 63;
 	}
 
 	public int func_72800_K()
@@ -463,32 +373,12 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		return s.getLightValue(this, pos);
 	}
 
-	public int func_175699_k(BlockPos pos)
-	{
-		return Math.max(func_175642_b(EnumSkyBlock.SKY, pos) - skylightSubtracted, func_175642_b(EnumSkyBlock.BLOCK, pos));
-	}
-
-	public int func_175671_l(BlockPos pos)
-	{
-		return func_175699_k(pos);
-	}
-
 	@Override
 	public int func_175626_b(BlockPos pos, int lightValue)
 	{
 		int sky = func_175642_b(EnumSkyBlock.SKY, pos);
 		int block = Math.max(func_175642_b(EnumSkyBlock.BLOCK, pos), lightValue);
 		return sky << 20 | block << 4;
-	}
-
-	public boolean func_175664_x(BlockPos pos)
-	{
-		return true;
-	}
-
-	public boolean func_180500_c(EnumSkyBlock type, BlockPos pos)
-	{
-		return true;
 	}
 
 	@Override
@@ -582,11 +472,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	public Entity func_73045_a(int id)
 	{
 		return entitiesById.get(id);
-	}
-
-	public List<Entity> func_72910_y()
-	{
-		return field_72996_f;
 	}
 
 	public <T extends Entity> List<T> func_72872_a(Class<? extends T> type, AxisAlignedBB box)
@@ -688,10 +573,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		return null;
 	}
 
-	public void func_72960_a(Entity entity, byte state)
-	{
-	}
-
 	// ---- time and weather
 
 	public WorldInfo func_72912_H()
@@ -712,11 +593,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	public long func_72820_D()
 	{
 		return field_72986_A.func_76073_f();
-	}
-
-	public void func_72877_b(long time)
-	{
-		field_72986_A.func_76068_b(time);
 	}
 
 	public float func_72826_c(float partialTicks)
@@ -751,11 +627,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		skylightSubtracted = func_72967_a(1F);
 	}
 
-	public int func_175657_ab()
-	{
-		return skylightSubtracted;
-	}
-
 	public boolean func_72935_r()
 	{
 		return field_73011_w.isDaytime();
@@ -766,36 +637,14 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		return field_73004_o + (field_73003_n - field_73004_o) * partialTicks;
 	}
 
-	public void func_72894_k(float strength)
-	{
-		field_73004_o = strength;
-		field_73003_n = strength;
-	}
-
 	public float func_72819_i(float partialTicks)
 	{
 		return (field_73018_p + (field_73017_q - field_73018_p) * partialTicks) * func_72867_j(partialTicks);
 	}
 
-	public void func_147442_i(float strength)
-	{
-		field_73018_p = strength;
-		field_73017_q = strength;
-	}
-
 	public boolean func_72896_J()
 	{
 		return func_72867_j(1F) > 0.2D;
-	}
-
-	public boolean func_72911_I()
-	{
-		return func_72819_i(1F) > 0.9D;
-	}
-
-	public boolean func_175727_C(BlockPos pos)
-	{
-		return func_72896_J() && func_175678_i(pos);
 	}
 
 	public EnumDifficulty func_175659_aa()
@@ -868,10 +717,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	{
 	}
 
-	public void func_175682_a(EnumParticleTypes type, boolean ignoreRange, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... params)
-	{
-	}
-
 	public void func_175718_b(int type, BlockPos pos, int data)
 	{
 		func_180498_a(null, type, pos, data);
@@ -900,12 +745,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	public RayTraceResult func_72933_a(Vec3d start, Vec3d end)
 	{
 		return func_147447_a(start, end, false, false, false);
-	}
-
-	@Nullable
-	public RayTraceResult func_72901_a(Vec3d start, Vec3d end, boolean stopOnLiquid)
-	{
-		return func_147447_a(start, end, stopOnLiquid, false, false);
 	}
 
 	@Nullable

@@ -13,7 +13,6 @@ import net.minecraftforge.client.IRenderHandler;
 public abstract class WorldProvider
 {
 	protected World field_76579_a;
-	protected boolean field_76576_e;
 	protected boolean field_191067_f;
 	protected final float[] field_76573_f = new float[16];
 	private int dimensionId;
@@ -53,11 +52,6 @@ public abstract class WorldProvider
 		dimensionId = dim;
 	}
 
-	public World getWorld()
-	{
-		return field_76579_a;
-	}
-
 	public float func_76563_a(long worldTime, float partialTicks)
 	{
 		int i = (int) (worldTime % 24000L);
@@ -76,40 +70,10 @@ public abstract class WorldProvider
 		return (int) (worldTime / 24000L % 8L + 8L) % 8;
 	}
 
-	public boolean func_76569_d()
-	{
-		return true;
-	}
-
 	public Vec3d func_76562_b(float angle, float partialTicks)
 	{
 		float f = MathHelper.func_76131_a(MathHelper.func_76134_b(angle * ((float) Math.PI * 2F)) * 2F + 0.5F, 0F, 1F);
 		return new Vec3d(0.7529412F * (f * 0.94F + 0.06F), 0.84705883F * (f * 0.94F + 0.06F), 1F * (f * 0.91F + 0.09F));
-	}
-
-	public boolean func_76567_e()
-	{
-		return true;
-	}
-
-	public int func_76557_i()
-	{
-		return 64;
-	}
-
-	public boolean func_177495_o()
-	{
-		return field_76576_e;
-	}
-
-	public boolean func_191066_m()
-	{
-		return field_191067_f;
-	}
-
-	public float[] func_177497_p()
-	{
-		return field_76573_f;
 	}
 
 	@Nullable
@@ -127,11 +91,6 @@ public abstract class WorldProvider
 	public IRenderHandler getWeatherRenderer()
 	{
 		return weatherRenderer;
-	}
-
-	public void setWeatherRenderer(IRenderHandler r)
-	{
-		weatherRenderer = r;
 	}
 
 	public BlockPos getRandomizedSpawnPoint()
@@ -170,11 +129,6 @@ public abstract class WorldProvider
 	public boolean isDaytime()
 	{
 		return field_76579_a.func_72967_a(1F) < 4;
-	}
-
-	public int getActualHeight()
-	{
-		return field_76576_e ? 128 : 256;
 	}
 
 	public int getHeight()

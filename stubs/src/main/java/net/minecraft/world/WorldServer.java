@@ -15,7 +15,6 @@ import net.minecraft.world.storage.WorldInfo;
 public class WorldServer extends World implements ICubicWorldServer
 {
 	private final MinecraftServer field_73061_a;
-	public boolean field_73058_d;
 
 	public WorldServer(MinecraftServer server, ISaveHandler saveHandler, WorldInfo info, int dimensionId, Profiler profiler)
 	{
@@ -25,25 +24,10 @@ public class WorldServer extends World implements ICubicWorldServer
 		field_73011_w.setDimension(dimensionId);
 	}
 
-	public World func_175643_b()
-	{
-		return this;
-	}
-
 	@Override
 	public MinecraftServer func_73046_m()
 	{
 		return field_73061_a;
-	}
-
-	public ListenableFuture<Object> func_152344_a(Runnable task)
-	{
-		return field_73061_a.func_152344_a(task);
-	}
-
-	public boolean func_152345_ab()
-	{
-		return field_73061_a.func_152345_ab();
 	}
 
 	public void func_73044_a(boolean all, Object progress) throws MinecraftException

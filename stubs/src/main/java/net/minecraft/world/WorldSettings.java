@@ -21,11 +21,6 @@ public final class WorldSettings
 		this.terrainType = type;
 	}
 
-	public WorldSettings(WorldInfo info)
-	{
-		this(info.func_76063_b(), info.func_76077_q(), info.func_76089_r(), info.func_76093_s(), info.func_76067_t());
-	}
-
 	public WorldSettings func_77159_a()
 	{
 		bonusChestEnabled = true;
@@ -42,11 +37,6 @@ public final class WorldSettings
 	{
 		generatorOptions = options;
 		return this;
-	}
-
-	public boolean func_77167_c()
-	{
-		return bonusChestEnabled;
 	}
 
 	public long func_77160_d()

@@ -7,12 +7,10 @@ public class WorldType
 {
 	public static WorldType[] field_77139_a = new WorldType[16];
 	public static final WorldType field_77137_b = new WorldType(0, "default");
-	public static final WorldType field_77138_c = new WorldType(1, "flat");
 	public static final WorldType field_180272_g = new WorldType(5, "debug_all_block_states");
 
 	private final int id;
 	private final String name;
-	private boolean canBeCreated = true;
 
 	public WorldType(String name)
 	{
@@ -39,27 +37,6 @@ public class WorldType
 	public String func_77127_a()
 	{
 		return name;
-	}
-
-	public String func_77128_b()
-	{
-		return "generator." + name;
-	}
-
-	public int func_82747_f()
-	{
-		return id;
-	}
-
-	public boolean func_77126_d()
-	{
-		return canBeCreated;
-	}
-
-	public WorldType func_77124_a(boolean enable)
-	{
-		canBeCreated = enable;
-		return this;
 	}
 
 	public static WorldType func_77130_a(String name)

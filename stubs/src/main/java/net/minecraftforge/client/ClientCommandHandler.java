@@ -22,9 +22,4 @@ public class ClientCommandHandler
 			commands.putIfAbsent(alias, command);
 		return command;
 	}
-
-	public Map<String, ICommand> getCommands()
-	{
-		return commands;
-	}
 }

@@ -12,9 +12,4 @@ public class MinecraftForgeClient
 	{
 		return renderLayer.get();
 	}
-
-	public static void setRenderLayer(BlockRenderLayer layer)
-	{
-		renderLayer.set(layer);
-	}
 }

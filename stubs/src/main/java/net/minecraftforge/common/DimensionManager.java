@@ -27,11 +27,6 @@ public class DimensionManager
 		return worlds.keySet().toArray(new Integer[0]);
 	}
 
-	public static synchronized WorldServer[] getWorlds()
-	{
-		return worlds.values().toArray(new WorldServer[0]);
-	}
-
 	/** Loads (world not null) or unloads (null) a dimension's world. */
 	public static synchronized void setWorld(int id, @Nullable WorldServer world, MinecraftServer server)
 	{

@@ -7,7 +7,6 @@ public class ForgeVersion
 	public static final int minorVersion = 23;
 	public static final int revisionVersion = 5;
 	public static final int buildVersion = 2847;
-	public static final String mcVersion = "1.12.2";
 
 	public static String getVersion()
 	{

@@ -18,12 +18,9 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 {
 	public static final PropertyInteger LEVEL = PropertyInteger.func_177719_a("level", 0, 15);
 
-	protected int quantaPerBlock = 8;
-	protected float quantaPerBlockFloat = 8F;
 	protected int density;
 	protected int densityDir;
 	protected int temperature;
-	protected int tickRate = 20;
 	protected final Fluid definedFluid;
 
 	public BlockFluidBase(Fluid fluid, Material material)
@@ -55,43 +52,6 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 		return state.func_177229_b(LEVEL);
 	}
 
-	public BlockFluidBase setQuantaPerBlock(int quantaPerBlock)
-	{
-		if(quantaPerBlock > 16 || quantaPerBlock < 1)
-			quantaPerBlock = 8;
-		this.quantaPerBlock = quantaPerBlock;
-		this.quantaPerBlockFloat = quantaPerBlock;
-		return this;
-	}
-
-	public BlockFluidBase setDensity(int density)
-	{
-		if(density == 0)
-			density = 1;
-		this.density = density;
-		this.densityDir = density > 0 ? -1 : 1;
-		return this;
-	}
-
-	public BlockFluidBase setTemperature(int temperature)
-	{
-		this.temperature = temperature;
-		return this;
-	}
-
-	public BlockFluidBase setTickRate(int tickRate)
-	{
-		if(tickRate <= 0)
-			tickRate = 20;
-		this.tickRate = tickRate;
-		return this;
-	}
-
-	public int getQuantaPerBlock()
-	{
-		return quantaPerBlock;
-	}
-
 	/** The units of fluid at the position: 0 when the block there is not this fluid. */
 	public abstract int getQuantaValue(IBlockAccess world, BlockPos pos);
 
@@ -99,15 +59,5 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 	public Fluid getFluid()
 	{
 		return definedFluid;
-	}
-
-	@Override
-	public float getFilledPercentage(World world, BlockPos pos)
-	{
-		int quantaRemaining = getQuantaValue(world, pos);
-		float remaining = quantaRemaining / quantaPerBlockFloat;
-		if(remaining > 1)
-			remaining = 1.0f;
-		return remaining * (density > 0 ? 1 : -1);
 	}
 }

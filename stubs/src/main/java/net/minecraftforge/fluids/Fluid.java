@@ -20,7 +20,6 @@ public class Fluid
 	protected int density = 1000;
 	protected int temperature = 300;
 	protected int viscosity = 1000;
-	protected boolean isGaseous;
 	protected int color = 0xFFFFFFFF;
 	protected Block block = null;
 
@@ -69,12 +68,6 @@ public class Fluid
 		return this;
 	}
 
-	public Fluid setGaseous(boolean isGaseous)
-	{
-		this.isGaseous = isGaseous;
-		return this;
-	}
-
 	public Fluid setColor(int color)
 	{
 		this.color = color;
@@ -92,20 +85,10 @@ public class Fluid
 		return block;
 	}
 
-	public final boolean canBePlacedInWorld()
-	{
-		return block != null;
-	}
-
 	public String getLocalizedName(FluidStack stack)
 	{
 		String s = getUnlocalizedName();
 		return s == null ? "" : I18n.func_74838_a(s);
-	}
-
-	public String getUnlocalizedName(FluidStack stack)
-	{
-		return getUnlocalizedName();
 	}
 
 	public String getUnlocalizedName()
@@ -128,16 +111,6 @@ public class Fluid
 		return temperature;
 	}
 
-	public final int getViscosity()
-	{
-		return viscosity;
-	}
-
-	public final boolean isGaseous()
-	{
-		return isGaseous;
-	}
-
 	public int getColor()
 	{
 		return color;
@@ -146,11 +119,6 @@ public class Fluid
 	public ResourceLocation getStill()
 	{
 		return still;
-	}
-
-	public ResourceLocation getFlowing()
-	{
-		return flowing;
 	}
 
 	@Override

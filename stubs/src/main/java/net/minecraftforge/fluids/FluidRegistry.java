@@ -35,16 +35,6 @@ public class FluidRegistry
 		return true;
 	}
 
-	public static synchronized boolean isFluidRegistered(Fluid fluid)
-	{
-		return fluid != null && fluids.get(fluid.getName()) == fluid;
-	}
-
-	public static synchronized boolean isFluidRegistered(String fluidName)
-	{
-		return fluids.containsKey(fluidName);
-	}
-
 	@Nullable
 	public static synchronized Fluid getFluid(String fluidName)
 	{
@@ -55,10 +45,5 @@ public class FluidRegistry
 	public static synchronized String getFluidName(Fluid fluid)
 	{
 		return fluid == null ? null : fluid.getName();
-	}
-
-	public static synchronized Map<String, Fluid> getRegisteredFluids()
-	{
-		return Collections.unmodifiableMap(new LinkedHashMap<>(fluids));
 	}
 }

@@ -35,23 +35,8 @@ public class FluidStack
 		return fluid;
 	}
 
-	public String getLocalizedName()
-	{
-		return fluid.getLocalizedName(this);
-	}
-
-	public String getUnlocalizedName()
-	{
-		return fluid.getUnlocalizedName(this);
-	}
-
 	public FluidStack copy()
 	{
 		return new FluidStack(fluid, amount, tag);
-	}
-
-	public boolean isFluidEqual(@Nullable FluidStack other)
-	{
-		return other != null && fluid == other.fluid && (tag == null ? other.tag == null : tag.equals(other.tag));
 	}
 }

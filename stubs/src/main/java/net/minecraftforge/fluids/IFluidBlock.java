@@ -7,7 +7,4 @@ import net.minecraft.world.World;
 public interface IFluidBlock
 {
 	Fluid getFluid();
-
-	/** How full the block is, 0 to 1 (negative for fluids lighter than air). */
-	float getFilledPercentage(World world, BlockPos pos);
 }

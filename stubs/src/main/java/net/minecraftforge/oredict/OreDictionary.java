@@ -35,36 +35,6 @@ public class OreDictionary
 		return id;
 	}
 
-	public static synchronized String getOreName(int id)
-	{
-		return id >= 0 && id < idToName.size() ? idToName.get(id) : "Unknown";
-	}
-
-	public static synchronized String[] getOreNames()
-	{
-		return idToName.toArray(new String[0]);
-	}
-
-	public static synchronized boolean doesOreNameExist(String name)
-	{
-		return nameToId.containsKey(name);
-	}
-
-	public static synchronized int[] getOreIDs(ItemStack stack)
-	{
-		if(stack == null || stack.func_190926_b())
-			return new int[0];
-		List<Integer> ids = new ArrayList<>();
-		for(int id = 0; id < idToStack.size(); id++)
-			for(ItemStack target : idToStack.get(id))
-				if(itemMatches(target, stack, false))
-				{
-					ids.add(id);
-					break;
-				}
-		return ids.stream().mapToInt(Integer::intValue).toArray();
-	}
-
 	/** The stacks registered under the name, as a live read-only view. */
 	public static synchronized List<ItemStack> getOres(String name)
 	{

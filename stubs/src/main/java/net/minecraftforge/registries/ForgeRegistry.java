@@ -53,11 +53,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 		return name;
 	}
 
-	public boolean isSaving()
-	{
-		return saving;
-	}
-
 	@Override
 	public Class<V> getRegistrySuperType()
 	{
@@ -104,23 +99,9 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	}
 
 	@Override
-	@SafeVarargs
-	public final void registerAll(V... values)
-	{
-		for(V value : values)
-			register(value);
-	}
-
-	@Override
 	public boolean containsKey(ResourceLocation key)
 	{
 		return names.containsKey(key);
-	}
-
-	@Override
-	public boolean containsValue(V value)
-	{
-		return keys.containsKey(value);
 	}
 
 	/** The entry of that name; for an unknown name the default entry, if the registry has one. */

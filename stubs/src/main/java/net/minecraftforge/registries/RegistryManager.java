@@ -30,12 +30,6 @@ public class RegistryManager
 	}
 
 	@SuppressWarnings("unchecked")
-	public <V extends IForgeRegistryEntry<V>> ForgeRegistry<V> getRegistry(ResourceLocation key)
-	{
-		return (ForgeRegistry<V>) registries.get(key);
-	}
-
-	@SuppressWarnings("unchecked")
 	public <V extends IForgeRegistryEntry<V>> IForgeRegistry<V> getRegistry(Class<? super V> cls)
 	{
 		for(Class<?> c = cls; c != null; c = c.getSuperclass())

@@ -10,10 +10,6 @@ public interface IProcess
 
 	boolean isAlive();
 
-	default void onKill()
-	{
-	}
-
 	default void start()
 	{
 		HammerCore.updatables.add(this);

@@ -15,12 +15,4 @@ public interface ILoadModule
 	default void init()
 	{
 	}
-
-	default void postInit()
-	{
-	}
-
-	default void loadComplete()
-	{
-	}
 }

@@ -57,12 +57,6 @@ public class TileSyncable
 	}
 
 	@Override
-	public NBTTagCompound func_189517_E_()
-	{
-		return func_189515_b(new NBTTagCompound());
-	}
-
-	@Override
 	public int registerProperty(NetPropertyAbstract<?> prop)
 	{
 		properties.add(prop);

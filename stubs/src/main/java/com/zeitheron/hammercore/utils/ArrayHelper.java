@@ -5,14 +5,6 @@ import java.util.function.UnaryOperator;
 
 public class ArrayHelper
 {
-	/** Replaces each element with the function's result, in place; returns the array. */
-	public static <T> T[] transform(T[] array, UnaryOperator<T> fn)
-	{
-		for(int i = 0; i < array.length; ++i)
-			array[i] = fn.apply(array[i]);
-		return array;
-	}
-
 	/** A new array, made by the factory, of each element mapped. */
 	public static <T, R> R[] transform(T[] array, java.util.function.Function<? super T, ? extends R> fn, java.util.function.IntFunction<R[]> factory)
 	{

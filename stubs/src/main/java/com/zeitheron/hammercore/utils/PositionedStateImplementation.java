@@ -60,12 +60,6 @@ public class PositionedStateImplementation
 	}
 
 	@Override
-	public <T extends Comparable<T>> IBlockState func_177231_a(IProperty<T> property)
-	{
-		return new PositionedStateImplementation(world, pos, state.func_177231_a(property));
-	}
-
-	@Override
 	public ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b()
 	{
 		return state.func_177228_b();

@@ -11,11 +11,6 @@ public class XYZMap<V>
 {
 	private final Map<BlockPos, V> map = new HashMap<>();
 
-	public V getOnPos(BlockPos pos)
-	{
-		return map.get(pos);
-	}
-
 	public V getOnPos(int x, int y, int z)
 	{
 		return map.get(new BlockPos(x, y, z));
@@ -39,10 +34,5 @@ public class XYZMap<V>
 	public int size()
 	{
 		return map.size();
-	}
-
-	public Map<BlockPos, V> asMap()
-	{
-		return map;
 	}
 }

@@ -5,7 +5,6 @@ public class ClientEvent
 {
 	public final Type type;
 	public final int dimension;
-	public final long timestamp = System.currentTimeMillis();
 
 	public ClientEvent(Type type, int dimension)
 	{

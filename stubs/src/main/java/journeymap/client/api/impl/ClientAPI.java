@@ -14,36 +14,11 @@ import journeymap.client.api.event.ClientEvent;
 public class ClientAPI
 		implements IClientAPI
 {
-	public static final ClientAPI INSTANCE = new ClientAPI();
-
-	private final List<IClientPlugin> plugins = new ArrayList<>();
 	private final Map<String, EnumSet<ClientEvent.Type>> subscriptions = new HashMap<>();
-
-	public void addPlugin(IClientPlugin plugin)
-	{
-		plugins.add(plugin);
-		plugin.initialize(this);
-	}
 
 	@Override
 	public void subscribe(String modId, EnumSet<ClientEvent.Type> enumSet)
 	{
 		subscriptions.put(modId, EnumSet.copyOf(enumSet));
-	}
-
-	public EnumSet<ClientEvent.Type> getSubscriptions(String modId)
-	{
-		EnumSet<ClientEvent.Type> set = subscriptions.get(modId);
-		return set == null ? EnumSet.noneOf(ClientEvent.Type.class) : EnumSet.copyOf(set);
-	}
-
-	/**
-	 * Hands the event to each plugin subscribed to its type.
-	 */
-	public void fire(ClientEvent event)
-	{
-		for(IClientPlugin plugin : plugins)
-			if(getSubscriptions(plugin.getModId()).contains(event.type))
-				plugin.onEvent(event);
 	}
 }

@@ -12,7 +12,6 @@ public class MapColor
 	public static final MapColor field_151657_g = new MapColor(5, 10526975);
 	public static final MapColor field_151668_h = new MapColor(6, 10987431);
 	public static final MapColor field_151669_i = new MapColor(7, 31744);
-	public static final MapColor field_151666_j = new MapColor(8, 16777215);
 	public static final MapColor field_151667_k = new MapColor(9, 10791096);
 	public static final MapColor field_151664_l = new MapColor(10, 9923917);
 	public static final MapColor field_151665_m = new MapColor(11, 7368816);
@@ -27,12 +26,5 @@ public class MapColor
 		field_76290_q = index;
 		field_76291_p = color;
 		field_76281_a[index] = this;
-	}
-
-	public int func_151643_b(int brightness)
-	{
-		int m = brightness == 3 ? 135 : brightness == 2 ? 255 : brightness == 0 ? 180 : 220;
-		int r = (field_76291_p >> 16 & 255) * m / 255, g = (field_76291_p >> 8 & 255) * m / 255, b = (field_76291_p & 255) * m / 255;
-		return 0xFF000000 | r << 16 | g << 8 | b;
 	}
 }

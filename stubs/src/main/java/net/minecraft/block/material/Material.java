@@ -11,7 +11,6 @@ public class Material
 	public static final Material field_151573_f = new Material(MapColor.field_151668_h).func_76221_f();
 	public static final Material field_151586_h = new MaterialLiquid(MapColor.field_151662_n).func_76225_o();
 	public static final Material field_151587_i = new MaterialLiquid(MapColor.field_151656_f).func_76225_o();
-	public static final Material field_151584_j = new Material(MapColor.field_151669_i).func_76226_g().func_76219_n().func_76225_o();
 	public static final Material field_151585_k = new MaterialLogic(MapColor.field_151669_i).func_76225_o();
 	public static final Material field_151582_l = new MaterialLogic(MapColor.field_151669_i).func_76226_g().func_76225_o().func_76231_i();
 	public static final Material field_151580_n = new Material(MapColor.field_151659_e).func_76226_g();
@@ -21,7 +20,6 @@ public class Material
 	public static final Material field_151592_s = new Material(MapColor.field_151660_b).func_76219_n();
 	public static final Material field_151589_v = new Material(MapColor.field_151669_i).func_76225_o();
 	public static final Material field_151588_w = new Material(MapColor.field_151657_g).func_76219_n();
-	public static final Material field_151597_y = new MaterialLogic(MapColor.field_151666_j).func_76231_i().func_76219_n().func_76221_f().func_76225_o();
 	public static final Material field_151570_A = new Material(MapColor.field_151669_i).func_76219_n().func_76225_o();
 	public static final Material field_151571_B = new Material(MapColor.field_151667_k);
 	public static final Material field_151569_G = new MaterialLogic(MapColor.field_151659_e).func_76221_f().func_76225_o();
@@ -73,11 +71,6 @@ public class Material
 		return this;
 	}
 
-	public boolean func_76217_h()
-	{
-		return canBurn;
-	}
-
 	public Material func_76231_i()
 	{
 		replaceable = true;
@@ -94,37 +87,10 @@ public class Material
 		return !isTranslucent && func_76230_c();
 	}
 
-	public boolean func_76229_l()
-	{
-		return requiresNoTool;
-	}
-
-	public EnumPushReaction func_186274_m()
-	{
-		return mobilityFlag;
-	}
-
 	protected Material func_76225_o()
 	{
 		mobilityFlag = EnumPushReaction.DESTROY;
 		return this;
-	}
-
-	protected Material func_76223_p()
-	{
-		mobilityFlag = EnumPushReaction.BLOCK;
-		return this;
-	}
-
-	protected Material func_85158_p()
-	{
-		isAdventureModeExempt = true;
-		return this;
-	}
-
-	public boolean func_85157_q()
-	{
-		return isAdventureModeExempt;
 	}
 
 	public MapColor func_151565_r()

@@ -31,17 +31,6 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> extends Prope
 		return func_177707_a(name, clazz, Arrays.asList(clazz.getEnumConstants()));
 	}
 
-	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177708_a(String name, Class<T> clazz, Predicate<T> filter)
-	{
-		return func_177707_a(name, clazz, Arrays.stream(clazz.getEnumConstants()).filter(filter).collect(Collectors.toList()));
-	}
-
-	@SafeVarargs
-	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177706_a(String name, Class<T> clazz, T... values)
-	{
-		return func_177707_a(name, clazz, Arrays.asList(values));
-	}
-
 	public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177707_a(String name, Class<T> clazz, Collection<T> values)
 	{
 		return new PropertyEnum<>(name, clazz, values);

@@ -66,19 +66,9 @@ public class BlockStateContainer
 		return validStates.get(0);
 	}
 
-	public Block func_177622_c()
-	{
-		return block;
-	}
-
 	public Collection<IProperty<?>> func_177623_d()
 	{
 		return properties.values();
-	}
-
-	public IProperty<?> func_185920_a(String name)
-	{
-		return properties.get(name);
 	}
 
 	@Override
@@ -130,14 +120,6 @@ public class BlockStateContainer
 				if(e.getKey().equals(m))
 					return e.getValue();
 			return this;
-		}
-
-		@Override
-		public <T extends Comparable<T>> IBlockState func_177231_a(IProperty<T> property)
-		{
-			List<T> values = new ArrayList<>(property.func_177700_c());
-			int i = values.indexOf(func_177229_b(property));
-			return func_177226_a(property, values.get((i + 1) % values.size()));
 		}
 
 		@Override

@@ -31,8 +31,6 @@ public interface IBlockState
 
 	<T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value);
 
-	<T extends Comparable<T>> IBlockState func_177231_a(IProperty<T> property);
-
 	ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b();
 
 	Block func_177230_c();
@@ -50,12 +48,6 @@ public interface IBlockState
 	}
 
 	@SuppressWarnings("deprecation")
-	default int func_185891_c()
-	{
-		return func_177230_c().func_149717_k(this);
-	}
-
-	@SuppressWarnings("deprecation")
 	default int func_185906_d()
 	{
 		return func_177230_c().func_149750_m(this);
@@ -66,19 +58,9 @@ public interface IBlockState
 		return func_177230_c().isTranslucent(this);
 	}
 
-	default MapColor func_185909_g(IBlockAccess world, BlockPos pos)
-	{
-		return func_177230_c().func_180659_g(this, world, pos);
-	}
-
 	default IBlockState func_185907_a(Rotation rot)
 	{
 		return func_177230_c().func_185499_a(this, rot);
-	}
-
-	default IBlockState func_185902_a(Mirror mirror)
-	{
-		return func_177230_c().func_185471_a(this, mirror);
 	}
 
 	default boolean func_185917_h()
@@ -151,11 +133,6 @@ public interface IBlockState
 		return func_177230_c().func_176225_a(this, world, pos, side);
 	}
 
-	default AxisAlignedBB func_185918_c(World world, BlockPos pos)
-	{
-		return func_177230_c().func_180640_a(this, world, pos);
-	}
-
 	default AxisAlignedBB func_185890_d(IBlockAccess world, BlockPos pos)
 	{
 		return func_177230_c().func_180646_a(this, world, pos);
@@ -186,29 +163,14 @@ public interface IBlockState
 		return func_177230_c().func_193383_a(world, this, pos, side);
 	}
 
-	default boolean func_191058_s()
-	{
-		return func_177230_c().func_190946_v(this);
-	}
-
 	default int getLightValue(IBlockAccess world, BlockPos pos)
 	{
 		return func_177230_c().getLightValue(this, world, pos);
 	}
 
-	default int getLightOpacity(IBlockAccess world, BlockPos pos)
-	{
-		return func_177230_c().getLightOpacity(this, world, pos);
-	}
-
 	default boolean isSideSolid(IBlockAccess world, BlockPos pos, EnumFacing side)
 	{
 		return func_177230_c().isSideSolid(this, world, pos, side);
-	}
-
-	default boolean isNormalCube()
-	{
-		return func_185915_l();
 	}
 
 	default Block getBlock()

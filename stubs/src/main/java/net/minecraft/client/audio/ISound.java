@@ -16,8 +16,6 @@ public interface ISound
 
 	float func_147653_e();
 
-	float func_147655_f();
-
 	float func_147649_g();
 
 	float func_147654_h();

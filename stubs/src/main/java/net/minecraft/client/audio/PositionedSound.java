@@ -54,12 +54,6 @@ public abstract class PositionedSound implements ISound
 	}
 
 	@Override
-	public float func_147655_f()
-	{
-		return field_147663_c;
-	}
-
-	@Override
 	public float func_147649_g()
 	{
 		return field_147660_d;

@@ -11,16 +11,6 @@ public class ModelBiped extends ModelBase
 	public ModelRenderer field_178721_j;
 	public ModelRenderer field_178722_k;
 
-	public ModelBiped()
-	{
-		this(0.0F);
-	}
-
-	public ModelBiped(float modelSize)
-	{
-		this(modelSize, 0.0F, 64, 32);
-	}
-
 	public ModelBiped(float modelSize, float yOffset, int textureWidth, int textureHeight)
 	{
 		field_78090_t = textureWidth;

@@ -14,11 +14,6 @@ public class PlayerControllerMP
 		field_78776_a = mc;
 	}
 
-	public void func_78746_a(GameType type)
-	{
-		field_78779_k = type;
-	}
-
 	// Creative pick-block: selects the given hotbar slot.
 	public void func_187100_a(int slot)
 	{

@@ -30,8 +30,6 @@ public class Particle
 	public boolean field_187132_l;
 	public boolean field_190017_n = true;
 	public boolean field_187133_m;
-	public float field_187134_n = 0.6F;
-	public float field_187135_o = 1.8F;
 	public Random field_187136_p = new Random();
 	public int field_70546_d;
 	public int field_70547_e;
@@ -119,10 +117,6 @@ public class Particle
 	public void func_187110_a(double x, double y, double z)
 	{
 		func_187109_b(field_187126_f + x, field_187127_g + y, field_187128_h + z);
-	}
-
-	public void func_180434_a(BufferBuilder buffer, Entity entity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
-	{
 	}
 
 	public int func_70537_b()

@@ -28,13 +28,4 @@ public class ParticleManager
 	public void func_180533_a(BlockPos pos, IBlockState state)
 	{
 	}
-
-	public void func_78868_a()
-	{
-		particles.removeIf(p ->
-		{
-			p.func_189213_a();
-			return !p.func_187113_k();
-		});
-	}
 }

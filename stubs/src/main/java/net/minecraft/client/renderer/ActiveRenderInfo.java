@@ -10,17 +10,6 @@ public class ActiveRenderInfo
 	private static float rotationYZ;
 	private static float rotationXY;
 
-	public static void updateRotations(float pitch, float yaw)
-	{
-		float p = (float) Math.toRadians(pitch);
-		float y = (float) Math.toRadians(yaw);
-		rotationX = (float) Math.cos(y);
-		rotationZ = (float) Math.sin(y);
-		rotationYZ = -rotationZ * (float) Math.sin(p);
-		rotationXY = rotationX * (float) Math.sin(p);
-		rotationXZ = (float) Math.cos(p);
-	}
-
 	public static float func_178808_b()
 	{
 		return rotationX;

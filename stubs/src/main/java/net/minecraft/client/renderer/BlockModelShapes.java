@@ -27,9 +27,4 @@ public class BlockModelShapes
 		ModelResourceLocation mrl = field_178127_b.func_188181_b(state.func_177230_c()).get(state);
 		return mrl == null ? field_178128_c.func_174951_a() : field_178128_c.func_174953_a(mrl);
 	}
-
-	public ModelManager func_178126_b()
-	{
-		return field_178128_c;
-	}
 }

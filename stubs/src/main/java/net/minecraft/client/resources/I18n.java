@@ -10,12 +10,6 @@ public class I18n
 {
 	private static final Map<String, String> translations = new HashMap<>();
 
-	public static void setTranslations(Map<String, String> entries)
-	{
-		translations.clear();
-		translations.putAll(entries);
-	}
-
 	public static String func_135052_a(String key, Object... parameters)
 	{
 		String pattern = translations.getOrDefault(key, key);

@@ -9,11 +9,7 @@ import net.minecraft.util.ResourceLocation;
 
 public interface IResource extends Closeable
 {
-	ResourceLocation func_177241_a();
-
 	InputStream func_110527_b();
 
 	<T extends IMetadataSection> T func_110526_a(String sectionName);
-
-	String func_177240_d();
 }

@@ -9,9 +9,5 @@ import net.minecraft.util.ResourceLocation;
 
 public interface IResourceManager
 {
-	Set<String> func_135055_a();
-
 	IResource func_110536_a(ResourceLocation location) throws IOException;
-
-	List<IResource> func_135056_b(ResourceLocation location) throws IOException;
 }

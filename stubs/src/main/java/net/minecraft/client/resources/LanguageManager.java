@@ -3,10 +3,4 @@ package net.minecraft.client.resources;
 
 public class LanguageManager
 {
-	private String currentLanguage = "en_us";
-
-	public void func_135045_a(String code)
-	{
-		currentLanguage = code;
-	}
 }

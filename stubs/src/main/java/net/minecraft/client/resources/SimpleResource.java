@@ -21,12 +21,6 @@ public class SimpleResource implements IResource
 	}
 
 	@Override
-	public ResourceLocation func_177241_a()
-	{
-		return location;
-	}
-
-	@Override
 	public InputStream func_110527_b()
 	{
 		return stream;
@@ -37,12 +31,6 @@ public class SimpleResource implements IResource
 	public <T extends IMetadataSection> T func_110526_a(String sectionName)
 	{
 		return null;
-	}
-
-	@Override
-	public String func_177240_d()
-	{
-		return packName;
 	}
 
 	@Override

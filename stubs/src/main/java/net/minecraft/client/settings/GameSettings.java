@@ -133,15 +133,5 @@ public class GameSettings
 		{
 			return translation;
 		}
-
-		public boolean func_74380_a()
-		{
-			return isFloat;
-		}
-
-		public boolean func_74382_b()
-		{
-			return isBoolean;
-		}
 	}
 }

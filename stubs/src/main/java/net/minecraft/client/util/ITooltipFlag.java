@@ -3,8 +3,6 @@ package net.minecraft.client.util;
 
 public interface ITooltipFlag
 {
-	boolean func_194127_a();
-
 	enum TooltipFlags implements ITooltipFlag
 	{
 		NORMAL(false), ADVANCED(true);
@@ -14,12 +12,6 @@ public interface ITooltipFlag
 		TooltipFlags(boolean advanced)
 		{
 			isAdvanced = advanced;
-		}
-
-		@Override
-		public boolean func_194127_a()
-		{
-			return isAdvanced;
 		}
 	}
 }

@@ -19,26 +19,6 @@ public class EntityAITasks
 		field_75782_a.add(new EntityAITaskEntry(priority, task));
 	}
 
-	public void func_85156_a(EntityAIBase task)
-	{
-		Iterator<EntityAITaskEntry> it = field_75782_a.iterator();
-		while(it.hasNext())
-		{
-			EntityAITaskEntry entry = it.next();
-			if(entry.field_75733_a == task)
-			{
-				if(entry.field_188524_c)
-				{
-					entry.field_188524_c = false;
-					entry.field_75733_a.func_75251_c();
-					executingTaskEntries.remove(entry);
-				}
-				it.remove();
-				return;
-			}
-		}
-	}
-
 	public void func_75774_a()
 	{
 		List<EntityAITaskEntry> stopped = new ArrayList<>();
@@ -83,16 +63,6 @@ public class EntityAITasks
 				return false;
 		}
 		return true;
-	}
-
-	public void func_188527_a(int flag)
-	{
-		disabledControlFlags |= flag;
-	}
-
-	public void func_188528_b(int flag)
-	{
-		disabledControlFlags &= ~flag;
 	}
 
 	public class EntityAITaskEntry

@@ -18,12 +18,6 @@ public class EntityLookHelper
 		field_75659_a = entitylivingIn;
 	}
 
-	public void func_75651_a(Entity entityIn, float deltaYaw, float deltaPitch)
-	{
-		double y = entityIn instanceof EntityLivingBase ? entityIn.field_70163_u + entityIn.func_70047_e() : (entityIn.func_174813_aQ().field_72338_b + entityIn.func_174813_aQ().field_72337_e) / 2.0D;
-		func_75650_a(entityIn.field_70165_t, y, entityIn.field_70161_v, deltaYaw, deltaPitch);
-	}
-
 	public void func_75650_a(double x, double y, double z, float deltaYaw, float deltaPitch)
 	{
 		posX = x;
@@ -56,25 +50,5 @@ public class EntityLookHelper
 	{
 		float f = MathHelper.func_76131_a(MathHelper.func_76142_g(target - current), -max, max);
 		return current + f;
-	}
-
-	public boolean func_180424_b()
-	{
-		return isLooking;
-	}
-
-	public double func_180423_e()
-	{
-		return posX;
-	}
-
-	public double func_180422_f()
-	{
-		return posY;
-	}
-
-	public double func_180421_g()
-	{
-		return posZ;
 	}
 }

@@ -17,16 +17,6 @@ public class EntityMoveHelper
 		field_75648_a = entitylivingIn;
 	}
 
-	public boolean func_75640_a()
-	{
-		return field_188491_h == EntityMoveHelper.Action.MOVE_TO;
-	}
-
-	public double func_75638_b()
-	{
-		return field_75645_e;
-	}
-
 	public void func_75642_a(double x, double y, double z, double speedIn)
 	{
 		field_75646_b = x;
@@ -56,21 +46,6 @@ public class EntityMoveHelper
 		}
 		else
 			e.func_191989_p(0.0F);
-	}
-
-	public double func_179917_d()
-	{
-		return field_75646_b;
-	}
-
-	public double func_179919_e()
-	{
-		return field_75647_c;
-	}
-
-	public double func_179918_f()
-	{
-		return field_75644_d;
 	}
 
 	public enum Action

@@ -25,12 +25,6 @@ public class RandomPositionGenerator
 	}
 
 	@Nullable
-	public static Vec3d func_75461_b(EntityCreature entitycreatureIn, int xz, int y, Vec3d targetVec3)
-	{
-		return findRandomTarget(entitycreatureIn, xz, y, entitycreatureIn.func_174791_d().func_178788_d(targetVec3));
-	}
-
-	@Nullable
 	public static Vec3d func_191377_b(EntityCreature entitycreatureIn, int xz, int y)
 	{
 		for(int i = 0; i < 10; ++i)

@@ -16,11 +16,6 @@ public class EntityLightningBolt extends EntityWeatherEffect
 		effectOnly = effectOnlyIn;
 	}
 
-	public boolean isEffect()
-	{
-		return effectOnly;
-	}
-
 	@Override
 	public void func_70071_h_()
 	{

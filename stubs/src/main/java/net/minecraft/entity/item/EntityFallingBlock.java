@@ -78,12 +78,6 @@ public class EntityFallingBlock extends Entity
 			func_70106_y();
 	}
 
-	@Nullable
-	public IBlockState func_175131_m()
-	{
-		return fallTile;
-	}
-
 	@Override
 	protected void func_70014_b(NBTTagCompound compound)
 	{

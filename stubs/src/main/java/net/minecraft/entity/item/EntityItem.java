@@ -198,25 +198,9 @@ public class EntityItem extends Entity
 		return owner;
 	}
 
-	public void func_145799_b(@Nullable String ownerIn)
-	{
-		owner = ownerIn;
-	}
-
-	@Nullable
-	public String func_145800_j()
-	{
-		return thrower;
-	}
-
 	public void func_145797_a(@Nullable String throwerIn)
 	{
 		thrower = throwerIn;
-	}
-
-	public int func_174872_o()
-	{
-		return field_70292_b;
 	}
 
 	public void func_174869_p()
@@ -229,16 +213,6 @@ public class EntityItem extends Entity
 		pickupDelay = 0;
 	}
 
-	public void func_174871_r()
-	{
-		pickupDelay = 32767;
-	}
-
-	public void func_174867_a(int ticks)
-	{
-		pickupDelay = ticks;
-	}
-
 	public boolean func_174874_s()
 	{
 		return pickupDelay > 0;
@@ -247,11 +221,5 @@ public class EntityItem extends Entity
 	public void func_174873_u()
 	{
 		field_70292_b = -6000;
-	}
-
-	public void func_174870_v()
-	{
-		func_174871_r();
-		field_70292_b = lifespan - 1;
 	}
 }

@@ -25,18 +25,6 @@ public abstract class EntityMob extends EntityCreature implements IMob
 	}
 
 	@Override
-	public boolean func_70652_k(Entity entityIn)
-	{
-		float damage = (float) func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
-		boolean hit = entityIn.func_70097_a(DamageSource.field_76377_j, damage);
-		if(hit && entityIn instanceof EntityLivingBase)
-			((EntityLivingBase) entityIn).func_70653_a(this, 0.4F, MathHelper.func_76126_a(field_70177_z * 0.017453292F), -MathHelper.func_76134_b(field_70177_z * 0.017453292F));
-		if(hit)
-			func_130011_c(entityIn);
-		return hit;
-	}
-
-	@Override
 	protected boolean func_70692_ba()
 	{
 		return true;

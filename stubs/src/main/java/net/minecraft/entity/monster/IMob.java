@@ -8,5 +8,4 @@ import net.minecraft.entity.passive.IAnimals;
 
 public interface IMob extends IAnimals
 {
-	Predicate<Entity> field_82192_a = entity -> entity instanceof IMob;
 }

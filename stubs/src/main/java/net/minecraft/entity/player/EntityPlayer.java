@@ -144,31 +144,8 @@ public abstract class EntityPlayer extends EntityLivingBase implements org.evral
 			stats.merge(stat, amount, Integer::sum);
 	}
 
-	public void func_71029_a(StatBase stat)
-	{
-		func_71064_a(stat, 1);
-	}
-
 	public void func_71001_a(Entity entityIn, int quantity)
 	{
-	}
-
-	public boolean func_191521_c(ItemStack stack)
-	{
-		return field_71071_by.func_70441_a(stack);
-	}
-
-	@Nullable
-	public EntityItem func_71019_a(ItemStack droppedItem, boolean traceItem)
-	{
-		if(droppedItem.func_190926_b())
-			return null;
-		EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + func_70047_e() - 0.3D, field_70161_v, droppedItem);
-		item.func_174867_a(40);
-		if(traceItem)
-			item.func_145799_b(func_70005_c_());
-		field_70170_p.func_72838_d(item);
-		return item;
 	}
 
 	@Override
@@ -204,33 +181,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements org.evral
 		return EnumHandSide.RIGHT;
 	}
 
-	public void func_71023_q(int amount)
-	{
-		field_71067_cb += amount;
-		field_71106_cc += (float) amount / func_71050_bK();
-		while(field_71106_cc >= 1.0F)
-		{
-			field_71106_cc = (field_71106_cc - 1.0F) * func_71050_bK();
-			func_82242_a(1);
-			field_71106_cc /= func_71050_bK();
-		}
-	}
-
-	public void func_82242_a(int levels)
-	{
-		field_71068_ca = Math.max(0, field_71068_ca + levels);
-		if(field_71068_ca == 0)
-		{
-			field_71106_cc = 0.0F;
-			field_71067_cb = 0;
-		}
-	}
-
-	public int func_71050_bK()
-	{
-		return field_71068_ca >= 30 ? 112 + (field_71068_ca - 30) * 9 : (field_71068_ca >= 15 ? 37 + (field_71068_ca - 15) * 5 : 7 + field_71068_ca * 2);
-	}
-
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
@@ -247,11 +197,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements org.evral
 			for(Entity e : field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(1.0D, 0.5D, 1.0D)))
 				if(!e.field_70128_L)
 					e.func_70100_b_(this);
-	}
-
-	public void func_71053_j()
-	{
-		field_71070_bA = field_71069_bz;
 	}
 
 	@Override

@@ -13,7 +13,6 @@ public class EntityPlayerMP extends EntityPlayer implements net.minecraft.invent
 	public NetHandlerPlayServer field_71135_a;
 	public final MinecraftServer field_71133_b;
 	public int field_71139_cq;
-	public int field_71138_i;
 	private final java.util.List<ITextComponent> messages = new java.util.ArrayList<>();
 
 	public EntityPlayerMP(MinecraftServer server, WorldServer worldIn, GameProfile profile)
@@ -36,12 +35,6 @@ public class EntityPlayerMP extends EntityPlayer implements net.minecraft.invent
 	public void func_71128_l()
 	{
 		field_71070_bA = field_71069_bz;
-	}
-
-	@Override
-	public void func_71053_j()
-	{
-		func_71128_l();
 	}
 
 	@Override

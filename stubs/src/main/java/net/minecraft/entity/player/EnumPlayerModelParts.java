@@ -16,19 +16,4 @@ public enum EnumPlayerModelParts
 		this.partMask = 1 << partId;
 		this.partName = partName;
 	}
-
-	public int func_179327_a()
-	{
-		return partMask;
-	}
-
-	public int func_179328_b()
-	{
-		return partId;
-	}
-
-	public String func_179329_c()
-	{
-		return partName;
-	}
 }

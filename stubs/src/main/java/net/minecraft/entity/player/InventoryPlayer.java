@@ -22,11 +22,6 @@ public class InventoryPlayer
 		return index >= 0 && index < 9;
 	}
 
-	public static int func_70451_h()
-	{
-		return 9;
-	}
-
 	public ItemStack func_70448_g()
 	{
 		return func_184435_e(field_70461_c) ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a;
@@ -90,23 +85,5 @@ public class InventoryPlayer
 			return field_70460_b.get(index);
 		index -= field_70460_b.size();
 		return index < field_184439_c.size() ? field_184439_c.get(index) : ItemStack.field_190927_a;
-	}
-
-	public void func_70299_a(int index, ItemStack stack)
-	{
-		if(index < field_70462_a.size())
-		{
-			field_70462_a.set(index, stack);
-			return;
-		}
-		index -= field_70462_a.size();
-		if(index < field_70460_b.size())
-		{
-			field_70460_b.set(index, stack);
-			return;
-		}
-		index -= field_70460_b.size();
-		if(index < field_184439_c.size())
-			field_184439_c.set(index, stack);
 	}
 }

@@ -52,18 +52,6 @@ public abstract class EntityThrowable extends Entity implements IProjectile
 	{
 	}
 
-	public void func_184538_a(Entity entityThrower, float rotationPitchIn, float rotationYawIn, float pitchOffset, float velocity, float inaccuracy)
-	{
-		float x = -MathHelper.func_76126_a(rotationYawIn * 0.017453292F) * MathHelper.func_76134_b(rotationPitchIn * 0.017453292F);
-		float y = -MathHelper.func_76126_a((rotationPitchIn + pitchOffset) * 0.017453292F);
-		float z = MathHelper.func_76134_b(rotationYawIn * 0.017453292F) * MathHelper.func_76134_b(rotationPitchIn * 0.017453292F);
-		func_70186_c(x, y, z, velocity, inaccuracy);
-		field_70159_w += entityThrower.field_70159_w;
-		field_70179_y += entityThrower.field_70179_y;
-		if(!entityThrower.field_70122_E)
-			field_70181_x += entityThrower.field_70181_x;
-	}
-
 	@Override
 	public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy)
 	{

@@ -17,11 +17,6 @@ public class DataParameter<T>
 		return id;
 	}
 
-	public DataSerializer<T> func_187156_b()
-	{
-		return serializer;
-	}
-
 	@Override
 	public boolean equals(Object o)
 	{

@@ -70,14 +70,4 @@ public class DataSerializers
 		if(!REGISTRY.contains(serializer))
 			REGISTRY.add(serializer);
 	}
-
-	public static DataSerializer<?> func_187190_a(int id)
-	{
-		return id >= 0 && id < REGISTRY.size() ? REGISTRY.get(id) : null;
-	}
-
-	public static int func_187188_b(DataSerializer<?> serializer)
-	{
-		return REGISTRY.indexOf(serializer);
-	}
 }

@@ -45,11 +45,6 @@ public class EntityDataManager
 		return serializer.func_187161_a(id);
 	}
 
-	public static <T> DataParameter<T> createKey(Class<? extends Entity> clazz, DataSerializer<T> serializer)
-	{
-		return func_187226_a(clazz, serializer);
-	}
-
 	public <T> void func_187214_a(DataParameter<T> key, T value)
 	{
 		if(entries.containsKey(key.func_187155_a()))
@@ -89,16 +84,6 @@ public class EntityDataManager
 		dirty = true;
 	}
 
-	public boolean func_187223_a()
-	{
-		return dirty;
-	}
-
-	public List<DataEntry<?>> func_187231_c()
-	{
-		return new ArrayList<>(entries.values());
-	}
-
 	public static class DataEntry<T>
 	{
 		private final DataParameter<T> key;
@@ -109,16 +94,6 @@ public class EntityDataManager
 		{
 			this.key = key;
 			this.value = value;
-		}
-
-		public DataParameter<T> func_187205_a()
-		{
-			return key;
-		}
-
-		public T func_187206_b()
-		{
-			return value;
 		}
 	}
 }

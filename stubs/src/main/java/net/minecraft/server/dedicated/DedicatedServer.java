@@ -29,11 +29,6 @@ public class DedicatedServer extends MinecraftServer
 		settings = new PropertyManager(new File(gameDir, "server.properties"));
 	}
 
-	public PropertyManager getSettings()
-	{
-		return settings;
-	}
-
 	/** The overworld, of the world type that server.properties names as level-type. */
 	public WorldServer loadOverworld()
 	{
@@ -50,12 +45,6 @@ public class DedicatedServer extends MinecraftServer
 		field_71305_c = new WorldServer[] { world };
 		DimensionManager.setWorld(0, world, this);
 		return world;
-	}
-
-	@Override
-	public boolean func_71262_S()
-	{
-		return true;
 	}
 
 	@Override

@@ -42,11 +42,6 @@ public class PropertyManager
 		}
 	}
 
-	public File func_73665_c()
-	{
-		return serverPropertiesFile;
-	}
-
 	public String func_73671_a(String key, String defaultValue)
 	{
 		if(!field_73672_b.containsKey(key))
@@ -55,28 +50,5 @@ public class PropertyManager
 			func_73668_b();
 		}
 		return field_73672_b.getProperty(key, defaultValue);
-	}
-
-	public int func_73669_a(String key, int defaultValue)
-	{
-		try
-		{
-			return Integer.parseInt(func_73671_a(key, "" + defaultValue));
-		} catch(NumberFormatException e)
-		{
-			field_73672_b.setProperty(key, "" + defaultValue);
-			func_73668_b();
-			return defaultValue;
-		}
-	}
-
-	public boolean func_73670_a(String key, boolean defaultValue)
-	{
-		return Boolean.parseBoolean(func_73671_a(key, "" + defaultValue));
-	}
-
-	public void func_73667_a(String key, Object value)
-	{
-		field_73672_b.setProperty(key, "" + value);
 	}
 }

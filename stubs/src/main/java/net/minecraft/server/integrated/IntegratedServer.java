@@ -11,16 +11,4 @@ public class IntegratedServer extends MinecraftServer
 	{
 		super(dataDir);
 	}
-
-	@Override
-	public boolean func_71262_S()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean func_71264_H()
-	{
-		return true;
-	}
 }

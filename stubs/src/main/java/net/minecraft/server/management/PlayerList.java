@@ -23,11 +23,6 @@ public class PlayerList
 		this.server = server;
 	}
 
-	public MinecraftServer func_72365_p()
-	{
-		return server;
-	}
-
 	public List<EntityPlayerMP> func_181057_v()
 	{
 		return playerEntityList;
@@ -36,11 +31,6 @@ public class PlayerList
 	public List<EntityPlayerMP> getPlayers()
 	{
 		return func_181057_v();
-	}
-
-	public int func_72394_k()
-	{
-		return playerEntityList.size();
 	}
 
 	@Nullable
@@ -71,10 +61,6 @@ public class PlayerList
 		server.func_145747_a(component);
 		for(EntityPlayerMP p : playerEntityList)
 			p.func_145747_a(component);
-	}
-
-	public void func_148540_a(Packet<?> packet)
-	{
 	}
 
 	public void func_148543_a(@Nullable EntityPlayer except, double x, double y, double z, double radius, int dimension, Packet<?> packet)

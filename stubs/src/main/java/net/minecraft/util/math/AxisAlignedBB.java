@@ -44,29 +44,6 @@ public class AxisAlignedBB
 		this(a.field_72450_a, a.field_72448_b, a.field_72449_c, b.field_72450_a, b.field_72448_b, b.field_72449_c);
 	}
 
-	public AxisAlignedBB func_186666_e(double maxY)
-	{
-		return new AxisAlignedBB(field_72340_a, field_72338_b, field_72339_c, field_72336_d, maxY, field_72334_f);
-	}
-
-	public AxisAlignedBB func_191195_a(double x, double y, double z)
-	{
-		double x1 = field_72340_a, y1 = field_72338_b, z1 = field_72339_c, x2 = field_72336_d, y2 = field_72337_e, z2 = field_72334_f;
-		if(x < 0)
-			x1 -= x;
-		else
-			x2 -= x;
-		if(y < 0)
-			y1 -= y;
-		else
-			y2 -= y;
-		if(z < 0)
-			z1 -= z;
-		else
-			z2 -= z;
-		return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
-	}
-
 	public AxisAlignedBB func_72321_a(double x, double y, double z)
 	{
 		double x1 = field_72340_a, y1 = field_72338_b, z1 = field_72339_c, x2 = field_72336_d, y2 = field_72337_e, z2 = field_72334_f;
@@ -93,16 +70,6 @@ public class AxisAlignedBB
 	public AxisAlignedBB func_186662_g(double v)
 	{
 		return func_72314_b(v, v, v);
-	}
-
-	public AxisAlignedBB func_186664_h(double v)
-	{
-		return func_186662_g(-v);
-	}
-
-	public AxisAlignedBB func_191500_a(AxisAlignedBB o)
-	{
-		return new AxisAlignedBB(Math.max(field_72340_a, o.field_72340_a), Math.max(field_72338_b, o.field_72338_b), Math.max(field_72339_c, o.field_72339_c), Math.min(field_72336_d, o.field_72336_d), Math.min(field_72337_e, o.field_72337_e), Math.min(field_72334_f, o.field_72334_f));
 	}
 
 	public AxisAlignedBB func_111270_a(AxisAlignedBB o)
@@ -171,11 +138,6 @@ public class AxisAlignedBB
 		return field_72340_a < x2 && field_72336_d > x1 && field_72338_b < y2 && field_72337_e > y1 && field_72339_c < z2 && field_72334_f > z1;
 	}
 
-	public boolean func_189973_a(Vec3d a, Vec3d b)
-	{
-		return func_186668_a(Math.min(a.field_72450_a, b.field_72450_a), Math.min(a.field_72448_b, b.field_72448_b), Math.min(a.field_72449_c, b.field_72449_c), Math.max(a.field_72450_a, b.field_72450_a), Math.max(a.field_72448_b, b.field_72448_b), Math.max(a.field_72449_c, b.field_72449_c));
-	}
-
 	public boolean func_72318_a(Vec3d v)
 	{
 		return v.field_72450_a > field_72340_a && v.field_72450_a < field_72336_d && v.field_72448_b > field_72338_b && v.field_72448_b < field_72337_e && v.field_72449_c > field_72339_c && v.field_72449_c < field_72334_f;
@@ -184,11 +146,6 @@ public class AxisAlignedBB
 	public double func_72320_b()
 	{
 		return (field_72336_d - field_72340_a + field_72337_e - field_72338_b + field_72334_f - field_72339_c) / 3.0D;
-	}
-
-	public Vec3d func_189972_c()
-	{
-		return new Vec3d(field_72340_a + (field_72336_d - field_72340_a) * 0.5D, field_72338_b + (field_72337_e - field_72338_b) * 0.5D, field_72339_c + (field_72334_f - field_72339_c) * 0.5D);
 	}
 
 	public RayTraceResult func_72327_a(Vec3d from, Vec3d to)

@@ -54,11 +54,6 @@ public class BlockPos extends Vec3i
 		return func_177982_a(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
 	}
 
-	public BlockPos func_177973_b(Vec3i v)
-	{
-		return func_177982_a(-v.func_177958_n(), -v.func_177956_o(), -v.func_177952_p());
-	}
-
 	public BlockPos func_177984_a()
 	{
 		return func_177981_b(1);
@@ -127,22 +122,6 @@ public class BlockPos extends Vec3i
 	public BlockPos func_177967_a(EnumFacing f, int n)
 	{
 		return n == 0 ? this : new BlockPos(func_177958_n() + f.func_82601_c() * n, func_177956_o() + f.func_96559_d() * n, func_177952_p() + f.func_82599_e() * n);
-	}
-
-	public BlockPos func_190942_a(Rotation r)
-	{
-		int x = func_177958_n(), y = func_177956_o(), z = func_177952_p();
-		switch(r)
-		{
-		case CLOCKWISE_90:
-			return new BlockPos(-z, y, x);
-		case CLOCKWISE_180:
-			return new BlockPos(-x, y, -z);
-		case COUNTERCLOCKWISE_90:
-			return new BlockPos(z, y, -x);
-		default:
-			return this;
-		}
 	}
 
 	@Override
@@ -304,11 +283,6 @@ public class BlockPos extends Vec3i
 			return this;
 		}
 
-		public MutableBlockPos func_189532_c(double x, double y, double z)
-		{
-			return func_181079_c(MathHelper.func_76128_c(x), MathHelper.func_76128_c(y), MathHelper.func_76128_c(z));
-		}
-
 		public MutableBlockPos func_189533_g(Vec3i v)
 		{
 			return func_181079_c(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
@@ -338,39 +312,9 @@ public class BlockPos extends Vec3i
 
 	public static final class PooledMutableBlockPos extends MutableBlockPos
 	{
-		private static final List<PooledMutableBlockPos> POOL = new ArrayList<>();
-
 		private PooledMutableBlockPos(int x, int y, int z)
 		{
 			super(x, y, z);
-		}
-
-		public static PooledMutableBlockPos func_185346_s()
-		{
-			return func_185339_c(0, 0, 0);
-		}
-
-		public static PooledMutableBlockPos func_185339_c(int x, int y, int z)
-		{
-			synchronized(POOL)
-			{
-				if(!POOL.isEmpty())
-				{
-					PooledMutableBlockPos p = POOL.remove(POOL.size() - 1);
-					p.func_181079_c(x, y, z);
-					return p;
-				}
-			}
-			return new PooledMutableBlockPos(x, y, z);
-		}
-
-		public void func_185344_t()
-		{
-			synchronized(POOL)
-			{
-				if(POOL.size() < 100)
-					POOL.add(this);
-			}
 		}
 
 		@Override

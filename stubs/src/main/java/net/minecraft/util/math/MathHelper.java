@@ -26,19 +26,9 @@ public class MathHelper
 		return (float) Math.sqrt(v);
 	}
 
-	public static int func_76141_d(float v)
-	{
-		return (int) Math.floor(v);
-	}
-
 	public static int func_76128_c(double v)
 	{
 		return (int) Math.floor(v);
-	}
-
-	public static long func_76124_d(double v)
-	{
-		return (long) Math.floor(v);
 	}
 
 	public static int func_76123_f(float v)
@@ -59,11 +49,6 @@ public class MathHelper
 	public static float func_76135_e(float v)
 	{
 		return Math.abs(v);
-	}
-
-	public static int func_76125_a(int v, int min, int max)
-	{
-		return v < min ? min : Math.min(v, max);
 	}
 
 	public static float func_76131_a(float v, float min, float max)
@@ -91,34 +76,9 @@ public class MathHelper
 		return f;
 	}
 
-	public static double func_76138_g(double deg)
-	{
-		double d = deg % 360D;
-		if(d >= 180D)
-			d -= 360D;
-		if(d < -180D)
-			d += 360D;
-		return d;
-	}
-
 	public static double func_181159_b(double y, double x)
 	{
 		return Math.atan2(y, x);
-	}
-
-	public static int func_76136_a(Random rand, int min, int max)
-	{
-		return min >= max ? min : rand.nextInt(max - min + 1) + min;
-	}
-
-	public static float func_151240_a(Random rand, float min, float max)
-	{
-		return min >= max ? min : rand.nextFloat() * (max - min) + min;
-	}
-
-	public static double func_82716_a(Random rand, double min, double max)
-	{
-		return min >= max ? min : rand.nextDouble() * (max - min) + min;
 	}
 
 	public static int func_151236_b(int v)
@@ -155,31 +115,6 @@ public class MathHelper
 		return java.awt.Color.HSBtoRGB(hue, sat, val) & 0xFFFFFF;
 	}
 
-	public static double func_181162_h(double v)
-	{
-		return v - Math.floor(v);
-	}
-
-	public static UUID func_188210_a(Random rand)
-	{
-		return new UUID(rand.nextLong() & -61441L | 16384L, rand.nextLong() & 4611686018427387903L | Long.MIN_VALUE);
-	}
-
-	public static float sin(float v)
-	{
-		return func_76126_a(v);
-	}
-
-	public static float cos(float v)
-	{
-		return func_76134_b(v);
-	}
-
-	public static float sqrt(float v)
-	{
-		return func_76129_c(v);
-	}
-
 	public static float sqrt(double v)
 	{
 		return func_76133_a(v);
@@ -190,28 +125,13 @@ public class MathHelper
 		return func_181159_b(y, x);
 	}
 
-	public static int clamp(int v, int min, int max)
-	{
-		return func_76125_a(v, min, max);
-	}
-
 	public static float clamp(float v, float min, float max)
 	{
 		return func_76131_a(v, min, max);
 	}
 
-	public static double clamp(double v, double min, double max)
-	{
-		return func_151237_a(v, min, max);
-	}
-
 	public static float wrapDegrees(float deg)
 	{
 		return func_76142_g(deg);
-	}
-
-	public static double wrapDegrees(double deg)
-	{
-		return func_76138_g(deg);
 	}
 }

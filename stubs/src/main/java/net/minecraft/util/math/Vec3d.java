@@ -26,11 +26,6 @@ public class Vec3d
 		this(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
 	}
 
-	public Vec3d func_72444_a(Vec3d v)
-	{
-		return new Vec3d(v.field_72450_a - field_72450_a, v.field_72448_b - field_72448_b, v.field_72449_c - field_72449_c);
-	}
-
 	public Vec3d func_72432_b()
 	{
 		double d = Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c);
@@ -135,11 +130,6 @@ public class Vec3d
 	{
 		double c = Math.cos(yaw), s = Math.sin(yaw);
 		return new Vec3d(field_72450_a * c + field_72449_c * s, field_72448_b, field_72449_c * c - field_72450_a * s);
-	}
-
-	public static Vec3d func_189984_a(Vec2f v)
-	{
-		return func_189986_a(v.field_189982_i, v.field_189983_j);
 	}
 
 	public static Vec3d func_189986_a(float pitch, float yaw)

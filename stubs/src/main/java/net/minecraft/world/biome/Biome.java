@@ -13,11 +13,6 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome>
 
 	private final String biomeName;
 
-	public Biome()
-	{
-		this("Biome");
-	}
-
 	protected Biome(String name)
 	{
 		biomeName = name;
@@ -38,11 +33,6 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome>
 	public static Biome func_150568_d(int id)
 	{
 		return field_185377_q.func_148754_a(id);
-	}
-
-	public String func_185359_l()
-	{
-		return biomeName;
 	}
 
 	public static class SpawnListEntry extends WeightedRandom.Item

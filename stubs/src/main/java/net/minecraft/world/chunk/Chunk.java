@@ -21,7 +21,6 @@ public class Chunk
 	public final int field_76647_h;
 	private final Map<BlockPos, IBlockState> states = new HashMap<>();
 	private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
-	private final ClassInheritanceMultiMap<Entity> entities = new ClassInheritanceMultiMap<>(Entity.class);
 	private final byte[] blockBiomeArray = new byte[256];
 	private final int[] heightMap = new int[256];
 	private boolean dirty;
@@ -32,16 +31,6 @@ public class Chunk
 		field_76635_g = x;
 		field_76647_h = z;
 		Arrays.fill(blockBiomeArray, (byte) -1);
-	}
-
-	public World func_177412_p()
-	{
-		return world;
-	}
-
-	public ChunkPos func_76632_l()
-	{
-		return new ChunkPos(field_76635_g, field_76647_h);
 	}
 
 	public IBlockState func_177435_g(BlockPos pos)
@@ -91,20 +80,8 @@ public class Chunk
 		return tileEntities;
 	}
 
-	public ClassInheritanceMultiMap<Entity>[] func_177429_s()
-	{
-		@SuppressWarnings("unchecked")
-		ClassInheritanceMultiMap<Entity>[] a = new ClassInheritanceMultiMap[] { entities };
-		return a;
-	}
-
 	public void func_76630_e()
 	{
 		dirty = true;
-	}
-
-	public boolean func_76601_a(boolean all)
-	{
-		return dirty;
 	}
 }

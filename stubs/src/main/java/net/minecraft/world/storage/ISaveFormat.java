@@ -5,16 +5,10 @@ import javax.annotation.Nullable;
 
 public interface ISaveFormat
 {
-	ISaveHandler func_75804_a(String saveName, boolean storePlayerdata);
-
 	@Nullable
 	WorldInfo func_75803_c(String saveName);
 
 	boolean func_75802_e(String saveName);
-
-	boolean func_75806_a(String dirName, String newName);
-
-	boolean func_90033_f(String saveName);
 
 	void func_75800_d();
 }

@@ -97,19 +97,9 @@ public class WorldInfo
 		return randomSeed;
 	}
 
-	public int func_76079_c()
-	{
-		return spawnX;
-	}
-
 	public int func_76075_d()
 	{
 		return spawnY;
-	}
-
-	public int func_76074_e()
-	{
-		return spawnZ;
 	}
 
 	public BlockPos getSpawn()
@@ -149,39 +139,9 @@ public class WorldInfo
 		return levelName;
 	}
 
-	public void func_76062_a(String name)
-	{
-		levelName = name;
-	}
-
-	public long func_76057_l()
-	{
-		return lastTimePlayed;
-	}
-
-	public int func_176133_A()
-	{
-		return cleanWeatherTime;
-	}
-
-	public void func_176142_i(int t)
-	{
-		cleanWeatherTime = t;
-	}
-
-	public boolean func_76061_m()
-	{
-		return thundering;
-	}
-
 	public void func_76069_a(boolean v)
 	{
 		thundering = v;
-	}
-
-	public int func_76071_n()
-	{
-		return thunderTime;
 	}
 
 	public void func_76090_f(int t)
@@ -189,19 +149,9 @@ public class WorldInfo
 		thunderTime = t;
 	}
 
-	public boolean func_76059_o()
-	{
-		return raining;
-	}
-
 	public void func_76084_b(boolean v)
 	{
 		raining = v;
-	}
-
-	public int func_76083_p()
-	{
-		return rainTime;
 	}
 
 	public void func_76080_g(int t)
@@ -214,29 +164,9 @@ public class WorldInfo
 		return gameType;
 	}
 
-	public void func_76060_a(GameType t)
-	{
-		gameType = t;
-	}
-
-	public boolean func_76089_r()
-	{
-		return mapFeaturesEnabled;
-	}
-
-	public boolean func_76093_s()
-	{
-		return hardcore;
-	}
-
 	public WorldType func_76067_t()
 	{
 		return terrainType;
-	}
-
-	public void func_76085_a(WorldType t)
-	{
-		terrainType = t;
 	}
 
 	public String func_82571_y()
@@ -249,23 +179,8 @@ public class WorldInfo
 		return allowCommands;
 	}
 
-	public boolean func_76070_v()
-	{
-		return initialized;
-	}
-
-	public void func_76091_d(boolean v)
-	{
-		initialized = v;
-	}
-
 	public EnumDifficulty func_176130_y()
 	{
 		return difficulty;
-	}
-
-	public void func_176144_a(EnumDifficulty d)
-	{
-		difficulty = d;
 	}
 }

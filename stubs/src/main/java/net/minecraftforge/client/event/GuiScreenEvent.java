@@ -37,20 +37,6 @@ public class GuiScreenEvent extends Event
 			return buttonList;
 		}
 
-		public void setButtonList(List<GuiButton> buttonList)
-		{
-			this.buttonList = buttonList;
-		}
-
-		@Cancelable
-		public static class Pre extends InitGuiEvent
-		{
-			public Pre(GuiScreen gui, List<GuiButton> buttonList)
-			{
-				super(gui, buttonList);
-			}
-		}
-
 		public static class Post extends InitGuiEvent
 		{
 			public Post(GuiScreen gui, List<GuiButton> buttonList)
@@ -84,20 +70,6 @@ public class GuiScreenEvent extends Event
 			return mouseY;
 		}
 
-		public float getRenderPartialTicks()
-		{
-			return renderPartialTicks;
-		}
-
-		@Cancelable
-		public static class Pre extends DrawScreenEvent
-		{
-			public Pre(GuiScreen gui, int mouseX, int mouseY, float renderPartialTicks)
-			{
-				super(gui, mouseX, mouseY, renderPartialTicks);
-			}
-		}
-
 		public static class Post extends DrawScreenEvent
 		{
 			public Post(GuiScreen gui, int mouseX, int mouseY, float renderPartialTicks)
@@ -118,15 +90,6 @@ public class GuiScreenEvent extends Event
 		public static class Pre extends MouseInputEvent
 		{
 			public Pre(GuiScreen gui)
-			{
-				super(gui);
-			}
-		}
-
-		@Cancelable
-		public static class Post extends MouseInputEvent
-		{
-			public Post(GuiScreen gui)
 			{
 				super(gui);
 			}

@@ -21,18 +21,8 @@ public class ModelBakeEvent extends Event
 		this.modelLoader = modelLoader;
 	}
 
-	public ModelManager getModelManager()
-	{
-		return modelManager;
-	}
-
 	public IRegistry<ModelResourceLocation, IBakedModel> getModelRegistry()
 	{
 		return modelRegistry;
-	}
-
-	public ModelLoader getModelLoader()
-	{
-		return modelLoader;
 	}
 }

@@ -84,10 +84,5 @@ public class RenderGameOverlayEvent extends Event
 		{
 			return left;
 		}
-
-		public ArrayList<String> getRight()
-		{
-			return right;
-		}
 	}
 }

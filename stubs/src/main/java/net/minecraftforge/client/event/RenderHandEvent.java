@@ -28,9 +28,4 @@ public class RenderHandEvent extends Event
 	{
 		return partialTicks;
 	}
-
-	public int getRenderPass()
-	{
-		return renderPass;
-	}
 }

@@ -41,11 +41,6 @@ public class RenderSpecificHandEvent extends Event
 		return interpolatedPitch;
 	}
 
-	public float getSwingProgress()
-	{
-		return swingProgress;
-	}
-
 	public float getEquipProgress()
 	{
 		return equipProgress;

@@ -16,11 +16,6 @@ public class NotificationModUpdateScreen extends GuiScreen
 		this.modButton = modButton;
 	}
 
-	public GuiButton getModButton()
-	{
-		return modButton;
-	}
-
 	@Override
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
 	{

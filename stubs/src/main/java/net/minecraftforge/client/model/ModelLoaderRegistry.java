@@ -16,11 +16,6 @@ public class ModelLoaderRegistry
 	private static final Map<ResourceLocation, ResourceLocation> aliases = new HashMap<>();
 	private static final IModel MISSING = (state, format, textures) -> null;
 
-	public static synchronized void putModel(ResourceLocation location, IModel model)
-	{
-		cache.put(location, model);
-	}
-
 	public static synchronized IModel getModel(ResourceLocation location) throws Exception
 	{
 		ResourceLocation actual = location;

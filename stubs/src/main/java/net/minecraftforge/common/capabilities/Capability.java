@@ -34,34 +34,6 @@ public class Capability<T>
 		return name;
 	}
 
-	public IStorage<T> getStorage()
-	{
-		return storage;
-	}
-
-	public void readNBT(T instance, EnumFacing side, NBTBase nbt)
-	{
-		storage.readNBT(this, instance, side, nbt);
-	}
-
-	@Nullable
-	public NBTBase writeNBT(T instance, EnumFacing side)
-	{
-		return storage.writeNBT(this, instance, side);
-	}
-
-	@Nullable
-	public T getDefaultInstance()
-	{
-		try
-		{
-			return factory.call();
-		} catch(Exception e)
-		{
-			throw new RuntimeException(e);
-		}
-	}
-
 	@SuppressWarnings("unchecked")
 	public <R> R cast(T instance)
 	{

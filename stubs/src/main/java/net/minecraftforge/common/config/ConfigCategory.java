@@ -13,13 +13,10 @@ public class ConfigCategory
 {
 	private final String name;
 	private String comment;
-	private String languagekey;
 	private final ConfigCategory parent;
 	private final List<ConfigCategory> children = new ArrayList<>();
 	private final Map<String, Property> properties = new TreeMap<>();
 	private boolean changed;
-	private boolean requiresWorldRestart;
-	private boolean requiresMcRestart;
 
 	public ConfigCategory(String name)
 	{
@@ -70,39 +67,6 @@ public class ConfigCategory
 		return this;
 	}
 
-	public ConfigCategory setLanguageKey(String languagekey)
-	{
-		this.languagekey = languagekey;
-		return this;
-	}
-
-	public String getLanguagekey()
-	{
-		return languagekey != null ? languagekey : getQualifiedName();
-	}
-
-	public ConfigCategory setRequiresWorldRestart(boolean requiresWorldRestart)
-	{
-		this.requiresWorldRestart = requiresWorldRestart;
-		return this;
-	}
-
-	public boolean requiresWorldRestart()
-	{
-		return requiresWorldRestart;
-	}
-
-	public ConfigCategory setRequiresMcRestart(boolean requiresMcRestart)
-	{
-		this.requiresMcRestart = requiresMcRestart;
-		return this;
-	}
-
-	public boolean requiresMcRestart()
-	{
-		return requiresMcRestart;
-	}
-
 	public boolean containsKey(String key)
 	{
 		return properties.containsKey(key);
@@ -133,16 +97,6 @@ public class ConfigCategory
 	public Collection<Property> values()
 	{
 		return properties.values();
-	}
-
-	public List<Property> getOrderedValues()
-	{
-		return new ArrayList<>(properties.values());
-	}
-
-	public Map<String, Property> getValues()
-	{
-		return new LinkedHashMap<>(properties);
 	}
 
 	public boolean isEmpty()

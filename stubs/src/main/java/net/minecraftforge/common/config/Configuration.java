@@ -20,7 +20,6 @@ import java.util.TreeMap;
  */
 public class Configuration
 {
-	public static final String CATEGORY_GENERAL = "general";
 	public static final String CATEGORY_CLIENT = "client";
 	public static final String CATEGORY_SPLITTER = ".";
 	public static final String NEW_LINE = System.lineSeparator();
@@ -34,16 +33,6 @@ public class Configuration
 	{
 		this.file = file;
 		load();
-	}
-
-	public Configuration(File file, String configVersion)
-	{
-		this(file);
-	}
-
-	public File getConfigFile()
-	{
-		return file;
 	}
 
 	@Override
@@ -68,58 +57,6 @@ public class Configuration
 			changed = true;
 		}
 		return ret;
-	}
-
-	public boolean hasCategory(String category)
-	{
-		return categories.containsKey(category);
-	}
-
-	public boolean hasKey(String category, String key)
-	{
-		ConfigCategory cat = categories.get(category);
-		return cat != null && cat.containsKey(key);
-	}
-
-	public Set<String> getCategoryNames()
-	{
-		return categories.keySet();
-	}
-
-	public void removeCategory(ConfigCategory category)
-	{
-		for(ConfigCategory child : new ArrayList<>(category.getChildren()))
-			removeCategory(child);
-		if(categories.remove(category.getQualifiedName()) != null)
-		{
-			if(category.getParent() != null)
-				category.getParent().getChildren().remove(category);
-			changed = true;
-		}
-	}
-
-	public Configuration setCategoryComment(String category, String comment)
-	{
-		getCategory(category).setComment(comment);
-		return this;
-	}
-
-	public Configuration setCategoryLanguageKey(String category, String langKey)
-	{
-		getCategory(category).setLanguageKey(langKey);
-		return this;
-	}
-
-	public Configuration setCategoryRequiresMcRestart(String category, boolean requiresMcRestart)
-	{
-		getCategory(category).setRequiresMcRestart(requiresMcRestart);
-		return this;
-	}
-
-	public Configuration setCategoryRequiresWorldRestart(String category, boolean requiresWorldRestart)
-	{
-		getCategory(category).setRequiresWorldRestart(requiresWorldRestart);
-		return this;
 	}
 
 	// --- properties
@@ -264,22 +201,6 @@ public class Configuration
 		return v < minValue ? minValue : v > maxValue ? maxValue : v;
 	}
 
-	public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment)
-	{
-		Property prop = get(category, name, Float.toString(defaultValue), comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]", Property.Type.DOUBLE, null);
-		prop.setMinValue(minValue);
-		prop.setMaxValue(maxValue);
-		float v;
-		try
-		{
-			v = Float.parseFloat(prop.getString().trim());
-		} catch(NumberFormatException e)
-		{
-			v = defaultValue;
-		}
-		return Math.max(minValue, Math.min(maxValue, v));
-	}
-
 	public String getString(String name, String category, String defaultValue, String comment)
 	{
 		return get(category, name, defaultValue, comment + " [default: " + defaultValue + "]").getString();
@@ -289,11 +210,6 @@ public class Configuration
 	{
 		Property prop = get(category, name, defaultValue, comment + " [default: " + defaultValue + "]", Property.Type.STRING, validValues);
 		return prop.getString();
-	}
-
-	public String[] getStringList(String name, String category, String[] defaultValues, String comment)
-	{
-		return get(category, name, defaultValues, comment + " [default: " + Arrays.toString(defaultValues) + "]").getStringList();
 	}
 
 	// --- file

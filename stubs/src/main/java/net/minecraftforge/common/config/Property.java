@@ -38,9 +38,6 @@ public class Property
 	private String langKey;
 	private String minValue;
 	private String maxValue;
-	private boolean requiresWorldRestart;
-	private boolean requiresMcRestart;
-	private boolean showInGui = true;
 	private final boolean isList;
 	private final Type type;
 	private boolean changed;
@@ -120,53 +117,10 @@ public class Property
 		return this;
 	}
 
-	public String getLanguageKey()
-	{
-		return langKey;
-	}
-
-	public Property setRequiresWorldRestart(boolean requiresWorldRestart)
-	{
-		this.requiresWorldRestart = requiresWorldRestart;
-		return this;
-	}
-
-	public boolean requiresWorldRestart()
-	{
-		return requiresWorldRestart;
-	}
-
-	public Property setRequiresMcRestart(boolean requiresMcRestart)
-	{
-		this.requiresMcRestart = requiresMcRestart;
-		return this;
-	}
-
-	public boolean requiresMcRestart()
-	{
-		return requiresMcRestart;
-	}
-
-	public Property setShowInGui(boolean showInGui)
-	{
-		this.showInGui = showInGui;
-		return this;
-	}
-
-	public boolean showInGui()
-	{
-		return showInGui;
-	}
-
 	public Property setValidValues(String[] validValues)
 	{
 		this.validValues = validValues;
 		return this;
-	}
-
-	public String[] getValidValues()
-	{
-		return validValues;
 	}
 
 	public Property setMinValue(int minValue)
@@ -193,45 +147,10 @@ public class Property
 		return this;
 	}
 
-	public String getMinValue()
-	{
-		return minValue;
-	}
-
-	public String getMaxValue()
-	{
-		return maxValue;
-	}
-
-	public String getDefault()
-	{
-		return defaultValue;
-	}
-
-	public String[] getDefaults()
-	{
-		return defaultValues == null ? null : Arrays.copyOf(defaultValues, defaultValues.length);
-	}
-
 	public Property setDefaultValue(String defaultValue)
 	{
 		this.defaultValue = defaultValue;
 		return this;
-	}
-
-	public Property setDefaultValue(int defaultValue)
-	{
-		return setDefaultValue(Integer.toString(defaultValue));
-	}
-
-	public Property setDefaultValue(boolean defaultValue)
-	{
-		return setDefaultValue(Boolean.toString(defaultValue));
-	}
-
-	public Property setDefaultValue(double defaultValue)
-	{
-		return setDefaultValue(Double.toString(defaultValue));
 	}
 
 	public Property setDefaultValues(String[] defaultValues)
@@ -240,28 +159,9 @@ public class Property
 		return this;
 	}
 
-	public boolean isDefault()
-	{
-		return isList ? Arrays.equals(values, defaultValues) : value.equals(defaultValue);
-	}
-
-	public Property setToDefault()
-	{
-		if(isList)
-			set(defaultValues);
-		else
-			set(defaultValue);
-		return this;
-	}
-
 	// --- reading
 
 	public String getString()
-	{
-		return value;
-	}
-
-	public String getRawValue()
 	{
 		return value;
 	}
@@ -288,21 +188,6 @@ public class Property
 		}
 	}
 
-	public long getLong()
-	{
-		return getLong(parseLongOr(defaultValue, 0L));
-	}
-
-	public long getLong(long _default)
-	{
-		return parseLongOr(value, _default);
-	}
-
-	public boolean getBoolean()
-	{
-		return getBoolean(Boolean.parseBoolean(defaultValue));
-	}
-
 	public boolean getBoolean(boolean _default)
 	{
 		if(isBooleanValue())
@@ -314,16 +199,6 @@ public class Property
 	{
 		String v = value.trim();
 		return "true".equalsIgnoreCase(v) || "false".equalsIgnoreCase(v);
-	}
-
-	public double getDouble()
-	{
-		return getDouble(parseDoubleOr(defaultValue, 0));
-	}
-
-	public double getDouble(double _default)
-	{
-		return parseDoubleOr(value, _default);
 	}
 
 	public boolean isDoubleValue()
@@ -343,48 +218,7 @@ public class Property
 		return values == null ? new String[0] : Arrays.copyOf(values, values.length);
 	}
 
-	public int[] getIntList()
-	{
-		List<Integer> out = new ArrayList<>();
-		for(String s : getStringList())
-			try
-			{
-				out.add(Integer.parseInt(s.trim()));
-			} catch(NumberFormatException ignored)
-			{
-			}
-		return out.stream().mapToInt(Integer::intValue).toArray();
-	}
-
-	public boolean[] getBooleanList()
-	{
-		String[] list = getStringList();
-		boolean[] out = new boolean[list.length];
-		for(int i = 0; i < list.length; i++)
-			out[i] = Boolean.parseBoolean(list[i].trim());
-		return out;
-	}
-
-	public double[] getDoubleList()
-	{
-		List<Double> out = new ArrayList<>();
-		for(String s : getStringList())
-			try
-			{
-				out.add(Double.parseDouble(s.trim()));
-			} catch(NumberFormatException ignored)
-			{
-			}
-		return out.stream().mapToDouble(Double::doubleValue).toArray();
-	}
-
 	// --- writing
-
-	public Property setValue(String value)
-	{
-		set(value);
-		return this;
-	}
 
 	public void set(String value)
 	{
@@ -454,28 +288,6 @@ public class Property
 		try
 		{
 			return Integer.parseInt(s.trim());
-		} catch(NumberFormatException | NullPointerException e)
-		{
-			return or;
-		}
-	}
-
-	private static long parseLongOr(String s, long or)
-	{
-		try
-		{
-			return Long.parseLong(s.trim());
-		} catch(NumberFormatException | NullPointerException e)
-		{
-			return or;
-		}
-	}
-
-	private static double parseDoubleOr(String s, double or)
-	{
-		try
-		{
-			return Double.parseDouble(s.trim());
 		} catch(NumberFormatException | NullPointerException e)
 		{
 			return or;

@@ -10,6 +10,4 @@ public interface ITransformation
 	Matrix4f getMatrix();
 
 	EnumFacing rotate(EnumFacing facing);
-
-	int rotate(EnumFacing facing, int vertexIndex);
 }

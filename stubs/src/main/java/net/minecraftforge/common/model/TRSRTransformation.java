@@ -91,12 +91,6 @@ public final class TRSRTransformation implements IModelState, ITransformation
 	}
 
 	@Override
-	public int rotate(EnumFacing facing, int vertexIndex)
-	{
-		return vertexIndex;
-	}
-
-	@Override
 	public boolean equals(Object o)
 	{
 		return o instanceof TRSRTransformation && matrix.equals(((TRSRTransformation) o).matrix);

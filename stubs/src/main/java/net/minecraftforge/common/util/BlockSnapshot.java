@@ -21,21 +21,6 @@ public class BlockSnapshot
 		this.replacedBlock = state;
 	}
 
-	public World getWorld()
-	{
-		return world;
-	}
-
-	public BlockPos getPos()
-	{
-		return pos;
-	}
-
-	public IBlockState getReplacedBlock()
-	{
-		return replacedBlock;
-	}
-
 	public boolean restore()
 	{
 		return restore(false);

@@ -31,16 +31,10 @@ public class BlockEvent extends Event
 		return pos;
 	}
 
-	public IBlockState getState()
-	{
-		return state;
-	}
-
 	@Cancelable
 	public static class BreakEvent extends BlockEvent
 	{
 		private final EntityPlayer player;
-		private int exp;
 
 		public BreakEvent(World world, BlockPos pos, IBlockState state, EntityPlayer player)
 		{
@@ -51,16 +45,6 @@ public class BlockEvent extends Event
 		public EntityPlayer getPlayer()
 		{
 			return player;
-		}
-
-		public int getExpToDrop()
-		{
-			return isCanceled() ? 0 : exp;
-		}
-
-		public void setExpToDrop(int exp)
-		{
-			this.exp = exp;
 		}
 	}
 }

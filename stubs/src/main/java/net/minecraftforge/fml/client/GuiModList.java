@@ -25,9 +25,4 @@ public class GuiModList extends GuiScreen
 	{
 		return mainMenu;
 	}
-
-	public List<ModContainer> getMods()
-	{
-		return mods;
-	}
 }

@@ -30,9 +30,4 @@ public class SplashProgress
 		running = false;
 		paused = false;
 	}
-
-	public static boolean isRunning()
-	{
-		return running && !paused;
-	}
 }

@@ -31,11 +31,6 @@ public class FMLCommonHandler
 		return sidedDelegate;
 	}
 
-	public void setSidedDelegate(IFMLSidedHandler handler)
-	{
-		sidedDelegate = handler;
-	}
-
 	public Side getSide()
 	{
 		return sidedDelegate != null ? sidedDelegate.getSide() : FMLLaunchHandler.side();

@@ -196,13 +196,4 @@ public class FMLModContainer implements ModContainer
 	{
 		return "FMLMod:" + getModId() + "{" + internalVersion + "}";
 	}
-
-	static Map<String, Object> dummyDescriptor(String modid, String name, String version)
-	{
-		Map<String, Object> map = new HashMap<>();
-		map.put("modid", modid);
-		map.put("name", name);
-		map.put("version", version);
-		return map;
-	}
 }

@@ -122,11 +122,6 @@ public class Loader
 		return configDir;
 	}
 
-	public ASMDataTable getASMDataTable()
-	{
-		return asmData;
-	}
-
 	/** Sets the game directory; the configuration directory is its "config" folder. */
 	public void setupGameDir(File gameDir)
 	{

@@ -22,23 +22,7 @@ public @interface Mod
 
 	boolean useMetadata() default false;
 
-	boolean clientSideOnly() default false;
-
-	boolean serverSideOnly() default false;
-
-	String acceptedMinecraftVersions() default "";
-
-	String acceptableRemoteVersions() default "";
-
-	String acceptableSaveVersions() default "";
-
 	String certificateFingerprint() default "";
-
-	String modLanguage() default "java";
-
-	String modLanguageAdapter() default "";
-
-	String guiFactory() default "";
 
 	String updateJSON() default "";
 

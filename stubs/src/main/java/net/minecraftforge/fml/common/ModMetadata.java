@@ -8,12 +8,6 @@ public class ModMetadata
 {
 	public String modId;
 	public String name;
-	public String description = "";
 	public String url = "";
-	public String updateJSON = "";
 	public String version = "";
-	public List<String> authorList = new ArrayList<>();
-	public String credits = "";
-	public String logoFile = "";
-	public boolean useDependencyInformation;
 }

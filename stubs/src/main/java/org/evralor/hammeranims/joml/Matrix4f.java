@@ -27,11 +27,6 @@ public class Matrix4f
 		return this;
 	}
 
-	public Matrix4f identity()
-	{
-		return set(new Matrix4f());
-	}
-
 	/**
 	 * this = this * m
 	 */

@@ -55,9 +55,4 @@ public class Quaternionf
 	{
 		return rotateZ(angleZ).rotateY(angleY).rotateX(angleX);
 	}
-
-	public Quaternionf rotateXYZ(float angleX, float angleY, float angleZ)
-	{
-		return rotateX(angleX).rotateY(angleY).rotateZ(angleZ);
-	}
 }

@@ -54,11 +54,6 @@ public class Vector3f
 		return (float) Math.sqrt(x * x + y * y + z * z);
 	}
 
-	public Vector3f normalize()
-	{
-		return normalize(1F);
-	}
-
 	/**
 	 * Scales this vector to the given length.
 	 */

@@ -10,11 +10,6 @@ public class ClientLightManager
 {
 	private static final List<LightSegment> SEGMENTS = new ArrayList<>();
 
-	public static synchronized void addSegment(LightSegment segment)
-	{
-		SEGMENTS.add(segment);
-	}
-
 	public static synchronized int getSegmentCount()
 	{
 		return SEGMENTS.size();

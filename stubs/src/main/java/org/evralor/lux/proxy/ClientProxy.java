@@ -17,9 +17,4 @@ public class ClientProxy
 	{
 		profilerSection = event.getSection();
 	}
-
-	public String getProfilerSection()
-	{
-		return profilerSection;
-	}
 }

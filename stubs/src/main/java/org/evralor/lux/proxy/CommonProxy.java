@@ -9,9 +9,4 @@ public class CommonProxy
 	{
 		return fogIntensity;
 	}
-
-	public void setFogIntensity(float fogIntensity)
-	{
-		this.fogIntensity = fogIntensity;
-	}
 }

@@ -57,18 +57,6 @@ public class GetMusicEvent
 	}
 
 	@Nullable
-	public ResourceLocation getSound()
-	{
-		return sound;
-	}
-
-	@Nullable
-	public IInput getMusic()
-	{
-		return music;
-	}
-
-	@Nullable
 	public String getName()
 	{
 		return name;

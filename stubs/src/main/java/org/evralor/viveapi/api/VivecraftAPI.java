@@ -34,11 +34,6 @@ public class VivecraftAPI
 		return keyBindings;
 	}
 
-	public void setDeviceInfo(IVRPlayer.VRDataStage stage, IVRPlayer.VRDevice device, IVRDeviceInfo info)
-	{
-		player.devices.computeIfAbsent(stage, s -> new EnumMap<>(IVRPlayer.VRDevice.class)).put(device, info);
-	}
-
 	public static class KeyBindings
 	{
 		public volatile boolean interactPressedOnHotbar;

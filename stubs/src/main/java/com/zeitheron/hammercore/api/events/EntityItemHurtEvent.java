@@ -28,23 +28,8 @@ public class EntityItemHurtEvent
 		enabled = true;
 	}
 
-	public static boolean isEnabled()
-	{
-		return enabled;
-	}
-
 	public EntityItem getEntityItem()
 	{
 		return entityItem;
-	}
-
-	public DamageSource getSource()
-	{
-		return source;
-	}
-
-	public float getAmount()
-	{
-		return amount;
 	}
 }

@@ -13,9 +13,4 @@ public class PostRenderChunkEvent
 	{
 		enabled = true;
 	}
-
-	public static boolean isEnabled()
-	{
-		return enabled;
-	}
 }

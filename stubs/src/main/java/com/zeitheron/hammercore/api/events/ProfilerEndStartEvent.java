@@ -20,11 +20,6 @@ public class ProfilerEndStartEvent
 		enabled = true;
 	}
 
-	public static boolean isEnabled()
-	{
-		return enabled;
-	}
-
 	public String getSection()
 	{
 		return section;

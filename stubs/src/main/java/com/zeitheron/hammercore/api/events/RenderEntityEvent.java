@@ -28,38 +28,8 @@ public class RenderEntityEvent
 		enabled = true;
 	}
 
-	public static boolean isEnabled()
-	{
-		return enabled;
-	}
-
 	public Entity getEntity()
 	{
 		return entity;
-	}
-
-	public double getX()
-	{
-		return x;
-	}
-
-	public double getY()
-	{
-		return y;
-	}
-
-	public double getZ()
-	{
-		return z;
-	}
-
-	public float getYaw()
-	{
-		return yaw;
-	}
-
-	public float getPartialTicks()
-	{
-		return partialTicks;
 	}
 }

@@ -20,11 +20,6 @@ public class ResourceManagerReloadEvent
 		this.types = types;
 	}
 
-	public IResourceManager getManager()
-	{
-		return manager;
-	}
-
 	public boolean isType(IResourceType type)
 	{
 		return types.test(type);

@@ -24,18 +24,8 @@ public class WorldTintEvent
 		this.intensity = Math.max(this.intensity, intensity);
 	}
 
-	public float getIntensity()
-	{
-		return intensity;
-	}
-
 	public void multSaturation(float factor)
 	{
 		saturation *= factor;
-	}
-
-	public float getSaturation()
-	{
-		return saturation;
 	}
 }

@@ -29,13 +29,6 @@ public class ColoredLightManager
 		GENERATORS.add(generator);
 	}
 
-	public static List<ColoredLight> gatherLights(float partialTicks)
-	{
-		List<ColoredLight> lights = GENERATORS.stream().flatMap(g -> g.generate(partialTicks)).filter(Objects::nonNull).collect(Collectors.toList());
-		LAST_LIGHTS = lights.size();
-		return lights;
-	}
-
 	/** Coloured lighting needs a client with shaders; none here. */
 	public static boolean isColoredLightActive()
 	{

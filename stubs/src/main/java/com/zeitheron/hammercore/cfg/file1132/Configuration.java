@@ -65,11 +65,6 @@ public class Configuration
 		}
 	}
 
-	public boolean hasChanged()
-	{
-		return true;
-	}
-
 	private String get(String category, String key, String def, String comment)
 	{
 		String k = category + "." + key;
@@ -77,27 +72,11 @@ public class Configuration
 		return values.computeIfAbsent(k, x -> def);
 	}
 
-	public boolean getBoolean(String name, String category, boolean defaultValue, String comment)
-	{
-		return Boolean.parseBoolean(get(category, name, Boolean.toString(defaultValue), comment));
-	}
-
 	public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment)
 	{
 		try
 		{
 			return Math.max(minValue, Math.min(maxValue, Integer.parseInt(get(category, name, Integer.toString(defaultValue), comment))));
-		} catch(NumberFormatException e)
-		{
-			return defaultValue;
-		}
-	}
-
-	public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment)
-	{
-		try
-		{
-			return Math.max(minValue, Math.min(maxValue, Float.parseFloat(get(category, name, Float.toString(defaultValue), comment))));
 		} catch(NumberFormatException e)
 		{
 			return defaultValue;

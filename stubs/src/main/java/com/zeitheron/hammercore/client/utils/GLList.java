@@ -10,13 +10,4 @@ public class GLList
 	{
 		this.drawer = drawer;
 	}
-
-	public void render()
-	{
-	}
-
-	public void delete()
-	{
-		drawer = null;
-	}
 }

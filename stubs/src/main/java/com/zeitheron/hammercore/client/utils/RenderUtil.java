@@ -4,8 +4,6 @@ package com.zeitheron.hammercore.client.utils;
 /** Rectangle drawing helpers; nothing is drawn in this build. */
 public class RenderUtil
 {
-	public static double zLevel;
-
 	public static void drawTexturedModalRect(double x, double y, double u, double v, double width, double height)
 	{
 	}

@@ -15,11 +15,6 @@ public interface IJeiHelper
 		return Holder.instance;
 	}
 
-	static void setInstance(IJeiHelper helper)
-	{
-		Holder.instance = helper != null ? helper : NONE;
-	}
-
 	default void showRecipes(Object ingredient)
 	{
 	}

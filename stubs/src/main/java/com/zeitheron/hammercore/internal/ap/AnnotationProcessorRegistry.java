@@ -18,11 +18,6 @@ public class AnnotationProcessorRegistry
 		PROCESSORS.computeIfAbsent(annotation, k -> new ArrayList<>()).add(processor);
 	}
 
-	public static <A extends Annotation> List<IAnnotationProcessor<?>> getProcessors(Class<A> annotation)
-	{
-		return PROCESSORS.getOrDefault(annotation, new ArrayList<>());
-	}
-
 	/** Hands the class, its declared fields and methods to the processors of the annotations they carry. */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static void process(Class<?> owner)

@@ -11,11 +11,6 @@ public class NetPropertyString
 		super(handler);
 	}
 
-	public NetPropertyString(IPropertyChangeHandler handler, String initialValue)
-	{
-		super(handler, initialValue);
-	}
-
 	@Override
 	public NBTTagCompound writeToNBT(NBTTagCompound nbt)
 	{

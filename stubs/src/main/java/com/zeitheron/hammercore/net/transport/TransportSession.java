@@ -28,11 +28,6 @@ public class TransportSession
 		this.data = data;
 	}
 
-	public byte[] getData()
-	{
-		return data.clone();
-	}
-
 	public void sendTo(EntityPlayerMP player)
 	{
 		if(FMLCommonHandler.instance().getSide() == Side.CLIENT)

@@ -32,11 +32,6 @@ public class EvtBus
 			this.cancelled = cancelled;
 		}
 
-		public T getEvent()
-		{
-			return event;
-		}
-
 		/** The event went through: not cancelled. */
 		public boolean isOpen()
 		{

@@ -19,14 +19,4 @@ public class RegisterEvent<T extends IForgeRegistryEntry<T>>
 	{
 		return this.type == type;
 	}
-
-	public Class<T> getType()
-	{
-		return type;
-	}
-
-	public IForgeRegistry<T> getRegistry()
-	{
-		return registry;
-	}
 }

@@ -25,11 +25,6 @@ public class OSArch
 		{
 			return type;
 		}
-
-		public boolean is64Bit()
-		{
-			return is64;
-		}
 	}
 
 	public static Architecture getArchitecture()

@@ -28,16 +28,6 @@ public class MathHelper
 		return value < min ? min : value > max ? max : value;
 	}
 
-	public static float sin(float f)
-	{
-		return (float) Math.sin(f);
-	}
-
-	public static float cos(float f)
-	{
-		return (float) Math.cos(f);
-	}
-
 	public static double sin(double d)
 	{
 		return Math.sin(d);
@@ -46,15 +36,5 @@ public class MathHelper
 	public static double cos(double d)
 	{
 		return Math.cos(d);
-	}
-
-	public static float func_76126_a(float f)
-	{
-		return (float) Math.sin(f);
-	}
-
-	public static float func_76134_b(float f)
-	{
-		return (float) Math.cos(f);
 	}
 }

@@ -11,15 +11,9 @@ import net.minecraft.client.gui.Gui;
 public class GuiToast extends Gui
 {
 	private final Minecraft field_191790_f;
-	private final Deque<IToast> field_191792_h = new ArrayDeque<>();
 
 	public GuiToast(Minecraft mc)
 	{
 		field_191790_f = mc;
-	}
-
-	public void func_192988_a(IToast toast)
-	{
-		field_191792_h.add(toast);
 	}
 }

@@ -20,9 +20,4 @@ public class TutorialToast implements IToast
 	{
 		return field_193673_f;
 	}
-
-	public void func_193670_a()
-	{
-		field_193673_f = IToast.Visibility.HIDE;
-	}
 }

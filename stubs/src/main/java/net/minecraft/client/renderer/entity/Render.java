@@ -9,7 +9,6 @@ public abstract class Render<T extends Entity>
 {
 	protected final RenderManager field_76990_c;
 	protected float field_76989_e;
-	protected float field_76987_f = 1.0F;
 
 	protected Render(RenderManager renderManager)
 	{

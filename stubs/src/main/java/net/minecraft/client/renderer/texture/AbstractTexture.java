@@ -3,17 +3,4 @@ package net.minecraft.client.renderer.texture;
 
 public abstract class AbstractTexture implements ITextureObject
 {
-	private static int nextId = 1;
-	protected int field_110553_a = -1;
-
-	// Hands out a new id per texture; no GL texture is made.
-	@Override
-	public int func_110552_b()
-	{
-		if(field_110553_a == -1)
-		{
-			field_110553_a = nextId++;
-		}
-		return field_110553_a;
-	}
 }

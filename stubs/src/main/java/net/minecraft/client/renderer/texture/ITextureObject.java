@@ -8,6 +8,4 @@ import net.minecraft.client.resources.IResourceManager;
 public interface ITextureObject
 {
 	void func_110551_a(IResourceManager resourceManager) throws IOException;
-
-	int func_110552_b();
 }

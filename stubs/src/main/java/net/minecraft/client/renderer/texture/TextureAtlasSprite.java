@@ -27,16 +27,6 @@ public class TextureAtlasSprite
 		field_110984_i = spriteName;
 	}
 
-	public void func_110971_a(int atlasWidth, int atlasHeight, int originX, int originY, boolean rotated)
-	{
-		field_110975_c = originX;
-		field_110974_d = originY;
-		field_110979_l = (float) originX / atlasWidth;
-		field_110980_m = (float) (originX + field_130223_c) / atlasWidth;
-		field_110977_n = (float) originY / atlasHeight;
-		field_110978_o = (float) (originY + field_130224_d) / atlasHeight;
-	}
-
 	public int func_94211_a()
 	{
 		return field_130223_c;
@@ -45,16 +35,6 @@ public class TextureAtlasSprite
 	public int func_94216_b()
 	{
 		return field_130224_d;
-	}
-
-	public void func_110966_b(int width)
-	{
-		field_130223_c = width;
-	}
-
-	public void func_110969_c(int height)
-	{
-		field_130224_d = height;
 	}
 
 	public float func_94209_e()

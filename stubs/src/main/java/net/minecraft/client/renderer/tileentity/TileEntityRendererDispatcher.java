@@ -11,22 +11,8 @@ import net.minecraft.tileentity.TileEntity;
 // Keeps the renderers per tile class and the camera position.
 public class TileEntityRendererDispatcher
 {
-	public static final TileEntityRendererDispatcher field_147556_a = new TileEntityRendererDispatcher();
 	public static double field_147554_b;
 	public static double field_147555_c;
 	public static double field_147552_d;
-	public final Map<Class<? extends TileEntity>, TileEntitySpecialRenderer<? extends TileEntity>> field_147559_m = new HashMap<>();
 	public TextureManager field_147553_e;
-	private FontRenderer field_147557_n;
-
-	public FontRenderer func_147548_a()
-	{
-		return field_147557_n;
-	}
-
-	public void setup(TextureManager textureManager, FontRenderer font)
-	{
-		field_147553_e = textureManager;
-		field_147557_n = font;
-	}
 }

@@ -27,9 +27,4 @@ public abstract class TileEntitySpecialRenderer<T extends TileEntity>
 			field_147501_a.field_147553_e.func_110577_a(location);
 		}
 	}
-
-	public void func_147497_a(TileEntityRendererDispatcher dispatcher)
-	{
-		field_147501_a = dispatcher;
-	}
 }

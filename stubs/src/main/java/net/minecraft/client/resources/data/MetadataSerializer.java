@@ -21,19 +21,4 @@ public class MetadataSerializer
 		gsonBuilder.registerTypeHierarchyAdapter(clazz, serializer);
 		gson = null;
 	}
-
-	@SuppressWarnings("unchecked")
-	public <T extends IMetadataSection> T func_110503_a(String sectionName, JsonObject json)
-	{
-		Class<?> type = sectionTypes.get(sectionName);
-		if(type == null || !json.has(sectionName) || !json.get(sectionName).isJsonObject())
-		{
-			return null;
-		}
-		if(gson == null)
-		{
-			gson = gsonBuilder.create();
-		}
-		return (T) gson.fromJson(json.getAsJsonObject(sectionName), type);
-	}
 }

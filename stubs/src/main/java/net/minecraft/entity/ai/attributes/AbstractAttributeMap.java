@@ -42,27 +42,4 @@ public abstract class AbstractAttributeMap
 	{
 		return attributesByName.values();
 	}
-
-	public void func_111148_a(Multimap<String, AttributeModifier> modifiers)
-	{
-		for(Map.Entry<String, AttributeModifier> e : modifiers.entries())
-		{
-			IAttributeInstance instance = func_111152_a(e.getKey());
-			if(instance != null)
-				instance.func_111124_b(e.getValue());
-		}
-	}
-
-	public void func_111147_b(Multimap<String, AttributeModifier> modifiers)
-	{
-		for(Map.Entry<String, AttributeModifier> e : modifiers.entries())
-		{
-			IAttributeInstance instance = func_111152_a(e.getKey());
-			if(instance != null)
-			{
-				instance.func_111124_b(e.getValue());
-				instance.func_111121_a(e.getValue());
-			}
-		}
-	}
 }

@@ -27,35 +27,9 @@ public class CPacketPlayerDigging implements Packet<INetHandlerPlayServer>
 	}
 
 	@Override
-	public void func_148837_a(PacketBuffer buf) throws IOException
-	{
-		action = CPacketPlayerDigging.Action.values()[buf.func_150792_a()];
-		position = buf.func_179259_c();
-		facing = EnumFacing.func_82600_a(buf.readUnsignedByte());
-	}
-
-	@Override
-	public void func_148840_b(PacketBuffer buf) throws IOException
-	{
-		buf.func_150787_b(action.ordinal());
-		buf.func_179255_a(position);
-		buf.writeByte(facing.func_176745_a());
-	}
-
-	@Override
 	public void func_148833_a(INetHandlerPlayServer handler)
 	{
 		handler.func_147345_a(this);
-	}
-
-	public BlockPos func_179715_a()
-	{
-		return position;
-	}
-
-	public EnumFacing func_179714_b()
-	{
-		return facing;
 	}
 
 	public CPacketPlayerDigging.Action func_180762_c()

@@ -14,10 +14,6 @@ public class SPacketCooldown implements Packet<INetHandlerPlayClient>
 	private Item item;
 	private int ticks;
 
-	public SPacketCooldown()
-	{
-	}
-
 	public SPacketCooldown(Item itemIn, int ticksIn)
 	{
 		item = itemIn;
@@ -25,32 +21,8 @@ public class SPacketCooldown implements Packet<INetHandlerPlayClient>
 	}
 
 	@Override
-	public void func_148837_a(PacketBuffer buf) throws IOException
-	{
-		item = ForgeRegistries.ITEMS.getValue(buf.func_192575_l());
-		ticks = buf.func_150792_a();
-	}
-
-	@Override
-	public void func_148840_b(PacketBuffer buf) throws IOException
-	{
-		buf.func_192572_a(item.getRegistryName());
-		buf.func_150787_b(ticks);
-	}
-
-	@Override
 	public void func_148833_a(INetHandlerPlayClient handler)
 	{
 		handler.func_184324_a(this);
-	}
-
-	public Item func_186920_a()
-	{
-		return item;
-	}
-
-	public int func_186922_b()
-	{
-		return ticks;
 	}
 }

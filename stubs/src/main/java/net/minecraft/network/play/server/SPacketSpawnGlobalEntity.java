@@ -15,10 +15,6 @@ public class SPacketSpawnGlobalEntity implements Packet<INetHandlerPlayClient>
 	private double x, y, z;
 	private int field_149056_e;
 
-	public SPacketSpawnGlobalEntity()
-	{
-	}
-
 	public SPacketSpawnGlobalEntity(Entity entityIn)
 	{
 		entityId = entityIn.func_145782_y();
@@ -27,26 +23,6 @@ public class SPacketSpawnGlobalEntity implements Packet<INetHandlerPlayClient>
 		z = entityIn.field_70161_v;
 		if(entityIn instanceof EntityLightningBolt)
 			field_149056_e = 1;
-	}
-
-	@Override
-	public void func_148837_a(PacketBuffer buf) throws IOException
-	{
-		entityId = buf.func_150792_a();
-		field_149056_e = buf.readByte();
-		x = buf.readDouble();
-		y = buf.readDouble();
-		z = buf.readDouble();
-	}
-
-	@Override
-	public void func_148840_b(PacketBuffer buf) throws IOException
-	{
-		buf.func_150787_b(entityId);
-		buf.writeByte(field_149056_e);
-		buf.writeDouble(x);
-		buf.writeDouble(y);
-		buf.writeDouble(z);
 	}
 
 	@Override

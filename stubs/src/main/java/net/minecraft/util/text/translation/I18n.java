@@ -8,11 +8,6 @@ public class I18n
 		return LanguageMap.func_74808_a().func_74805_b(key);
 	}
 
-	public static String func_74837_a(String key, Object... args)
-	{
-		return LanguageMap.func_74808_a().func_74803_a(key, args);
-	}
-
 	public static boolean func_94522_b(String key)
 	{
 		return LanguageMap.func_74808_a().func_94520_b(key);

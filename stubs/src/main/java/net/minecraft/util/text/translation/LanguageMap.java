@@ -84,18 +84,6 @@ public class LanguageMap
 		return s == null ? key : s;
 	}
 
-	public synchronized String func_74803_a(String key, Object... args)
-	{
-		String s = func_74805_b(key);
-		try
-		{
-			return String.format(s, args);
-		} catch(IllegalFormatException e)
-		{
-			return "Format error: " + s;
-		}
-	}
-
 	public synchronized boolean func_94520_b(String key)
 	{
 		return languageList.containsKey(key);

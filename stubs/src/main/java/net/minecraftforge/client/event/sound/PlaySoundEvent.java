@@ -28,11 +28,6 @@ public class PlaySoundEvent extends SoundEvent
 		return sound;
 	}
 
-	public ISound getResultSound()
-	{
-		return result;
-	}
-
 	public void setResultSound(ISound result)
 	{
 		this.result = result;

@@ -12,9 +12,4 @@ public class SoundEvent extends Event
 	{
 		this.manager = manager;
 	}
-
-	public SoundManager getManager()
-	{
-		return manager;
-	}
 }

@@ -7,13 +7,9 @@ import net.minecraft.util.EnumFacing;
 
 public interface IVertexConsumer
 {
-	VertexFormat getVertexFormat();
-
 	void setQuadTint(int tint);
 
 	void setQuadOrientation(EnumFacing orientation);
-
-	void setApplyDiffuseLighting(boolean diffuse);
 
 	void setTexture(TextureAtlasSprite texture);
 

@@ -15,9 +15,4 @@ public class LivingDeathEvent extends LivingEvent
 		super(entity);
 		this.source = source;
 	}
-
-	public DamageSource getSource()
-	{
-		return source;
-	}
 }

@@ -24,16 +24,6 @@ public class LivingKnockBackEvent extends LivingEvent
 		this.ratioZ = this.originalRatioZ = ratioZ;
 	}
 
-	public Entity getAttacker()
-	{
-		return attacker;
-	}
-
-	public void setAttacker(Entity attacker)
-	{
-		this.attacker = attacker;
-	}
-
 	public float getStrength()
 	{
 		return strength;
@@ -44,43 +34,8 @@ public class LivingKnockBackEvent extends LivingEvent
 		this.strength = strength;
 	}
 
-	public double getRatioX()
-	{
-		return ratioX;
-	}
-
-	public void setRatioX(double ratioX)
-	{
-		this.ratioX = ratioX;
-	}
-
-	public double getRatioZ()
-	{
-		return ratioZ;
-	}
-
-	public void setRatioZ(double ratioZ)
-	{
-		this.ratioZ = ratioZ;
-	}
-
 	public Entity getOriginalAttacker()
 	{
 		return originalAttacker;
-	}
-
-	public float getOriginalStrength()
-	{
-		return originalStrength;
-	}
-
-	public double getOriginalRatioX()
-	{
-		return originalRatioX;
-	}
-
-	public double getOriginalRatioZ()
-	{
-		return originalRatioZ;
 	}
 }

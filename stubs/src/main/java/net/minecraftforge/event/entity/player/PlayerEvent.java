@@ -39,29 +39,9 @@ public class PlayerEvent extends LivingEvent
 			this.pos = pos;
 		}
 
-		public IBlockState getState()
-		{
-			return state;
-		}
-
-		public float getOriginalSpeed()
-		{
-			return originalSpeed;
-		}
-
 		public float getNewSpeed()
 		{
 			return newSpeed;
-		}
-
-		public void setNewSpeed(float newSpeed)
-		{
-			this.newSpeed = newSpeed;
-		}
-
-		public BlockPos getPos()
-		{
-			return pos;
 		}
 	}
 }

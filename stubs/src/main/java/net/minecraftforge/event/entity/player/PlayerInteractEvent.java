@@ -25,72 +25,15 @@ public class PlayerInteractEvent extends PlayerEvent
 		this.face = face;
 	}
 
-	public EnumHand getHand()
-	{
-		return hand;
-	}
-
-	public ItemStack getItemStack()
-	{
-		return getEntityPlayer().func_184586_b(hand);
-	}
-
-	public BlockPos getPos()
-	{
-		return pos;
-	}
-
-	public EnumFacing getFace()
-	{
-		return face;
-	}
-
-	public World getWorld()
-	{
-		return getEntityPlayer().func_130014_f_();
-	}
-
-	public Side getSide()
-	{
-		return getWorld().field_72995_K ? Side.CLIENT : Side.SERVER;
-	}
-
 	@Cancelable
 	public static class LeftClickBlock extends PlayerInteractEvent
 	{
 		private final Vec3d hitVec;
-		private Result useBlock = Result.DEFAULT;
-		private Result useItem = Result.DEFAULT;
 
 		public LeftClickBlock(EntityPlayer player, BlockPos pos, EnumFacing face, Vec3d hitVec)
 		{
 			super(player, EnumHand.MAIN_HAND, pos, face);
 			this.hitVec = hitVec;
-		}
-
-		public Vec3d getHitVec()
-		{
-			return hitVec;
-		}
-
-		public Result getUseBlock()
-		{
-			return useBlock;
-		}
-
-		public void setUseBlock(Result triggerBlock)
-		{
-			useBlock = triggerBlock;
-		}
-
-		public Result getUseItem()
-		{
-			return useItem;
-		}
-
-		public void setUseItem(Result triggerItem)
-		{
-			useItem = triggerItem;
 		}
 	}
 

@@ -27,14 +27,4 @@ public class ClientRegistry
 	{
 		keyBindings.add(key);
 	}
-
-	public static Map<Class<? extends TileEntity>, TileEntitySpecialRenderer<?>> getSpecialRenderers()
-	{
-		return renderers;
-	}
-
-	public static List<KeyBinding> getKeyBindings()
-	{
-		return keyBindings;
-	}
 }

@@ -17,9 +17,4 @@ public class RenderingRegistry
 	{
 		entityRenderers.put(entityClass, renderFactory);
 	}
-
-	public static Map<Class<? extends Entity>, IRenderFactory<? extends Entity>> getEntityRenderers()
-	{
-		return entityRenderers;
-	}
 }

@@ -34,11 +34,6 @@ public class ASMDataTable
 			return candidate;
 		}
 
-		public String getAnnotationName()
-		{
-			return annotationName;
-		}
-
 		public String getClassName()
 		{
 			return className;

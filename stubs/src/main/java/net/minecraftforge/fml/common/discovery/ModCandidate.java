@@ -25,11 +25,6 @@ public class ModCandidate
 		return classPathRoot;
 	}
 
-	public File getModContainer()
-	{
-		return classPathRoot;
-	}
-
 	public void addContainedMod(ModContainer mod)
 	{
 		mods.add(mod);

@@ -3,14 +3,4 @@ package net.minecraftforge.fml.common.event;
 
 public abstract class FMLEvent
 {
-	public final String getEventType()
-	{
-		return getClass().getSimpleName();
-	}
-
-	public String description()
-	{
-		String name = getClass().getSimpleName();
-		return name.substring("FML".length(), name.length() - "Event".length());
-	}
 }

@@ -24,19 +24,4 @@ public class FMLFingerprintViolationEvent extends FMLEvent
 	{
 		return isDirectory;
 	}
-
-	public Set<String> getFingerprints()
-	{
-		return fingerprints;
-	}
-
-	public File getSource()
-	{
-		return source;
-	}
-
-	public String getExpectedFingerprint()
-	{
-		return expectedFingerprint;
-	}
 }

@@ -33,34 +33,4 @@ public class FMLPreInitializationEvent extends FMLStateEvent
 	{
 		return asmData;
 	}
-
-	public File getModConfigurationDirectory()
-	{
-		return configurationDir;
-	}
-
-	public File getSuggestedConfigurationFile()
-	{
-		return new File(configurationDir, container().getModId() + ".cfg");
-	}
-
-	public File getSourceFile()
-	{
-		return container().getSource();
-	}
-
-	public ModMetadata getModMetadata()
-	{
-		return container().getMetadata();
-	}
-
-	public Logger getModLog()
-	{
-		return LogManager.getLogger(container().getModId());
-	}
-
-	private ModContainer container()
-	{
-		return modContainer != null ? modContainer : Loader.instance().activeModContainer();
-	}
 }

@@ -6,8 +6,4 @@ import net.minecraftforge.fml.relauncher.Side;
 
 public abstract class FMLStateEvent extends FMLEvent
 {
-	public Side getSide()
-	{
-		return FMLCommonHandler.instance().getSide();
-	}
 }

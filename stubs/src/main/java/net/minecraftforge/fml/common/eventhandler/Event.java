@@ -46,24 +46,9 @@ public class Event
 		isCanceled = cancel;
 	}
 
-	public boolean hasResult()
-	{
-		return EventBus.isAnnotated(getClass(), HasResult.class);
-	}
-
 	public Result getResult()
 	{
 		return result;
-	}
-
-	public void setResult(Result value)
-	{
-		result = value;
-	}
-
-	public EventPriority getPhase()
-	{
-		return phase;
 	}
 
 	public void setPhase(EventPriority value)

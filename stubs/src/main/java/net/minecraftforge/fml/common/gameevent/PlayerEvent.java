@@ -31,10 +31,5 @@ public class PlayerEvent extends Event
 		{
 			return stack;
 		}
-
-		public EntityItem getOriginalEntity()
-		{
-			return originalEntity;
-		}
 	}
 }

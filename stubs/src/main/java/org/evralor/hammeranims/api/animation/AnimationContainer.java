@@ -66,11 +66,6 @@ public class AnimationContainer
 		return null;
 	}
 
-	public Map<String, Animation> getAnimations()
-	{
-		return animations;
-	}
-
 	public AnimationHolder holder(String name)
 	{
 		return new AnimationHolder(this, name);

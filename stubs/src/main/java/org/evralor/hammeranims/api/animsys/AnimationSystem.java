@@ -56,11 +56,6 @@ public class AnimationSystem
 		return layers.get(name);
 	}
 
-	public Collection<AnimationLayer> getLayers()
-	{
-		return Collections.unmodifiableCollection(layers.values());
-	}
-
 	public void tick()
 	{
 		for(AnimationLayer layer : layers.values())

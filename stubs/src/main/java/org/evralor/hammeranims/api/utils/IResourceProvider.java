@@ -12,18 +12,6 @@ import org.apache.commons.io.IOUtils;
 
 public interface IResourceProvider
 {
-	/** Reads assets/NAMESPACE/PATH from the class path. */
-	IResourceProvider CLASSPATH = path ->
-	{
-		try(InputStream in = IResourceProvider.class.getResourceAsStream("/assets/" + path.func_110624_b() + "/" + path.func_110623_a()))
-		{
-			return in == null ? Optional.empty() : Optional.of(IOUtils.toString(in, StandardCharsets.UTF_8));
-		} catch(IOException e)
-		{
-			return Optional.empty();
-		}
-	};
-
 	/**
 	 * @return the text of the resource, or empty when it is missing.
 	 */

@@ -27,17 +27,6 @@ public class PoseStack
 		return stack.peek();
 	}
 
-	public void pushPose()
-	{
-		stack.push(new Matrix4f(last()));
-	}
-
-	public void popPose()
-	{
-		if(stack.size() > 1)
-			stack.pop();
-	}
-
 	public PoseStack fromGL()
 	{
 		synchronized(GL_MATRIX)
@@ -71,12 +60,6 @@ public class PoseStack
 	public PoseStack mulPose(Quaternionf rotation)
 	{
 		last().rotate(rotation);
-		return this;
-	}
-
-	public PoseStack mulPose(Matrix4f matrix)
-	{
-		last().mul(matrix);
 		return this;
 	}
 }

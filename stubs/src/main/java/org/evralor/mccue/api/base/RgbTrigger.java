@@ -34,9 +34,4 @@ public class RgbTrigger
 	{
 		trigger(nbt);
 	}
-
-	public synchronized List<NBTTagCompound> getFired()
-	{
-		return new ArrayList<>(fired);
-	}
 }

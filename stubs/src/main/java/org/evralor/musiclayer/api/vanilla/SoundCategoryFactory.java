@@ -68,9 +68,4 @@ public class SoundCategoryFactory
 			throw new IllegalStateException("Unable to add sound category " + enumName, e);
 		}
 	}
-
-	public static synchronized Map<String, SoundCategory> getAdded()
-	{
-		return new LinkedHashMap<>(ADDED);
-	}
 }

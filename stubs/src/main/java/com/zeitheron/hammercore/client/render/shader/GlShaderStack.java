@@ -27,9 +27,4 @@ public class GlShaderStack
 	{
 		return active;
 	}
-
-	public static void glsUseProgram(int program)
-	{
-		active = program;
-	}
 }

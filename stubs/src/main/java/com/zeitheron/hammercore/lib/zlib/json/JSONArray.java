@@ -53,14 +53,6 @@ public class JSONArray
 		throw new JSONException("JSONArray[" + i + "] is not a JSONObject.");
 	}
 
-	public JSONArray getJSONArray(int i)
-	{
-		Object o = get(i);
-		if(o instanceof JSONArray)
-			return (JSONArray) o;
-		throw new JSONException("JSONArray[" + i + "] is not a JSONArray.");
-	}
-
 	public JSONObject optJSONObject(int i)
 	{
 		Object o = opt(i);

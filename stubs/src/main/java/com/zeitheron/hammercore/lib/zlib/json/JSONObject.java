@@ -31,11 +31,6 @@ public class JSONObject
 		map.putAll(o.map);
 	}
 
-	public JSONObject(Map<String, ?> values)
-	{
-		values.forEach(this::put);
-	}
-
 	public JSONObject put(String key, Object value)
 	{
 		if(value == null)
@@ -168,18 +163,6 @@ public class JSONObject
 	public long getLong(String key)
 	{
 		return toNumber(key, get(key)).longValue();
-	}
-
-	public boolean getBoolean(String key)
-	{
-		Object o = get(key);
-		if(o instanceof Boolean)
-			return (Boolean) o;
-		if("true".equalsIgnoreCase(String.valueOf(o)))
-			return true;
-		if("false".equalsIgnoreCase(String.valueOf(o)))
-			return false;
-		throw new JSONException("JSONObject[" + quote(key) + "] is not a Boolean.");
 	}
 
 	static Number toNumber(Object key, Object o)

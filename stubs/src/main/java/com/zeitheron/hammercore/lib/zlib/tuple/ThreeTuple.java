@@ -43,20 +43,5 @@ public class ThreeTuple<A, B, C>
 		{
 			super(a, b, c);
 		}
-
-		public void set1(A a)
-		{
-			this.a = a;
-		}
-
-		public void set2(B b)
-		{
-			this.b = b;
-		}
-
-		public void set3(C c)
-		{
-			this.c = c;
-		}
 	}
 }

@@ -27,24 +27,4 @@ public class TwoTuple<A, B>
 	{
 		return "(" + a + ", " + b + ")";
 	}
-
-	/** A tuple whose values can be replaced. */
-	public static class Atomic<A, B>
-			extends TwoTuple<A, B>
-	{
-		public Atomic(A a, B b)
-		{
-			super(a, b);
-		}
-
-		public void set1(A a)
-		{
-			this.a = a;
-		}
-
-		public void set2(B b)
-		{
-			this.b = b;
-		}
-	}
 }

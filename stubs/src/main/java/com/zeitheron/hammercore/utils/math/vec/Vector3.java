@@ -24,11 +24,6 @@ public class Vector3
 		return new Vec3d(x, y, z);
 	}
 
-	public static Vector3 lerp(Vec3d a, Vec3d b, float progress)
-	{
-		return new Vector3(a.field_72450_a + (b.field_72450_a - a.field_72450_a) * progress, a.field_72448_b + (b.field_72448_b - a.field_72448_b) * progress, a.field_72449_c + (b.field_72449_c - a.field_72449_c) * progress);
-	}
-
 	@Override
 	public String toString()
 	{

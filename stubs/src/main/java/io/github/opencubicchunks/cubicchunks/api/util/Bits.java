@@ -7,10 +7,4 @@ public class Bits
 	{
 		return ((long) unpacked & ((1L << size) - 1)) << offset;
 	}
-
-	public static int unpackSigned(long packed, int size, int offset)
-	{
-		// Shifts the field to the top, then back down with sign extension.
-		return (int) ((packed << (64 - size - offset)) >> (64 - size));
-	}
 }

@@ -28,11 +28,6 @@ public class Coords
 		return (cubeVal << 4) + localVal;
 	}
 
-	public static int blockCeilToCube(int val)
-	{
-		return -((-val) >> 4);
-	}
-
 	/**
 	 * A seed mixed from a world seed and three coordinates; the same input gives the same seed.
 	 */

@@ -10,19 +10,4 @@ public class IntRange
 		this.min = min;
 		this.max = max;
 	}
-
-	public int getMin()
-	{
-		return min;
-	}
-
-	public int getMax()
-	{
-		return max;
-	}
-
-	public boolean isInRange(int value)
-	{
-		return value >= min && value <= max;
-	}
 }

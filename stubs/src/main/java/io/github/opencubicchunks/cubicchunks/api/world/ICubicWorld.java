@@ -28,11 +28,6 @@ public interface ICubicWorld
 		return getCubeCache().getCube(cubeX, cubeY, cubeZ);
 	}
 
-	default ICube getCubeFromCubeCoords(CubePos pos)
-	{
-		return getCubeCache().getCube(pos);
-	}
-
 	default ICube getCubeFromBlockCoords(BlockPos pos)
 	{
 		return getCubeCache().getCube(CubePos.fromBlockCoords(pos));

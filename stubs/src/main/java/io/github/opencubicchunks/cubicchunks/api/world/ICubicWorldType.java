@@ -14,7 +14,5 @@ public interface ICubicWorldType
 	@Nullable
 	ICubeGenerator createCubeGenerator(World world);
 
-	IntRange calculateGenerationHeightRange(WorldServer world);
-
 	boolean hasCubicGeneratorForWorld(World world);
 }

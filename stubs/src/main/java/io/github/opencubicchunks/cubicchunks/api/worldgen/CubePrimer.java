@@ -16,12 +16,6 @@ public class CubePrimer
 		return x << 8 | z << 4 | y;
 	}
 
-	public IBlockState getBlockState(int x, int y, int z)
-	{
-		IBlockState state = states[index(x, y, z)];
-		return state == null ? Blocks.field_150350_a.func_176223_P() : state;
-	}
-
 	public void setBlockState(int x, int y, int z, IBlockState state)
 	{
 		states[index(x, y, z)] = state;

@@ -15,8 +15,6 @@ import net.minecraft.world.chunk.Chunk;
 
 public interface ICubeGenerator
 {
-	/** Cubes (as offsets) that must be populated before a cube counts as fully populated. */
-	Box RECOMMENDED_FULL_POPULATOR_REQUIREMENT = new Box(-1, -1, -1, 0, 0, 0);
 	/** Cubes (as offsets) that must be generated before a cube is populated: it writes into +x/+y/+z. */
 	Box RECOMMENDED_GENERATE_POPULATOR_REQUIREMENT = new Box(0, 0, 0, 1, 1, 1);
 

@@ -96,11 +96,6 @@ public class CubicWorldState
 		return cube;
 	}
 
-	public synchronized List<ICube> getLoadedCubes()
-	{
-		return new ArrayList<>(cubes.values());
-	}
-
 	private Cube generate(CubePos pos)
 	{
 		Cube cube = cubes.get(pos);
@@ -153,27 +148,5 @@ public class CubicWorldState
 		{
 			--populating;
 		}
-	}
-
-	/**
-	 * Saves and drops a loaded cube: its data goes through CubeDataEvent.Save and is returned.
-	 */
-	@Nullable
-	public synchronized NBTTagCompound unloadCube(CubePos pos)
-	{
-		Cube cube = cubes.remove(pos);
-		if(cube == null)
-			return null;
-		NBTTagCompound data = new NBTTagCompound();
-		MinecraftForge.EVENT_BUS.post(new CubeDataEvent.Save(cube, data));
-		if(!world.field_72995_K)
-			MinecraftForge.EVENT_BUS.post(new CubeUnWatchEvent(cube));
-		MinecraftForge.EVENT_BUS.post(new CubeEvent.Unload(cube));
-		return data;
-	}
-
-	public boolean isBlockInLoadedCube(BlockPos pos)
-	{
-		return getLoadedCube(CubePos.fromBlockCoords(pos)) != null;
 	}
 }

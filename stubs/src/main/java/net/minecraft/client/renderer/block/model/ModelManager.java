@@ -20,10 +20,4 @@ public class ModelManager
 	{
 		return field_174955_d;
 	}
-
-	public void setModels(IRegistry<ModelResourceLocation, IBakedModel> models, IBakedModel missing)
-	{
-		field_174958_a = models;
-		field_174955_d = missing;
-	}
 }

@@ -17,11 +17,6 @@ public class BlockStateMapper
 {
 	private final Map<Block, IStateMapper> field_178450_a = new IdentityHashMap<>();
 
-	public void func_178447_a(Block block, IStateMapper mapper)
-	{
-		field_178450_a.put(block, mapper);
-	}
-
 	public Map<IBlockState, ModelResourceLocation> func_188181_b(Block block)
 	{
 		IStateMapper mapper = field_178450_a.get(block);

@@ -59,18 +59,6 @@ public class StateMap extends StateMapperBase
 		private String field_178443_b;
 		private final List<IProperty<?>> field_178444_c = new ArrayList<>();
 
-		public StateMap.Builder func_178440_a(IProperty<?> property)
-		{
-			field_178445_a = property;
-			return this;
-		}
-
-		public StateMap.Builder func_178439_a(String suffix)
-		{
-			field_178443_b = suffix;
-			return this;
-		}
-
 		public StateMap.Builder func_178442_a(IProperty<?>... ignored)
 		{
 			field_178444_c.addAll(Arrays.asList(ignored));

@@ -49,30 +49,9 @@ public class AnimationLayer
 		return new Builder(name);
 	}
 
-	public float getWeight()
-	{
-		return weight;
-	}
-
 	public void setWeight(float weight)
 	{
 		this.weight = weight;
-	}
-
-	@Nullable
-	public ConfiguredAnimation getCurrent()
-	{
-		return current;
-	}
-
-	public float getTime()
-	{
-		return time;
-	}
-
-	public boolean isPlaying()
-	{
-		return current != null;
 	}
 
 	/**

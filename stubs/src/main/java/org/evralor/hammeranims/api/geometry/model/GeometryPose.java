@@ -26,9 +26,4 @@ public class GeometryPose
 	{
 		return transforms.get(bone);
 	}
-
-	public Set<String> getBones()
-	{
-		return transforms.keySet();
-	}
 }

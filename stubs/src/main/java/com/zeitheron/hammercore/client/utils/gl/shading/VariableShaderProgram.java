@@ -91,11 +91,6 @@ public class VariableShaderProgram
 		bound = false;
 	}
 
-	public boolean isBound()
-	{
-		return bound;
-	}
-
 	public int getUniformLocation(String name)
 	{
 		return locations.computeIfAbsent(name, n -> locations.size());

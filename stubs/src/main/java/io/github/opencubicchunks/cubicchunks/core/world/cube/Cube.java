@@ -78,12 +78,6 @@ public class Cube
 		capabilities = attached.isEmpty() ? null : new CapabilityDispatcher(attached, null);
 	}
 
-	@Nullable
-	public CapabilityDispatcher getCapabilities()
-	{
-		return capabilities;
-	}
-
 	@Override
 	public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing)
 	{

@@ -22,11 +22,6 @@ public class CueSDK
 	private final List<LedColor> queue = new ArrayList<>();
 	private final Map<CorsairLedId, int[]> shown = new HashMap<>();
 
-	public synchronized void addDevice(int deviceIndex, List<LedPosition> positions)
-	{
-		devices.put(deviceIndex, new ArrayList<>(positions));
-	}
-
 	public synchronized List<LedPosition> getLedPositions4Device(int deviceIndex)
 	{
 		List<LedPosition> p = devices.get(deviceIndex);
@@ -43,11 +38,6 @@ public class CueSDK
 		for(LedColor c : queue)
 			shown.put(c.ledId, new int[] { c.r, c.g, c.b });
 		queue.clear();
-	}
-
-	public synchronized Map<CorsairLedId, int[]> getShownColors()
-	{
-		return new HashMap<>(shown);
 	}
 
 	private static int clamp(int v)

@@ -23,9 +23,4 @@ public class DeviceInfo
 	{
 		return model;
 	}
-
-	public int getLedsCount()
-	{
-		return ledsCount;
-	}
 }

@@ -127,12 +127,6 @@ public enum CorsairLedId
 		return ordinal();
 	}
 
-	public static CorsairLedId byId(int id)
-	{
-		CorsairLedId[] v = values();
-		return id > 0 && id < v.length ? v[id] : CLI_Invalid;
-	}
-
 	/** Channels in 0..1. */
 	public void set(float r, float g, float b)
 	{

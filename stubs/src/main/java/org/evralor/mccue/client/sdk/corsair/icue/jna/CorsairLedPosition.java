@@ -13,10 +13,6 @@ public class CorsairLedPosition
 		extends Structure
 {
 	public int ledId;
-	public double top;
-	public double left;
-	public double height;
-	public double width;
 
 	@Override
 	protected List<String> getFieldOrder()
