@@ -190,6 +190,16 @@ public abstract class EntityPlayer extends EntityLivingBase implements org.evral
 	}
 
 	@Override
+	public void func_70071_h_()
+	{
+		// The mod's coremod patch (not in the first commit) wraps the player's tick in its data's update_start and update_end.
+		org.evralor.terraria.common.data.player.PlayerDataTC pd = org.evralor.terraria.common.data.player.PlayerDataTC.get(this);
+		pd.update_start(this);
+		super.func_70071_h_();
+		pd.update_end();
+	}
+
+	@Override
 	public void func_70636_d()
 	{
 		super.func_70636_d();

@@ -59,6 +59,21 @@ public class PlayerDataTCTest
 	}
 
 	@Test
+	public void aPlayerTickingInTheWorldRunsItsDataTick()
+	{
+		EntityPlayerMP player = new EntityPlayerMP(server, server.func_71218_a(0), new GameProfile(UUID.randomUUID(), "Ticker"));
+		player.func_70107_b(0.5, 200, 0.5);
+		server.func_71218_a(0).func_72838_d(player);
+		PlayerDataTC pd = PlayerDataTC.get(player);
+		pd.iframe = 3;
+		pd.safeFallDistance = 99;
+		server.func_71218_a(0).func_72939_s();
+		// update_start counts the iframes down; update_end recomputes the safe fall distance.
+		assertEquals(2, pd.iframe);
+		assertEquals(25F, pd.safeFallDistance);
+	}
+
+	@Test
 	public void readingReplacesThePartsAndSkipsUnknownOnes()
 	{
 		PlayerDataTC pd = new PlayerDataTC();
