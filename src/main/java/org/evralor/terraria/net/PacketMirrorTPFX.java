@@ -27,7 +27,7 @@ public class PacketMirrorTPFX
 	public PacketMirrorTPFX(Vec3d pos, IVectorizable4 color)
 	{
 		this.pos = pos;
-		this.rgb = Math.round(color.getRF() * 255F) << 16 | Math.round(color.getGF() * 255F) << 8 | Math.round(color.getBF() * 255F);
+		this.rgb = color.getRGB() & 0xFFFFFF;
 	}
 
 	public PacketMirrorTPFX()

@@ -146,12 +146,9 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 
 	public void func_70080_a(double x, double y, double z, float yaw, float pitch)
 	{
-		field_70169_q = field_70142_S = field_70165_t = x;
-		field_70167_r = field_70137_T = field_70163_u = y;
-		field_70166_s = field_70136_U = field_70161_v = z;
-		field_70126_B = field_70177_z = yaw;
-		field_70127_C = field_70125_A = pitch;
-		func_70107_b(x, y, z);
+		func_70012_b(x, y, z, yaw, pitch);
+		field_70126_B = yaw;
+		field_70127_C = pitch;
 	}
 
 	public void func_70012_b(double x, double y, double z, float yaw, float pitch)
@@ -706,8 +703,6 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		field_70179_y = compound.func_74769_h("MotionZ");
 		field_70177_z = compound.func_74760_g("Yaw");
 		field_70125_A = compound.func_74760_g("Pitch");
-		field_70126_B = field_70177_z;
-		field_70127_C = field_70125_A;
 		field_70143_R = compound.func_74760_g("FallDistance");
 		field_190534_ay = compound.func_74762_e("Fire");
 		field_70122_E = compound.func_74767_n("OnGround");

@@ -132,13 +132,19 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 		nbt.func_74777_a("Damage", (short) itemDamage);
 		if(stackTagCompound != null)
 			nbt.func_74782_a("tag", stackTagCompound.func_74737_b());
-		if(capabilities instanceof net.minecraftforge.common.util.INBTSerializable)
-		{
-			Object caps = ((net.minecraftforge.common.util.INBTSerializable<?>) capabilities).serializeNBT();
-			if(caps instanceof NBTTagCompound && !((NBTTagCompound) caps).func_82582_d())
-				nbt.func_74782_a("ForgeCaps", (NBTTagCompound) caps);
-		}
+		NBTTagCompound caps = capsNBT();
+		if(caps != null && !caps.func_82582_d())
+			nbt.func_74782_a("ForgeCaps", caps);
 		return nbt;
+	}
+
+	@Nullable
+	private NBTTagCompound capsNBT()
+	{
+		if(!(capabilities instanceof net.minecraftforge.common.util.INBTSerializable))
+			return null;
+		Object caps = ((net.minecraftforge.common.util.INBTSerializable<?>) capabilities).serializeNBT();
+		return caps instanceof NBTTagCompound ? (NBTTagCompound) caps : new NBTTagCompound();
 	}
 
 	public int func_77976_d()
@@ -163,7 +169,7 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 
 	public ItemStack func_77946_l()
 	{
-		ItemStack s = new ItemStack(item, stackSize, itemDamage, capabilities instanceof net.minecraftforge.common.util.INBTSerializable ? func_77955_b(new NBTTagCompound()).func_74775_l("ForgeCaps") : null);
+		ItemStack s = new ItemStack(item, stackSize, itemDamage, capsNBT());
 		s.animationsToGo = animationsToGo;
 		if(stackTagCompound != null)
 			s.stackTagCompound = stackTagCompound.func_74737_b();

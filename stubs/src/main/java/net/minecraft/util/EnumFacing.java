@@ -50,7 +50,7 @@ public enum EnumFacing implements IStringSerializable
 
 	public EnumFacing func_176734_d()
 	{
-		return values()[opposite];
+		return field_82609_l[opposite];
 	}
 
 	public EnumFacing func_176732_a(Axis a)
@@ -163,15 +163,16 @@ public enum EnumFacing implements IStringSerializable
 	{
 		if(name == null)
 			return null;
-		for(EnumFacing f : values())
-			if(f.name.equals(name.toLowerCase(Locale.ROOT)))
+		String lower = name.toLowerCase(Locale.ROOT);
+		for(EnumFacing f : field_82609_l)
+			if(f.name.equals(lower))
 				return f;
 		return null;
 	}
 
 	public static EnumFacing func_82600_a(int index)
 	{
-		return values()[MathHelper.func_76130_a(index % 6)];
+		return field_82609_l[MathHelper.func_76130_a(index % 6)];
 	}
 
 	public static EnumFacing func_176731_b(int horizontalIndex)

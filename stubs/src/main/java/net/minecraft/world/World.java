@@ -178,13 +178,8 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 			return false;
 		Block oldBlock = old.func_177230_c(), newBlock = state.func_177230_c();
 		chunk.setState(pos, state);
-		if(oldBlock != newBlock)
-		{
-			if(!field_72995_K)
-				oldBlock.func_180663_b(this, pos, old);
-			else if(oldBlock.hasTileEntity(old))
-				func_175713_t(pos);
-		}
+		if(!field_72995_K && oldBlock != newBlock)
+			oldBlock.func_180663_b(this, pos, old);
 		if(oldBlock.hasTileEntity(old) && (oldBlock != newBlock || !newBlock.hasTileEntity(state)))
 			func_175713_t(pos);
 		if(func_180495_p(pos) != state)
@@ -197,9 +192,7 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 			if(te != null)
 				func_175690_a(pos, te);
 		}
-		func_184138_a(pos, old, state, flags);
-		if(!field_72995_K && (flags & 1) != 0)
-			func_175685_c(pos, newBlock, true);
+		markAndNotifyBlock(pos, chunk, old, state, flags);
 		return true;
 	}
 

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fluids.FluidRegistry (host class; only what the mod calls).
 package net.minecraftforge.fluids;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 

@@ -105,6 +105,7 @@ public class FishingRegistry
 	@Nullable
 	private static Entry pick(EnumCatchType type, PlayerDataTC player, Fluid fluid, int pondSize, FishingQuality quality, Random rand)
 	{
+		List<Entry> entries = getEntries();
 		EnumCatchQuality[] qualities = EnumCatchQuality.values();
 		for(int i = qualities.length - 1; i >= 0; --i)
 		{
@@ -112,7 +113,7 @@ public class FishingRegistry
 			if(!quality.has(q))
 				continue;
 			List<Entry> candidates = new ArrayList<>();
-			for(Entry e : getEntries())
+			for(Entry e : entries)
 				if(e.type == type && e.quality == q && e.conditions.test(player, fluid, pondSize))
 					candidates.add(e);
 			if(!candidates.isEmpty())
@@ -341,23 +342,24 @@ public class FishingRegistry
 		JUNGLE(BiomesTC.JUNGLE),
 		CORRUPTION(BiomesTC.CORRUPTION),
 		CRIMSON(BiomesTC.CRIMSON),
-		HALLOW(),
+		HALLOW(false, true),
 		DUNGEON(BiomesTC.DUNGEON),
-		NOT_DESERT(true, BiomesTC.DESERT),
-		NOT_CORRUPTION_OR_HALLOW_OR_DESERT(true, BiomesTC.CORRUPTION, BiomesTC.DESERT),
-		NOT_SNOW_CURSE_HALLOW_OR_JUNGLE_OR_DESERT(true, BiomesTC.SNOW, BiomesTC.CORRUPTION, BiomesTC.CRIMSON, BiomesTC.JUNGLE, BiomesTC.DESERT);
+		NOT_DESERT(true, false, BiomesTC.DESERT),
+		NOT_CORRUPTION_OR_HALLOW_OR_DESERT(true, true, BiomesTC.CORRUPTION, BiomesTC.DESERT),
+		NOT_SNOW_CURSE_HALLOW_OR_JUNGLE_OR_DESERT(true, true, BiomesTC.SNOW, BiomesTC.CORRUPTION, BiomesTC.CRIMSON, BiomesTC.JUNGLE, BiomesTC.DESERT);
 
-		private final boolean inverted;
+		private final boolean inverted, hallow;
 		private final TerrariaBiome[] biomes;
 
 		CatchingBiome(TerrariaBiome... biomes)
 		{
-			this(false, biomes);
+			this(false, false, biomes);
 		}
 
-		CatchingBiome(boolean inverted, TerrariaBiome... biomes)
+		CatchingBiome(boolean inverted, boolean hallow, TerrariaBiome... biomes)
 		{
 			this.inverted = inverted;
+			this.hallow = hallow;
 			this.biomes = biomes;
 		}
 
@@ -366,12 +368,10 @@ public class FishingRegistry
 		 */
 		public boolean test(PlayerDataTC player)
 		{
-			boolean in = false;
+			boolean in = hallow && isInHallow(player);
 			for(TerrariaBiome b : biomes)
 				if(b != null && player.inBiome(b))
 					in = true;
-			if(this == HALLOW || inverted && (this == NOT_CORRUPTION_OR_HALLOW_OR_DESERT || this == NOT_SNOW_CURSE_HALLOW_OR_JUNGLE_OR_DESERT))
-				in |= isInHallow(player);
 			return inverted != in;
 		}
 

@@ -38,6 +38,7 @@ public class FishingUtils
 		queue.add(pos);
 		seen.add(pos);
 		int r2 = radius * radius;
+		int size = 1;
 		while(!queue.isEmpty())
 		{
 			BlockPos at = queue.poll();
@@ -47,13 +48,12 @@ public class FishingUtils
 				if(n.func_177951_i(pos) > r2 || !seen.add(n) || !world.func_175667_e(n))
 					continue;
 				if(FluidAPI.getFluid(world, n) == fluid)
+				{
 					queue.add(n);
+					++size;
+				}
 			}
 		}
-		int size = 0;
-		for(BlockPos p : seen)
-			if(FluidAPI.getFluid(world, p) == fluid)
-				++size;
 		return size;
 	}
 

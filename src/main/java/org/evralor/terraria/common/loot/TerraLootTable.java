@@ -34,7 +34,8 @@ public class TerraLootTable
 			if(category.isEmpty() || rand.rand.nextFloat() >= category.chance)
 				continue;
 			TerraLootStack stack = category.chooseStack(ctx, rand);
-			if(stack != null && stack.apply(ctx))
+			// The chosen entry already passed its conditions.
+			if(stack != null)
 				stack.gen(stacks, ctx, rand);
 		}
 	}

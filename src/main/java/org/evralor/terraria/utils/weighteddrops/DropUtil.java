@@ -1,5 +1,7 @@
 package org.evralor.terraria.utils.weighteddrops;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 public class DropUtil
@@ -10,20 +12,11 @@ public class DropUtil
 	 */
 	public static <C, T extends TreasureDropBase<C>> T chooseDrop(T[] drops, Random rand, C ctx)
 	{
-		float total = 0F;
+		List<WeightedRandomF.WeightedHolder<T>> valid = new ArrayList<>();
 		for(T drop : drops)
 			if(drop.getChance() > 0F && drop.apply(ctx))
-				total += drop.getChance();
-		if(total <= 0F) return null;
-		float pick = rand.nextFloat() * total;
-		T last = null;
-		for(T drop : drops)
-			if(drop.getChance() > 0F && drop.apply(ctx))
-			{
-				last = drop;
-				pick -= drop.getChance();
-				if(pick < 0F) return drop;
-			}
-		return last;
+				valid.add(new WeightedRandomF.WeightedHolder<>(drop, drop.getChance()));
+		WeightedRandomF.WeightedHolder<T> pick = WeightedRandomF.getRandomItem(rand, valid);
+		return pick != null ? pick.get() : null;
 	}
 }

@@ -68,9 +68,12 @@ public class RayTracer
 		for(Entity e : player.field_70170_p.func_72839_b(player, area))
 		{
 			RayTraceResult hit = e.func_174813_aQ().func_72327_a(start, end);
-			if(hit != null && hit.field_72307_f.func_72438_d(start) < bestDist)
+			if(hit == null)
+				continue;
+			double d = hit.field_72307_f.func_72438_d(start);
+			if(d < bestDist)
 			{
-				bestDist = hit.field_72307_f.func_72438_d(start);
+				bestDist = d;
 				best = new RayTraceResult(e, hit.field_72307_f);
 			}
 		}

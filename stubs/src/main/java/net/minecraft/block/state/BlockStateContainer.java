@@ -116,10 +116,8 @@ public class BlockStateContainer
 				throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on block " + block.getRegistryName() + ", it is not an allowed value");
 			Map<IProperty<?>, Comparable<?>> m = new HashMap<>(properties);
 			m.put(property, value);
-			for(Map.Entry<Map<IProperty<?>, Comparable<?>>, StateImplementation> e : table.entrySet())
-				if(e.getKey().equals(m))
-					return e.getValue();
-			return this;
+			StateImplementation s = table.get(m);
+			return s != null ? s : this;
 		}
 
 		@Override

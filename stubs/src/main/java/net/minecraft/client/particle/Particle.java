@@ -3,8 +3,6 @@ package net.minecraft.client.particle;
 
 import java.util.Random;
 
-import net.minecraft.client.renderer.BufferBuilder;
-import net.minecraft.entity.Entity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;

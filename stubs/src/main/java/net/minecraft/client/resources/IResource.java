@@ -5,7 +5,6 @@ import java.io.Closeable;
 import java.io.InputStream;
 
 import net.minecraft.client.resources.data.IMetadataSection;
-import net.minecraft.util.ResourceLocation;
 
 public interface IResource extends Closeable
 {

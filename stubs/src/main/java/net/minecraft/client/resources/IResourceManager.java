@@ -2,8 +2,6 @@
 package net.minecraft.client.resources;
 
 import java.io.IOException;
-import java.util.List;
-import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
 

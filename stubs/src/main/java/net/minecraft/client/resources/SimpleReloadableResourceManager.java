@@ -4,9 +4,7 @@ package net.minecraft.client.resources;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
 

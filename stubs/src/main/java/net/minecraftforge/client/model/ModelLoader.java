@@ -20,7 +20,6 @@ public class ModelLoader extends ModelBakery
 {
 	private static final Map<Block, IStateMapper> customStateMappers = new HashMap<>();
 
-	private final Map<ModelResourceLocation, IModel> stateModels = new HashMap<>();
 	private final Map<ResourceLocation, Exception> loadingExceptions = new HashMap<>();
 
 	public ModelLoader(IResourceManager resourceManager, TextureMap map, BlockModelShapes shapes)

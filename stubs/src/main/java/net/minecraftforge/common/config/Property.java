@@ -1,9 +1,7 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.common.config.Property (host class; only what the mod calls).
 package net.minecraftforge.common.config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * One configuration value, or a list of values, kept as text with its type, default and comment.
@@ -270,17 +268,6 @@ public class Property
 		for(int i = 0; i < values.length; i++)
 			s[i] = Boolean.toString(values[i]);
 		set(s);
-	}
-
-	/** Sets the value as read from the file, without marking the property changed. */
-	void load(String value)
-	{
-		this.value = value;
-	}
-
-	void load(String[] values)
-	{
-		this.values = Arrays.copyOf(values, values.length);
 	}
 
 	private static int parseIntOr(String s, int or)

@@ -7,7 +7,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -88,12 +87,10 @@ public class FMLModContainer implements ModContainer
 		Object name = descriptor.get("name");
 		if(name != null)
 			modMetadata.name = name.toString();
-		if(modMetadata.version == null || modMetadata.version.isEmpty())
+		if(modMetadata.version == null || modMetadata.version.isEmpty() || modMetadata.version.equals("${version}"))
 			modMetadata.version = internalVersion;
 		String deps = (String) descriptor.get("dependencies");
 		dependencies = new DependencyParser(getModId()).parseDependencies(deps);
-		if(modMetadata.version.equals("${version}"))
-			modMetadata.version = internalVersion;
 	}
 
 	/** Builds the mod object and fills its fields; returns it. */
@@ -118,9 +115,7 @@ public class FMLModContainer implements ModContainer
 			Class<?> owner = Class.forName(data.getClassName(), true, loader);
 			Field f = owner.getDeclaredField(data.getObjectName());
 			SidedProxy ann = f.getAnnotation(SidedProxy.class);
-			if(!ann.modId().isEmpty() && !ann.modId().equals(getModId()))
-				continue;
-			if(ann.modId().isEmpty() && !source.equals(data.getCandidate().getClassPathRoot()))
+			if(!owns(data, ann.modId()))
 				continue;
 			String target = side.isClient() ? ann.clientSide() : ann.serverSide();
 			Object proxy = Class.forName(target, true, loader).getDeclaredConstructor().newInstance();
@@ -134,7 +129,7 @@ public class FMLModContainer implements ModContainer
 		for(ASMDataTable.ASMData data : asmData.getAll(Mod.EventBusSubscriber.class.getName()))
 		{
 			Object modid = data.getAnnotationInfo().get("modid");
-			if(modid != null && !modid.toString().isEmpty() ? !modid.equals(getModId()) : !source.equals(data.getCandidate().getClassPathRoot()))
+			if(!owns(data, modid == null ? null : modid.toString()))
 				continue;
 			Object sides = data.getAnnotationInfo().get("value");
 			if(sides instanceof Iterable)
@@ -149,6 +144,12 @@ public class FMLModContainer implements ModContainer
 		}
 	}
 
+	/** The annotation names this mod's id, or names none and was found in this mod's source. */
+	private boolean owns(ASMDataTable.ASMData data, String modid)
+	{
+		return modid != null && !modid.isEmpty() ? modid.equals(getModId()) : source.equals(data.getCandidate().getClassPathRoot());
+	}
+
 	private void injectInstances(ASMDataTable asmData) throws ReflectiveOperationException
 	{
 		for(ASMDataTable.ASMData data : asmData.getAll(Mod.Instance.class.getName()))
@@ -157,7 +158,8 @@ public class FMLModContainer implements ModContainer
 				continue;
 			Field f = modClass.getDeclaredField(data.getObjectName());
 			String target = f.getAnnotation(Mod.Instance.class).value();
-			Object value = target.isEmpty() || target.equals(getModId()) ? modInstance : Loader.instance().getIndexedModList().containsKey(target) ? Loader.instance().getIndexedModList().get(target).getMod() : null;
+			ModContainer owner = target.isEmpty() || target.equals(getModId()) ? this : Loader.instance().getIndexedModList().get(target);
+			Object value = owner == null ? null : owner.getMod();
 			f.setAccessible(true);
 			f.set(Modifier.isStatic(f.getModifiers()) ? null : modInstance, value);
 		}

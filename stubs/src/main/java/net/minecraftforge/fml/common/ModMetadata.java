@@ -1,9 +1,6 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.ModMetadata (host class; only what the mod calls).
 package net.minecraftforge.fml.common;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ModMetadata
 {
 	public String modId;

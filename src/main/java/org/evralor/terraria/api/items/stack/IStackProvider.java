@@ -61,12 +61,7 @@ public interface IStackProvider
 
 	static IStackProvider wrap(ItemStack stack)
 	{
-		return count ->
-		{
-			ItemStack s = stack.func_77946_l();
-			s.func_190920_e(count);
-			return s;
-		};
+		return count -> toStack(stack, count);
 	}
 
 	static ItemStack toStack(Object thing, int count)

@@ -28,9 +28,6 @@ public class TabInfo
 	}
 
 	/**
-	 * The group of the given name in this tab (or below this group).
-	 */
-	/**
 	 * Items put here also show in the other place.
 	 */
 	public TabInfo includeInto(TabInfo other)
@@ -40,6 +37,9 @@ public class TabInfo
 		return this;
 	}
 
+	/**
+	 * The group of the given name in this tab (or below this group).
+	 */
 	public TabInfo sub(String name)
 	{
 		ResourceLocation base = group != null ? group : tab.id;

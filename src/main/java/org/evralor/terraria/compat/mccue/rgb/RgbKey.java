@@ -77,11 +77,6 @@ public class RgbKey
 
 	private static Color toColor(Vector4 v)
 	{
-		return new Color(clamp(v.r), clamp(v.g), clamp(v.b));
-	}
-
-	private static float clamp(float f)
-	{
-		return Math.max(0F, Math.min(1F, f));
+		return new Color(v.getRGB());
 	}
 }

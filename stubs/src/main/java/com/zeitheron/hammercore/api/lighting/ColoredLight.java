@@ -1,6 +1,8 @@
 // Stand-in for the library class com.zeitheron.hammercore.api.lighting.ColoredLight (only what the mod uses).
 package com.zeitheron.hammercore.api.lighting;
 
+import com.zeitheron.hammercore.utils.color.ColorHelper;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
@@ -30,7 +32,7 @@ public class ColoredLight
 	}
 
 	/** The same light moved to the entity (interpolated by the partial ticks). */
-	public ColoredLight reposition(net.minecraft.entity.Entity e, float partialTicks)
+	public ColoredLight reposition(Entity e, float partialTicks)
 	{
 		return new Builder().pos(e, partialTicks).color(r, g, b, a).radius(radius).build();
 	}
@@ -99,7 +101,7 @@ public class ColoredLight
 		/** A packed colour; without alpha the light is opaque. */
 		public Builder color(int color, boolean hasAlpha)
 		{
-			return color((color >> 16 & 255) / 255F, (color >> 8 & 255) / 255F, (color & 255) / 255F, hasAlpha ? (color >> 24 & 255) / 255F : 1F);
+			return color(ColorHelper.getRed(color), ColorHelper.getGreen(color), ColorHelper.getBlue(color), hasAlpha ? ColorHelper.getAlpha(color) : 1F);
 		}
 
 		public Builder radius(float radius)

@@ -30,8 +30,7 @@ public class InventoryDummy
 
 	public void readFromNBT(NBTTagCompound nbt)
 	{
-		for(int i = 0; i < inventory.size(); ++i)
-			inventory.set(i, ItemStack.field_190927_a);
+		func_174888_l();
 		ItemStackHelper.func_191283_b(nbt, inventory);
 	}
 

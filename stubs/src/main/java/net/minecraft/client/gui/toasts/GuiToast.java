@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.gui.toasts.GuiToast (host class; only what the mod calls).
 package net.minecraft.client.gui.toasts;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.entity.Render (host class; only what the mod calls).
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer (host class; only what the mod calls).
 package net.minecraft.client.renderer.tileentity;
 
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 

@@ -2,7 +2,6 @@
 package net.minecraftforge.client.model.pipeline;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.client.renderer.vertex.VertexFormat;
 import net.minecraft.util.EnumFacing;
 
 public interface IVertexConsumer

@@ -60,7 +60,8 @@ public class EventBus
 	}
 
 	private final Map<Object, List<Listener>> listeners = new IdentityHashMap<>();
-	private final List<Listener> all = new ArrayList<>();
+	// replaced, never changed, so post reads it without a lock or a copy
+	private volatile List<Listener> all = new ArrayList<>();
 	private long counter;
 
 	public synchronized void register(Object target)
@@ -87,8 +88,10 @@ public class EventBus
 			found.add(new Listener(isStatic ? null : target, method, info, counter++, mod));
 		}
 		listeners.put(target, found);
-		all.addAll(found);
-		all.sort(Comparator.<Listener> comparingInt(l -> l.info.priority().ordinal()).thenComparingLong(l -> l.order));
+		List<Listener> next = new ArrayList<>(all);
+		next.addAll(found);
+		next.sort(Comparator.<Listener> comparingInt(l -> l.info.priority().ordinal()).thenComparingLong(l -> l.order));
+		all = next;
 	}
 
 	private static SubscribeEvent findSubscription(Class<?> clazz, Method method)
@@ -111,7 +114,11 @@ public class EventBus
 	{
 		List<Listener> removed = listeners.remove(target);
 		if(removed != null)
-			all.removeAll(removed);
+		{
+			List<Listener> next = new ArrayList<>(all);
+			next.removeAll(removed);
+			all = next;
+		}
 	}
 
 	/**
@@ -119,13 +126,8 @@ public class EventBus
 	 */
 	public boolean post(Event event)
 	{
-		List<Listener> snapshot;
-		synchronized(this)
-		{
-			snapshot = new ArrayList<>(all);
-		}
 		boolean cancelable = event.isCancelable();
-		for(Listener l : snapshot)
+		for(Listener l : all)
 		{
 			if(!l.accepts(event))
 				continue;

@@ -19,8 +19,7 @@ public enum NetworkRegistry
 {
 	INSTANCE;
 
-	private final Map<ModContainer, IGuiHandler> serverGuiHandlers = new HashMap<>();
-	private final Map<ModContainer, IGuiHandler> clientGuiHandlers = new HashMap<>();
+	private final Map<ModContainer, IGuiHandler> guiHandlers = new HashMap<>();
 
 	public static class TargetPoint
 	{
@@ -52,21 +51,20 @@ public enum NetworkRegistry
 		ModContainer mc = findContainerFor(mod);
 		if(mc == null)
 			throw new IllegalArgumentException("Mod object " + mod + " is not a loaded mod: it cannot register a gui handler");
-		serverGuiHandlers.put(mc, handler);
-		clientGuiHandlers.put(mc, handler);
+		guiHandlers.put(mc, handler);
 	}
 
 	@Nullable
 	public Container getRemoteGuiContainer(ModContainer mc, EntityPlayer player, int modGuiId, World world, int x, int y, int z)
 	{
-		IGuiHandler handler = serverGuiHandlers.get(mc);
+		IGuiHandler handler = guiHandlers.get(mc);
 		return handler != null ? (Container) handler.getServerGuiElement(modGuiId, player, world, x, y, z) : null;
 	}
 
 	@Nullable
 	public Object getLocalGuiContainer(ModContainer mc, EntityPlayer player, int modGuiId, World world, int x, int y, int z)
 	{
-		IGuiHandler handler = clientGuiHandlers.get(mc);
+		IGuiHandler handler = guiHandlers.get(mc);
 		return handler != null ? handler.getClientGuiElement(modGuiId, player, world, x, y, z) : null;
 	}
 }

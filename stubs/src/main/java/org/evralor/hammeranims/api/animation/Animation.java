@@ -41,7 +41,7 @@ public class Animation
 				loop = LoopMode.HOLD_ON_LAST_FRAME;
 		}
 		float length = json.has("animation_length") ? json.get("animation_length").getAsFloat() : 0F;
-		Animation anim = new Animation(name, length, loop);
+		Map<String, Map<String, TreeMap<Float, float[]>>> bones = new HashMap<>();
 		float last = 0F;
 		if(json.has("bones"))
 			for(Map.Entry<String, JsonElement> bone : json.getAsJsonObject("bones").entrySet())
@@ -61,15 +61,12 @@ public class Animation
 					else frames.put(0F, vector(v));
 					channels.put(channel.getKey(), frames);
 				}
-				anim.bones.put(bone.getKey(), channels);
+				bones.put(bone.getKey(), channels);
 			}
-		return length > 0F || last <= 0F ? anim : new Animation(name, last, loop).copyBones(anim);
-	}
-
-	private Animation copyBones(Animation from)
-	{
-		bones.putAll(from.bones);
-		return this;
+		// without a length of its own, the animation lasts until its last keyframe
+		Animation anim = new Animation(name, length > 0F || last <= 0F ? length : last, loop);
+		anim.bones.putAll(bones);
+		return anim;
 	}
 
 	private static float[] vector(JsonElement e)

@@ -166,8 +166,8 @@ public class EntityYoyo
 		if(!holding || !attacking || (type.duration > 0 && field_70173_aa > type.duration * 20F))
 			isRetreating = true;
 		
-		Vec3d hand = player.func_174824_e(1F).func_178786_a(0, 0.4, 0);
-		Vec3d target = isRetreating ? hand : player.func_174824_e(1F).func_178787_e(player.func_70676_i(1F).func_186678_a(range));
+		Vec3d eyes = player.func_174824_e(1F);
+		Vec3d target = isRetreating ? eyes.func_178786_a(0, 0.4, 0) : eyes.func_178787_e(player.func_70676_i(1F).func_186678_a(range));
 		Vec3d pos = func_174791_d();
 		Vec3d to = target.func_178788_d(pos);
 		double dist = to.func_72433_c();
@@ -181,9 +181,9 @@ public class EntityYoyo
 		// Never farther than the range from the thrower's eyes.
 		double speed = Math.min(dist, isRetreating ? 1.2D : 0.8D);
 		Vec3d next = dist > 1.0E-4 ? pos.func_178787_e(to.func_186678_a(speed / dist)) : pos;
-		Vec3d fromEyes = next.func_178788_d(player.func_174824_e(1F));
+		Vec3d fromEyes = next.func_178788_d(eyes);
 		if(fromEyes.func_72433_c() > range + 1)
-			next = player.func_174824_e(1F).func_178787_e(fromEyes.func_186678_a((range + 1) / fromEyes.func_72433_c()));
+			next = eyes.func_178787_e(fromEyes.func_186678_a((range + 1) / fromEyes.func_72433_c()));
 		func_70107_b(next.field_72450_a, next.field_72448_b, next.field_72449_c);
 		
 		type.onYoyoTick(player, this);

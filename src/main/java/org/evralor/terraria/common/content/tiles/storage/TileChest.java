@@ -91,18 +91,27 @@ public class TileChest
 		return true;
 	}
 	
+	/**
+	 * The inventory the player sees on opening; the loot table only ever fills the chest's own.
+	 */
+	protected BigDummyInventory getInventory(EntityPlayer player)
+	{
+		return inventory;
+	}
+	
 	@Override
 	public Object getServerGuiElement(EntityPlayer player)
 	{
-		fillWithLoot(player);
+		BigDummyInventory shown = getInventory(player);
+		if(shown == inventory) fillWithLoot(player);
 		if(!users.contains(player)) users.add(player);
-		return new ContainerMoneyTrough(player, inventory);
+		return new ContainerMoneyTrough(player, shown);
 	}
 	
 	@Override
 	public Object getClientGuiElement(EntityPlayer player)
 	{
-		return new GuiMoneyTrough(new ContainerMoneyTrough(player, inventory));
+		return new GuiMoneyTrough(new ContainerMoneyTrough(player, getInventory(player)));
 	}
 	
 	@Override

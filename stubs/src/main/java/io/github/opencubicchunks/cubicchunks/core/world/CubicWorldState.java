@@ -27,9 +27,9 @@ import javax.annotation.Nullable;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldType;
+import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
@@ -106,9 +106,11 @@ public class CubicWorldState
 		ICubeGenerator gen = getGenerator();
 		if(gen != null)
 		{
+			// a cube lies within one chunk column
+			Chunk chunk = world.func_175726_f(pos.getMinBlockPos());
 			long column = (long) pos.getX() << 32 | (pos.getZ() & 0xFFFFFFFFL);
 			if(generatedColumns.add(column))
-				gen.generateColumn(world.func_175726_f(pos.getMinBlockPos()));
+				gen.generateColumn(chunk);
 			CubePrimer primer = gen.generateCube(pos.getX(), pos.getY(), pos.getZ());
 			IBlockState air = Blocks.field_150350_a.func_176223_P();
 			for(int x = 0; x < 16; x++)
@@ -119,8 +121,7 @@ public class CubicWorldState
 						if(state != null && state != air)
 						{
 							// Generated blocks go straight into storage, without block callbacks.
-							BlockPos at = pos.localToBlock(x, y, z);
-							world.func_175726_f(at).setState(at, state);
+							chunk.setState(pos.localToBlock(x, y, z), state);
 						}
 					}
 		}

@@ -62,17 +62,12 @@ public class AnimationLayer
 	{
 		if(anim == null || anim.holder.container == DefaultsHA.NULL_ANIMATION)
 		{
-			current = null;
+			stop();
+			return;
+		}
+		if(anim.important || current == null || !current.holder.equals(anim.holder))
 			time = 0F;
-			return;
-		}
-		if(!anim.important && current != null && current.holder.equals(anim.holder))
-		{
-			current = anim;
-			return;
-		}
 		current = anim;
-		time = 0F;
 	}
 
 	public void startAnimation(AnimationHolder anim)

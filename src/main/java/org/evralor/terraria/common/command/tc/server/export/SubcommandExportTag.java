@@ -1,5 +1,6 @@
 package org.evralor.terraria.common.command.tc.server.export;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -68,6 +69,7 @@ public class SubcommandExportTag
 	<T> int export(TagType<T> type) throws CommandException
 	{
 		File dir = new File(TerrariaCraft.MOD_FOLDER, "exports" + File.separator + "tags" + File.separator + type.getId().func_110624_b() + File.separator + type.getId().func_110623_a());
+		Gson gson = new GsonBuilder().setPrettyPrinting().create();
 		int n = 0;
 		for(ITag<T> tag : TagAccessor.get().get(type).getAllTags())
 		{
@@ -86,7 +88,7 @@ public class SubcommandExportTag
 			file.getParentFile().mkdirs();
 			try
 			{
-				Files.write(file.toPath(), new GsonBuilder().setPrettyPrinting().create().toJson(json).getBytes(StandardCharsets.UTF_8));
+				Files.write(file.toPath(), gson.toJson(json).getBytes(StandardCharsets.UTF_8));
 			} catch(IOException e)
 			{
 				throw new CommandException("Unable to write " + file + ": " + e.getMessage());
