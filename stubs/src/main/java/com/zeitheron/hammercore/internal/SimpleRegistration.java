@@ -2,24 +2,14 @@
 package com.zeitheron.hammercore.internal;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.stream.Stream;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -51,6 +41,8 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.discovery.ASMDataTable;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -62,12 +54,11 @@ import net.minecraftforge.registries.RegistryManager;
 public class SimpleRegistration
 {
 	private static final Logger LOG = LogManager.getLogger("SimpleRegistration");
-	private static final String SIMPLY_REGISTER = "L" + SimplyRegister.class.getName().replace('.', '/') + ";";
 	private static final Set<Class<?>> DONE = new HashSet<>();
 	/** Entries whose registry did not exist yet: retried by {@link #retryPending()}. */
 	private static final List<Object[]> PENDING = new ArrayList<>();
 
-	/** Finds the classes marked with SimplyRegister next to the given class (same directory tree or jar) and registers them. */
+	/** Registers the classes marked with SimplyRegister that the loader found next to the given class (same class path root). */
 	public static void registerAllFrom(Class<?> anchor, String modid)
 	{
 		for(String name : findAnnotatedClasses(anchor))
@@ -281,55 +272,14 @@ public class SimpleRegistration
 		Set<String> names = new TreeSet<>();
 		try
 		{
-			URL src = anchor.getProtectionDomain().getCodeSource().getLocation();
-			File root = new File(src.toURI());
-			if(root.isDirectory())
-			{
-				Path base = root.toPath();
-				try(Stream<Path> files = Files.walk(base))
-				{
-					files.filter(p -> p.toString().endsWith(".class")).forEach(p ->
-					{
-						try
-						{
-							if(mentions(Files.readAllBytes(p)))
-								names.add(toClassName(base.relativize(p).toString()));
-						} catch(IOException e)
-						{
-							LOG.error("Unable to read {}", p, e);
-						}
-					});
-				}
-			} else
-				try(JarFile jar = new JarFile(root))
-				{
-					Enumeration<JarEntry> en = jar.entries();
-					while(en.hasMoreElements())
-					{
-						JarEntry e = en.nextElement();
-						if(!e.getName().endsWith(".class"))
-							continue;
-						try(InputStream in = jar.getInputStream(e))
-						{
-							if(mentions(in.readAllBytes()))
-								names.add(toClassName(e.getName()));
-						}
-					}
-				}
+			File root = new File(anchor.getProtectionDomain().getCodeSource().getLocation().toURI()).getCanonicalFile();
+			for(ASMDataTable.ASMData data : Loader.instance().getASMDataTable().getAll(SimplyRegister.class.getName()))
+				if(root.equals(data.getCandidate().getClassPathRoot().getCanonicalFile()))
+					names.add(data.getClassName());
 		} catch(Exception e)
 		{
-			LOG.error("Unable to scan classes beside {}", anchor.getName(), e);
+			LOG.error("Unable to find the classes beside {}", anchor.getName(), e);
 		}
 		return names;
-	}
-
-	private static boolean mentions(byte[] data)
-	{
-		return new String(data, StandardCharsets.ISO_8859_1).contains(SIMPLY_REGISTER);
-	}
-
-	private static String toClassName(String path)
-	{
-		return path.substring(0, path.length() - ".class".length()).replace(File.separatorChar, '.').replace('/', '.');
 	}
 }

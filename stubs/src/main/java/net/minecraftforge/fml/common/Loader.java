@@ -102,6 +102,11 @@ public class Loader
 		return ImmutableBiMap.copyOf(modObjects);
 	}
 
+	public ASMDataTable getASMDataTable()
+	{
+		return asmData;
+	}
+
 	public ModContainer activeModContainer()
 	{
 		return activeContainer;
