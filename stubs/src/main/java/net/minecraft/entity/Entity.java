@@ -411,6 +411,11 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		}
 	}
 
+	public boolean func_184230_a(EntityPlayer player, net.minecraft.util.EnumHand hand)
+	{
+		return false;
+	}
+
 	public boolean func_70067_L()
 	{
 		return false;

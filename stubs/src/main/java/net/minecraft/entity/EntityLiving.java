@@ -206,6 +206,12 @@ public abstract class EntityLiving extends EntityLivingBase
 		persistenceRequired = true;
 	}
 
+	@Override
+	public final boolean func_184230_a(EntityPlayer player, EnumHand hand)
+	{
+		return func_70089_S() && func_184645_a(player, hand);
+	}
+
 	protected boolean func_184645_a(EntityPlayer player, EnumHand hand)
 	{
 		return false;

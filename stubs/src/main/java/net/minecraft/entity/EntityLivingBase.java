@@ -134,6 +134,25 @@ public abstract class EntityLivingBase extends Entity
 		return !field_70128_L && func_110143_aJ() > 0.0F;
 	}
 
+	public void func_70653_a(Entity attacker, float strength, double xRatio, double zRatio)
+	{
+		net.minecraftforge.event.entity.living.LivingKnockBackEvent event = net.minecraftforge.common.ForgeHooks.onLivingKnockBack(this, attacker, strength, xRatio, zRatio);
+		if(event.isCanceled())
+			return;
+		strength = event.getStrength();
+		xRatio = event.getRatioX();
+		zRatio = event.getRatioZ();
+		if(field_70146_Z.nextDouble() >= func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e())
+		{
+			field_70160_al = true;
+			float f = MathHelper.func_76133_a(xRatio * xRatio + zRatio * zRatio);
+			field_70159_w = field_70159_w / 2D - xRatio / f * strength;
+			field_70179_y = field_70179_y / 2D - zRatio / f * strength;
+			if(field_70122_E)
+				field_70181_x = Math.min(0.4D, field_70181_x / 2D + strength);
+		}
+	}
+
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
@@ -152,6 +171,17 @@ public abstract class EntityLivingBase extends Entity
 			field_70172_ad = field_70771_an;
 			func_70665_d(source, amount);
 			field_70738_aO = field_70737_aN = 10;
+			Entity hitter = source.func_76346_g();
+			if(hitter != null)
+			{
+				double dx = hitter.field_70165_t - field_70165_t, dz = hitter.field_70161_v - field_70161_v;
+				while(dx * dx + dz * dz < 1.0E-4D)
+				{
+					dx = (Math.random() - Math.random()) * 0.01D;
+					dz = (Math.random() - Math.random()) * 0.01D;
+				}
+				func_70653_a(hitter, 0.4F, dx, dz);
+			}
 		}
 		Entity attacker = source.func_76346_g();
 		if(attacker instanceof EntityLivingBase)

@@ -4,10 +4,18 @@ package net.minecraft.network;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.INetHandlerPlayServer;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
+import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
+import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
+import net.minecraft.network.play.client.CPacketUseEntity;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldServer;
 
 /**
  * The server side of a player's connection: packets sent are kept, none go over a network.
@@ -40,5 +48,52 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer
 	public void func_147345_a(CPacketPlayerDigging packetIn)
 	{
 		receivedPackets.add(packetIn);
+		WorldServer world = server.func_71218_a(field_147369_b.field_71093_bK);
+		BlockPos pos = packetIn.func_179715_a();
+		switch(packetIn.func_180762_c())
+		{
+			case START_DESTROY_BLOCK:
+			case ABORT_DESTROY_BLOCK:
+			case STOP_DESTROY_BLOCK:
+				if(field_147369_b.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) > 36D)
+					return;
+				if(packetIn.func_180762_c() == CPacketPlayerDigging.Action.START_DESTROY_BLOCK)
+					field_147369_b.field_71134_c.func_180784_a(pos, packetIn.func_179714_b());
+				else if(packetIn.func_180762_c() == CPacketPlayerDigging.Action.STOP_DESTROY_BLOCK)
+					field_147369_b.field_71134_c.func_180785_a(pos);
+				else
+					field_147369_b.field_71134_c.func_180238_e();
+				return;
+			default:
+		}
+	}
+
+	@Override
+	public void func_184337_a(CPacketPlayerTryUseItemOnBlock packetIn)
+	{
+		WorldServer world = server.func_71218_a(field_147369_b.field_71093_bK);
+		EnumHand hand = packetIn.func_187022_c();
+		BlockPos pos = packetIn.func_187023_a();
+		if(field_147369_b.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) < 64D)
+			field_147369_b.field_71134_c.func_187251_a(field_147369_b, world, field_147369_b.func_184586_b(hand), hand, pos, packetIn.func_187024_b(), packetIn.func_187026_d(), packetIn.func_187025_e(), packetIn.func_187020_f());
+	}
+
+	@Override
+	public void func_147346_a(CPacketPlayerTryUseItem packetIn)
+	{
+		WorldServer world = server.func_71218_a(field_147369_b.field_71093_bK);
+		EnumHand hand = packetIn.func_187028_a();
+		ItemStack stack = field_147369_b.func_184586_b(hand);
+		if(!stack.func_190926_b())
+			field_147369_b.field_71134_c.func_187250_a(field_147369_b, world, stack, hand);
+	}
+
+	@Override
+	public void func_147340_a(CPacketUseEntity packetIn)
+	{
+		WorldServer world = server.func_71218_a(field_147369_b.field_71093_bK);
+		Entity entity = packetIn.func_149564_a(world);
+		if(entity != null && field_147369_b.func_70068_e(entity) < 36D && packetIn.func_149565_c() == CPacketUseEntity.Action.INTERACT)
+			field_147369_b.func_190775_a(entity, packetIn.func_186994_b());
 	}
 }

@@ -25,6 +25,14 @@ public enum GameType
 		return name;
 	}
 
+	public void func_77147_a(net.minecraft.entity.player.PlayerCapabilities capabilities)
+	{
+		capabilities.field_75098_d = this == CREATIVE;
+		capabilities.field_75102_a = this == CREATIVE || this == SPECTATOR;
+		if(!capabilities.field_75102_a)
+			capabilities.field_75100_b = false;
+	}
+
 	public static GameType func_77146_a(int id)
 	{
 		for(GameType t : values())

@@ -15,6 +15,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.stats.StatBase;
 import net.minecraft.util.CooldownTracker;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumHandSide;
 import net.minecraft.util.FoodStats;
@@ -173,6 +174,24 @@ public abstract class EntityPlayer extends EntityLivingBase implements org.evral
 			field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
 		else
 			field_71071_by.field_184439_c.set(0, stack);
+	}
+
+	public EnumActionResult func_190775_a(Entity entity, EnumHand hand)
+	{
+		if(func_175149_v())
+			return EnumActionResult.PASS;
+		ItemStack stack = func_184586_b(hand);
+		ItemStack copy = stack.func_190926_b() ? ItemStack.field_190927_a : stack.func_77946_l();
+		EnumActionResult cancelResult = net.minecraftforge.common.ForgeHooks.onInteractEntity(this, entity, hand);
+		if(cancelResult != null)
+			return cancelResult;
+		if(entity.func_184230_a(this, hand))
+		{
+			if(field_71075_bZ.field_75098_d && stack == func_184586_b(hand) && stack.func_190916_E() < copy.func_190916_E())
+				stack.func_190920_e(copy.func_190916_E());
+			return EnumActionResult.SUCCESS;
+		}
+		return EnumActionResult.PASS;
 	}
 
 	@Override

@@ -3,8 +3,17 @@ package net.minecraft.network.play;
 
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
+import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
+import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
+import net.minecraft.network.play.client.CPacketUseEntity;
 
 public interface INetHandlerPlayServer extends INetHandler
 {
 	void func_147345_a(CPacketPlayerDigging packetIn);
+
+	void func_184337_a(CPacketPlayerTryUseItemOnBlock packetIn);
+
+	void func_147346_a(CPacketPlayerTryUseItem packetIn);
+
+	void func_147340_a(CPacketUseEntity packetIn);
 }

@@ -32,6 +32,16 @@ public class CPacketPlayerDigging implements Packet<INetHandlerPlayServer>
 		handler.func_147345_a(this);
 	}
 
+	public BlockPos func_179715_a()
+	{
+		return position;
+	}
+
+	public EnumFacing func_179714_b()
+	{
+		return facing;
+	}
+
 	public CPacketPlayerDigging.Action func_180762_c()
 	{
 		return action;

@@ -34,6 +34,16 @@ public class LivingKnockBackEvent extends LivingEvent
 		this.strength = strength;
 	}
 
+	public double getRatioX()
+	{
+		return ratioX;
+	}
+
+	public double getRatioZ()
+	{
+		return ratioZ;
+	}
+
 	public Entity getOriginalAttacker()
 	{
 		return originalAttacker;

@@ -1,6 +1,7 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.event.entity.player.PlayerInteractEvent (host class; only what the mod calls).
 package net.minecraftforge.event.entity.player;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -20,6 +21,54 @@ public class PlayerInteractEvent extends PlayerEvent
 		this.hand = hand;
 		this.pos = pos;
 		this.face = face;
+	}
+
+	@Cancelable
+	public static class RightClickBlock extends PlayerInteractEvent
+	{
+		private Result useBlock = Result.DEFAULT;
+		private Result useItem = Result.DEFAULT;
+
+		public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face, Vec3d hitVec)
+		{
+			super(player, hand, pos, face);
+		}
+
+		public Result getUseBlock()
+		{
+			return useBlock;
+		}
+
+		public Result getUseItem()
+		{
+			return useItem;
+		}
+	}
+
+	@Cancelable
+	public static class RightClickItem extends PlayerInteractEvent
+	{
+		public RightClickItem(EntityPlayer player, EnumHand hand)
+		{
+			super(player, hand, new BlockPos(player), null);
+		}
+	}
+
+	@Cancelable
+	public static class EntityInteract extends PlayerInteractEvent
+	{
+		private final Entity target;
+
+		public EntityInteract(EntityPlayer player, EnumHand hand, Entity target)
+		{
+			super(player, hand, new BlockPos(target), null);
+			this.target = target;
+		}
+
+		public Entity getTarget()
+		{
+			return target;
+		}
 	}
 
 	@Cancelable
