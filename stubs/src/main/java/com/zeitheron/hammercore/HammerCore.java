@@ -38,6 +38,17 @@ public class HammerCore
 		MinecraftForge.EVENT_BUS.register(new HammerCore());
 	}
 
+	@SubscribeEvent
+	public void serverTick(TickEvent.ServerTickEvent e)
+	{
+		if(e.phase != TickEvent.Phase.END)
+			return;
+		for(IProcess process : new ArrayList<>(updatables))
+			if(process.isAlive())
+				process.update();
+		updatables.removeIf(process -> !process.isAlive());
+	}
+
 	/** Registers the content of the calling mod's classes marked with SimplyRegister. */
 	public static void registerKernelsForMod(String modid)
 	{

@@ -241,6 +241,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return this;
 	}
 
+	public boolean func_149653_t()
+	{
+		return field_149789_z;
+	}
+
 	public void setHarvestLevel(String toolClass, int level)
 	{
 		for(IBlockState state : func_176194_O().func_177619_a())
@@ -513,6 +518,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 
 	public void func_180658_a(World world, BlockPos pos, Entity entity, float fallDistance)
 	{
+		entity.func_180430_e(fallDistance, 1.0F);
 	}
 
 	public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack)

@@ -331,11 +331,46 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 			field_70179_y = 0.0D;
 		if(oy != y)
 			field_70181_x = 0.0D;
-		if(field_70122_E)
+		if(field_70170_p == null)
+		{
+			if(field_70122_E)
+				field_70143_R = 0.0F;
+			else if(y < 0.0D)
+				field_70143_R -= (float) y;
+		}
+		else
+		{
+			BlockPos under = new BlockPos(MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u - 0.2D), MathHelper.func_76128_c(field_70161_v));
+			net.minecraft.block.state.IBlockState ground = field_70170_p.func_180495_p(under);
+			func_184231_a(y, field_70122_E, ground, under);
+			if(func_70041_e_() && field_70122_E && !(func_70093_af() && this instanceof EntityPlayer) && !func_184218_aH())
+				ground.func_177230_c().func_176199_a(field_70170_p, under, this);
+			func_145775_I();
+		}
+		field_70140_Q += (float) Math.sqrt(x * x + z * z) * 0.6F;
+	}
+
+	protected void func_184231_a(double y, boolean onGroundIn, net.minecraft.block.state.IBlockState state, BlockPos pos)
+	{
+		if(onGroundIn)
+		{
+			if(field_70143_R > 0.0F)
+				state.func_177230_c().func_180658_a(field_70170_p, pos, this, field_70143_R);
 			field_70143_R = 0.0F;
+		}
 		else if(y < 0.0D)
 			field_70143_R -= (float) y;
-		field_70140_Q += (float) Math.sqrt(x * x + z * z) * 0.6F;
+	}
+
+	protected void func_145775_I()
+	{
+		AxisAlignedBB bb = func_174813_aQ();
+		for(BlockPos pos : BlockPos.func_191532_a(MathHelper.func_76128_c(bb.field_72340_a + 0.001D), MathHelper.func_76128_c(bb.field_72338_b + 0.001D), MathHelper.func_76128_c(bb.field_72339_c + 0.001D), MathHelper.func_76128_c(bb.field_72336_d - 0.001D), MathHelper.func_76128_c(bb.field_72337_e - 0.001D), MathHelper.func_76128_c(bb.field_72334_f - 0.001D)))
+		{
+			net.minecraft.block.state.IBlockState state = field_70170_p.func_180495_p(pos);
+			state.func_177230_c().func_180634_a(field_70170_p, pos, state, this);
+			func_191955_a(state);
+		}
 	}
 
 	protected void func_191955_a(net.minecraft.block.state.IBlockState state)

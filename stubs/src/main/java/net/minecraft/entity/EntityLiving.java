@@ -194,11 +194,20 @@ public abstract class EntityLiving extends EntityLivingBase
 
 	protected void func_70623_bb()
 	{
-		if(persistenceRequired || !func_70692_ba() || field_70170_p == null)
+		if(persistenceRequired)
+			field_70708_bq = 0;
+		if(persistenceRequired || field_70170_p == null)
 			return;
 		Entity player = field_70170_p.func_72890_a(this, -1.0D);
-		if(player != null && player.func_70068_e(this) > 16384.0D)
+		if(player == null)
+			return;
+		double d = player.func_70068_e(this);
+		if(func_70692_ba() && d > 16384.0D)
 			func_70106_y();
+		if(field_70708_bq > 600 && field_70146_Z.nextInt(800) == 0 && d > 1024.0D && func_70692_ba())
+			func_70106_y();
+		else if(d < 1024.0D)
+			field_70708_bq = 0;
 	}
 
 	public void func_110163_bv()

@@ -20,6 +20,11 @@ public class GameRules
 		rules.put("randomTickSpeed", "3");
 	}
 
+	public void func_82764_b(String name, String value)
+	{
+		rules.put(name, value);
+	}
+
 	public int func_180263_c(String name)
 	{
 		try

@@ -63,7 +63,7 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	public final WorldProvider provider;
 	protected final GameRules field_72986_GR = new GameRules();
 	private int skylightSubtracted;
-	private final Map<Long, Chunk> chunks = new HashMap<>();
+	final Map<Long, Chunk> chunks = new HashMap<>();
 	private final Map<Integer, Entity> entitiesById = new HashMap<>();
 	private final List<Object[]> scheduledUpdates = new ArrayList<>();
 	private ICapabilityProvider capabilities;
@@ -241,6 +241,8 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 
 	public void func_175684_a(BlockPos pos, Block block, int delay)
 	{
+		if(func_184145_b(pos, block))
+			return;
 		synchronized(scheduledUpdates)
 		{
 			scheduledUpdates.add(new Object[] { pos.func_185334_h(), block, func_82737_E() + delay });
@@ -679,6 +681,14 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 
 	public void func_72939_s()
 	{
+		for(int i = 0; i < field_73007_j.size(); ++i)
+		{
+			Entity e = field_73007_j.get(i);
+			++e.field_70173_aa;
+			e.func_70071_h_();
+			if(e.field_70128_L)
+				field_73007_j.remove(i--);
+		}
 		for(Entity e : new ArrayList<>(field_72996_f))
 		{
 			if(e.field_70128_L)

@@ -4,11 +4,21 @@ package net.minecraft.world;
 import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorldServer;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import io.github.opencubicchunks.cubicchunks.api.world.ICube;
+import io.github.opencubicchunks.cubicchunks.core.world.CubicWorldState;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.block.state.IBlockState;
 
 import net.minecraft.profiler.Profiler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.chunk.Chunk;
+import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 
@@ -22,6 +32,48 @@ public class WorldServer extends World implements ICubicWorldServer
 		field_73061_a = server;
 		field_73011_w.func_76558_a(this);
 		field_73011_w.setDimension(dimensionId);
+	}
+
+	/** A new world: its spawn is made (a listener of WorldEvent.CreateSpawnPosition may place it instead). */
+	public void func_72963_a(WorldSettings settings)
+	{
+		func_73052_b(settings);
+	}
+
+	private void func_73052_b(WorldSettings settings)
+	{
+		ForgeEventFactory.onCreateWorldSpawn(this, settings);
+	}
+
+	@Override
+	public void func_72835_b()
+	{
+		super.func_72835_b();
+		func_147456_g();
+	}
+
+	/** Random ticks: a few random blocks of each loaded 16x16x16 section (of each loaded cube in a cubic world). */
+	protected void func_147456_g()
+	{
+		int speed = func_82736_K().func_180263_c("randomTickSpeed");
+		if(speed <= 0)
+			return;
+		List<BlockPos> sections = new ArrayList<>();
+		if(isCubicWorld())
+			for(ICube cube : CubicWorldState.of(this).getLoadedCubes())
+				sections.add(cube.getCoords().getMinBlockPos());
+		else
+			for(Chunk chunk : new ArrayList<>(chunks.values()))
+				for(int y = 0; y < 256; y += 16)
+					sections.add(new BlockPos(chunk.field_76635_g << 4, y, chunk.field_76647_h << 4));
+		for(BlockPos corner : sections)
+			for(int i = 0; i < speed; ++i)
+			{
+				BlockPos pos = corner.func_177982_a(field_73012_v.nextInt(16), field_73012_v.nextInt(16), field_73012_v.nextInt(16));
+				IBlockState state = func_180495_p(pos);
+				if(state.func_177230_c().func_149653_t())
+					state.func_177230_c().func_180645_a(this, pos, state, field_73012_v);
+			}
 	}
 
 	@Override

@@ -28,6 +28,12 @@ public class ForgeEventFactory
 		return event.getResult() == Event.Result.ALLOW ? 1 : 0;
 	}
 
+	/** @return true when a listener placed the spawn itself (canceled the event). */
+	public static boolean onCreateWorldSpawn(net.minecraft.world.World world, net.minecraft.world.WorldSettings settings)
+	{
+		return MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.WorldEvent.CreateSpawnPosition(world, settings));
+	}
+
 	/** @return true when a listener canceled the impact. */
 	public static boolean onProjectileImpact(Entity entity, RayTraceResult ray)
 	{

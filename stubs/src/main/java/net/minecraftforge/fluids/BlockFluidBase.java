@@ -8,6 +8,7 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
 
 /**
  * A block of a fluid: its level (0..15) is the block state's LEVEL; a block holds
@@ -21,6 +22,7 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 	protected int densityDir;
 	protected int temperature;
 	protected final Fluid definedFluid;
+	protected int tickRate = 20;
 
 	public BlockFluidBase(Fluid fluid, Material material)
 	{
@@ -49,6 +51,24 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 	public int func_176201_c(IBlockState state)
 	{
 		return state.func_177229_b(LEVEL);
+	}
+
+	@Override
+	public int func_149738_a(World world)
+	{
+		return tickRate;
+	}
+
+	@Override
+	public void func_176213_c(World world, BlockPos pos, IBlockState state)
+	{
+		world.func_175684_a(pos, this, tickRate);
+	}
+
+	@Override
+	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighbourPos)
+	{
+		world.func_175684_a(pos, this, tickRate);
 	}
 
 	/** The units of fluid at the position: 0 when the block there is not this fluid. */

@@ -63,6 +63,8 @@ public class EntityItem extends Entity
 	@Override
 	public void func_70071_h_()
 	{
+		if(!func_92059_d().func_190926_b() && func_92059_d().func_77973_b().onEntityItemUpdate(this))
+			return;
 		if(func_92059_d().func_190926_b())
 		{
 			func_70106_y();
@@ -106,6 +108,9 @@ public class EntityItem extends Entity
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
+		// HammerCore's patch: a canceled EntityItemHurtEvent keeps the item unharmed.
+		if(com.zeitheron.hammercore.api.events.EntityItemHurtEvent.isEnabled() && net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new com.zeitheron.hammercore.api.events.EntityItemHurtEvent(this, source, amount)))
+			return false;
 		if(func_180431_b(source))
 			return false;
 		health = (int) (health - amount);

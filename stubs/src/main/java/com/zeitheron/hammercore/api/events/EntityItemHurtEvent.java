@@ -28,6 +28,11 @@ public class EntityItemHurtEvent
 		enabled = true;
 	}
 
+	public static boolean isEnabled()
+	{
+		return enabled;
+	}
+
 	public EntityItem getEntityItem()
 	{
 		return entityItem;

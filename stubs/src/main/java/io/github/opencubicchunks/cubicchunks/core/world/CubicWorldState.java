@@ -78,6 +78,11 @@ public class CubicWorldState
 		return generator;
 	}
 
+	public synchronized List<ICube> getLoadedCubes()
+	{
+		return new ArrayList<>(cubes.values());
+	}
+
 	@Nullable
 	@Override
 	public synchronized ICube getLoadedCube(int cubeX, int cubeY, int cubeZ)
