@@ -10,13 +10,16 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import com.zeitheron.hammercore.api.IProcess;
+import com.zeitheron.hammercore.event.PlayerLoadReadyEvent;
 import com.zeitheron.hammercore.internal.SimpleRegistration;
 import com.zeitheron.hammercore.proxy.ParticleProxy_Common;
 import com.zeitheron.hammercore.proxy.PipelineProxy_Common;
 import com.zeitheron.hammercore.proxy.RenderProxy_Common;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class HammerCore
@@ -47,6 +50,13 @@ public class HammerCore
 			if(process.isAlive())
 				process.update();
 		updatables.removeIf(process -> !process.isAlive());
+	}
+
+	@SubscribeEvent
+	public void playerLoggedIn(PlayerEvent.PlayerLoggedInEvent e)
+	{
+		if(e.player instanceof EntityPlayerMP)
+			MinecraftForge.EVENT_BUS.post(new PlayerLoadReadyEvent((EntityPlayerMP) e.player));
 	}
 
 	/** Registers the content of the calling mod's classes marked with SimplyRegister. */

@@ -48,24 +48,21 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer
 	public void func_147345_a(CPacketPlayerDigging packetIn)
 	{
 		receivedPackets.add(packetIn);
-		WorldServer world = server.func_71218_a(field_147369_b.field_71093_bK);
-		BlockPos pos = packetIn.func_179715_a();
-		switch(packetIn.func_180762_c())
+		if(packetIn.func_180762_c() == CPacketPlayerDigging.Action.SWAP_HELD_ITEMS && !field_147369_b.func_175149_v())
 		{
-			case START_DESTROY_BLOCK:
-			case ABORT_DESTROY_BLOCK:
-			case STOP_DESTROY_BLOCK:
-				if(field_147369_b.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) > 36D)
-					return;
-				if(packetIn.func_180762_c() == CPacketPlayerDigging.Action.START_DESTROY_BLOCK)
-					field_147369_b.field_71134_c.func_180784_a(pos, packetIn.func_179714_b());
-				else if(packetIn.func_180762_c() == CPacketPlayerDigging.Action.STOP_DESTROY_BLOCK)
-					field_147369_b.field_71134_c.func_180785_a(pos);
-				else
-					field_147369_b.field_71134_c.func_180238_e();
-				return;
-			default:
+			ItemStack offhand = field_147369_b.func_184586_b(EnumHand.OFF_HAND);
+			field_147369_b.func_184611_a(EnumHand.OFF_HAND, field_147369_b.func_184586_b(EnumHand.MAIN_HAND));
+			field_147369_b.func_184611_a(EnumHand.MAIN_HAND, offhand);
 		}
+		BlockPos pos = packetIn.func_179715_a();
+		if(pos == null || field_147369_b.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) > 36D)
+			return;
+		if(packetIn.func_180762_c() == CPacketPlayerDigging.Action.START_DESTROY_BLOCK)
+			field_147369_b.field_71134_c.func_180784_a(pos, packetIn.func_179714_b());
+		else if(packetIn.func_180762_c() == CPacketPlayerDigging.Action.STOP_DESTROY_BLOCK)
+			field_147369_b.field_71134_c.func_180785_a(pos);
+		else if(packetIn.func_180762_c() == CPacketPlayerDigging.Action.ABORT_DESTROY_BLOCK)
+			field_147369_b.field_71134_c.func_180238_e();
 	}
 
 	@Override

@@ -30,6 +30,8 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 	public WorldServer[] field_71305_c = new WorldServer[0];
 	public final Profiler field_71304_b = new Profiler();
 	protected final Queue<ListenableFutureTask<?>> field_175589_i = new ArrayDeque<>();
+	public final long[] field_71311_j = new long[100];
+	public java.util.Hashtable<Integer, long[]> worldTickTimes = new java.util.Hashtable<>();
 	private PlayerList playerList;
 	private final ICommandManager commandManager = new ServerCommandManager(this);
 	private final File anvilFile;
@@ -99,6 +101,7 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 
 	public void func_71190_q()
 	{
+		long tickStart = System.nanoTime();
 		FMLCommonHandler.instance().onPreServerTick();
 		synchronized(field_175589_i)
 		{
@@ -109,12 +112,15 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 		for(WorldServer w : field_71305_c)
 			if(w != null)
 			{
+				long worldStart = System.nanoTime();
 				FMLCommonHandler.instance().onPreWorldTick(w);
 				w.func_72835_b();
 				w.func_72939_s();
 				FMLCommonHandler.instance().onPostWorldTick(w);
+				worldTickTimes.computeIfAbsent(w.field_73011_w.getDimension(), d -> new long[100])[tickCounter % 100] = System.nanoTime() - worldStart;
 			}
 		FMLCommonHandler.instance().onPostServerTick();
+		field_71311_j[tickCounter % 100] = System.nanoTime() - tickStart;
 	}
 
 	public void func_71263_m()

@@ -84,6 +84,8 @@ public class WorldServer extends World implements ICubicWorldServer
 
 	public void func_73044_a(boolean all, Object progress) throws MinecraftException
 	{
+		if(isCubicWorld())
+			CubicWorldState.of(this).saveCubes();
 		if(field_73019_z != null)
 		{
 			field_73019_z.func_75762_c();

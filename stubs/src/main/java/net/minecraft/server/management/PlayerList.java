@@ -12,6 +12,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.Packet;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 public class PlayerList
 {
@@ -21,6 +22,14 @@ public class PlayerList
 	public PlayerList(MinecraftServer server)
 	{
 		this.server = server;
+	}
+
+	/** A player joins: listed, put into its world, and FML's logged-in event is fired (as the connection's set-up does next). */
+	public void func_72377_c(EntityPlayerMP player)
+	{
+		playerEntityList.add(player);
+		player.func_71121_q().func_72838_d(player);
+		FMLCommonHandler.instance().firePlayerLoggedIn(player);
 	}
 
 	public List<EntityPlayerMP> func_181057_v()

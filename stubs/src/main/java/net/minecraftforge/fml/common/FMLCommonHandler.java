@@ -109,6 +109,11 @@ public class FMLCommonHandler
 	{
 	}
 
+	public void firePlayerLoggedIn(EntityPlayer player)
+	{
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+	}
+
 	public void firePlayerItemPickupEvent(EntityPlayer player, EntityItem item, ItemStack clone)
 	{
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemPickupEvent(player, item, clone));

@@ -3,11 +3,14 @@ package net.minecraftforge.fml.common;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -33,6 +36,9 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerAboutToStartEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartedEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.server.command.ForgeCommand;
+
+import org.evralor.hammeranims.api.HammerAnimationsApi;
 import net.minecraftforge.fml.common.event.FMLServerStoppedEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -164,6 +170,15 @@ public class Loader
 		addMod(new DummyModContainer(meta("FML", "Forge Mod Loader", ForgeVersion.getVersion()), null));
 		addMod(new DummyModContainer(meta("forge", "Minecraft Forge", ForgeVersion.getVersion()), null));
 
+		// HammerCore, the library mod this mod depends on, is loaded before it.
+		try
+		{
+			Class.forName("com.zeitheron.hammercore.HammerCore", true, modClassLoader);
+		} catch(ClassNotFoundException e)
+		{
+			LOG.debug("HammerCore is not present");
+		}
+
 		List<File> roots = new ArrayList<>();
 		for(String entry : System.getProperty("java.class.path", "").split(File.pathSeparator))
 			if(!entry.isEmpty() && new File(entry).isDirectory())
@@ -252,6 +267,17 @@ public class Loader
 		sendToMods(new FMLInitializationEvent());
 		sendToMods(new FMLPostInitializationEvent());
 		sendToMods(new FMLLoadCompleteEvent());
+		// HammerAnimations, a mod this one depends on, then loads its animations from the mods' assets.
+		HammerAnimationsApi.reload(path ->
+		{
+			try(InputStream in = modClassLoader.getResourceAsStream("assets/" + path.func_110624_b() + "/" + path.func_110623_a()))
+			{
+				return in == null ? Optional.empty() : Optional.of(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			} catch(IOException e)
+			{
+				return Optional.empty();
+			}
+		});
 	}
 
 	public boolean serverAboutToStart(MinecraftServer server)
@@ -262,6 +288,8 @@ public class Loader
 
 	public boolean serverStarting(MinecraftServer server)
 	{
+		// Forge's own container registers its server command.
+		new FMLServerStartingEvent(server).registerServerCommand(new ForgeCommand());
 		sendToMods(new FMLServerStartingEvent(server));
 		return true;
 	}

@@ -15,6 +15,14 @@ public class PlayerEvent extends Event
 		this.player = player;
 	}
 
+	public static class PlayerLoggedInEvent extends PlayerEvent
+	{
+		public PlayerLoggedInEvent(EntityPlayer player)
+		{
+			super(player);
+		}
+	}
+
 	public static class ItemPickupEvent extends PlayerEvent
 	{
 		private final ItemStack stack;

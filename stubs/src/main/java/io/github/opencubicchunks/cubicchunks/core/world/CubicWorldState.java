@@ -15,6 +15,7 @@ import io.github.opencubicchunks.cubicchunks.core.world.cube.Cube;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,6 +33,8 @@ import net.minecraft.world.WorldType;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
  * The loaded cubes of one world. On a server a missing cube is made by asking the world's
@@ -46,13 +49,54 @@ public class CubicWorldState
 	private final World world;
 	private final Map<CubePos, Cube> cubes = new LinkedHashMap<>();
 	private final Set<Long> generatedColumns = new HashSet<>();
+	private final Map<CubePos, NBTTagCompound> saved = new HashMap<>();
 	private ICubeGenerator generator;
 	private boolean generatorMade;
 	private int populating;
 
+	static
+	{
+		MinecraftForge.EVENT_BUS.register(CubicWorldState.class);
+	}
+
 	public CubicWorldState(World world)
 	{
 		this.world = world;
+	}
+
+	@SubscribeEvent
+	public static void worldUnload(WorldEvent.Unload e)
+	{
+		CubicWorldState state = STATES.get(e.getWorld());
+		if(state != null)
+			state.unloadCubes();
+	}
+
+	/** Saves every loaded cube; what is saved is read back when the cube loads again. */
+	public synchronized void saveCubes()
+	{
+		for(Cube cube : cubes.values())
+			save(cube);
+	}
+
+	private void save(Cube cube)
+	{
+		NBTTagCompound data = cube.writeToNBT();
+		MinecraftForge.EVENT_BUS.post(new CubeDataEvent.Save(cube, data));
+		saved.put(cube.getCoords(), data);
+	}
+
+	/** Unloads every cube: saved, no longer watched, unloaded. */
+	public synchronized void unloadCubes()
+	{
+		for(Cube cube : new ArrayList<>(cubes.values()))
+		{
+			save(cube);
+			if(!world.field_72995_K)
+				MinecraftForge.EVENT_BUS.post(new CubeUnWatchEvent(cube));
+			MinecraftForge.EVENT_BUS.post(new CubeEvent.Unload(cube));
+		}
+		cubes.clear();
 	}
 
 	public static CubicWorldState of(World world)
@@ -108,8 +152,9 @@ public class CubicWorldState
 			return cube;
 		cube = new Cube(world, pos);
 		cubes.put(pos, cube);
+		NBTTagCompound data = saved.remove(pos);
 		ICubeGenerator gen = getGenerator();
-		if(gen != null)
+		if(gen != null && data == null)
 		{
 			// a cube lies within one chunk column
 			Chunk chunk = world.func_175726_f(pos.getMinBlockPos());
@@ -133,8 +178,10 @@ public class CubicWorldState
 		AttachCapabilitiesEvent<ICube> attach = new AttachCapabilitiesEvent<>(ICube.class, cube);
 		MinecraftForge.EVENT_BUS.post(attach);
 		cube.setCapabilities(attach.getCapabilities());
+		if(data != null)
+			cube.readFromNBT(data);
 		MinecraftForge.EVENT_BUS.post(new CubeEvent.Load(cube));
-		MinecraftForge.EVENT_BUS.post(new CubeDataEvent.Load(cube, new NBTTagCompound()));
+		MinecraftForge.EVENT_BUS.post(new CubeDataEvent.Load(cube, data != null ? data : new NBTTagCompound()));
 		if(!world.field_72995_K)
 			MinecraftForge.EVENT_BUS.post(new CubeWatchEvent(cube));
 		return cube;

@@ -10,6 +10,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ClassInheritanceMultiMap;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
@@ -76,6 +77,23 @@ public class Cube
 	public void setCapabilities(Map<ResourceLocation, ICapabilityProvider> attached)
 	{
 		capabilities = attached.isEmpty() ? null : new CapabilityDispatcher(attached, null);
+	}
+
+	/** The cube's data as it is saved: population state and attached capabilities. */
+	public NBTTagCompound writeToNBT()
+	{
+		NBTTagCompound nbt = new NBTTagCompound();
+		nbt.func_74757_a("populated", populated);
+		if(capabilities != null)
+			nbt.func_74782_a("ForgeCaps", capabilities.serializeNBT());
+		return nbt;
+	}
+
+	public void readFromNBT(NBTTagCompound nbt)
+	{
+		populated = nbt.func_74767_n("populated");
+		if(capabilities != null && nbt.func_74764_b("ForgeCaps"))
+			capabilities.deserializeNBT(nbt.func_74775_l("ForgeCaps"));
 	}
 
 	@Override
