@@ -4,17 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
+
 import java.io.File;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
+import org.evralor.terraria.common.content.entity.creatures.critters.EntityBunny;
 import org.evralor.terraria.common.content.entity.projectile.EntityFallingStar;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.FluidsTC;
@@ -88,6 +94,27 @@ public class WorldRunningTest
 		tick(1);
 		assertTrue(caught.field_70159_w < 0.1D, "in the web: " + caught.field_70159_w);
 		assertTrue(free.field_70159_w > 0.15D, "in the air: " + free.field_70159_w);
+	}
+
+	@Test
+	public void aJoinedPlayerKeepsTheCrittersNearItFromIdling()
+	{
+		EntityPlayerMP player = new EntityPlayerMP(server, world, new GameProfile(UUID.randomUUID(), "Watcher"));
+		new NetHandlerPlayServer(server, player);
+		player.func_70107_b(400.5D, 65D, 400.5D);
+		server.func_184103_al().func_72377_c(player);
+		assertTrue(world.field_73010_i.contains(player));
+		for(int x = 390; x <= 490; ++x)
+			for(int z = 390; z <= 410; ++z)
+				world.func_175656_a(new BlockPos(x, 64, z), BlocksTC.MARBLE.func_176223_P());
+		EntityBunny near = new EntityBunny(world), far = new EntityBunny(world);
+		near.func_70107_b(405.5D, 65D, 400.5D);
+		far.func_70107_b(480.5D, 65D, 400.5D);
+		world.func_72838_d(near);
+		world.func_72838_d(far);
+		tick(110);
+		assertTrue(near.func_70654_ax() < 100, "near: " + near.func_70654_ax());
+		assertTrue(far.func_70654_ax() >= 100, "far: " + far.func_70654_ax());
 	}
 
 	@Test

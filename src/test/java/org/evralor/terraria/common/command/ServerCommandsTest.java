@@ -77,6 +77,14 @@ public class ServerCommandsTest
 	}
 
 	@Test
+	public void getTpsRunsForgesTpsReport()
+	{
+		server.func_71190_q();
+		String out = run(server, "tc server get tps");
+		assertTrue(out.contains("commands.forge.tps.summary"), out);
+	}
+
+	@Test
 	public void calcItemPercentageCountsTheModsItems()
 	{
 		long total = 0, own = 0;
