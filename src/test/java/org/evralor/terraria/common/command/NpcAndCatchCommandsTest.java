@@ -100,7 +100,7 @@ public class NpcAndCatchCommandsTest
 		EntityPlayerMP host = join("Host", 5.5, 70, 5.5);
 		EntityPlayerMP visitor = join("Visitor", -40, 80, 40);
 		WorldNPCDataTC npcs = WorldDataTC.get(server).getNPCs();
-		assertTrue(run(host, "tc npc summon merchant").contains("command.terraria:npc_summon.ok"));
+		assertTrue(run(host, "tc npc summon merchant").contains("Summoned "));
 		EntityNPC npc = server.func_71218_a(0).field_72996_f.stream().filter(e -> e instanceof EntityNPC).map(e -> (EntityNPC) e).findFirst().orElse(null);
 		assertNotNull(npc);
 		assertEquals(NPCsTC.MERCHANT, npc.getNpcType());
@@ -125,11 +125,11 @@ public class NpcAndCatchCommandsTest
 	{
 		WorldNPCDataTC npcs = WorldDataTC.get(server).getNPCs();
 		assertFalse(npcs.unlockedNpcs.contains(NPCsTC.NURSE));
-		assertTrue(run(server, "tc npc unlock nurse").contains("command.terraria:npc_unlock.ok"));
+		assertTrue(run(server, "tc npc unlock nurse").contains("Unlocked nurse"));
 		assertTrue(npcs.unlockedNpcs.contains(NPCsTC.NURSE));
-		assertTrue(run(server, "tc npc unlock terraria:nurse").contains("command.terraria:npc_unlock.unlocked"));
+		assertTrue(run(server, "tc npc unlock terraria:nurse").contains("terraria:nurse is already unlocked"));
 		// The guide is unlocked in every new world.
-		assertTrue(run(server, "tc npc unlock guide").contains("command.terraria:npc_unlock.unlocked"));
+		assertTrue(run(server, "tc npc unlock guide").contains("guide is already unlocked"));
 
 		int entities = server.func_71218_a(0).field_72996_f.size();
 		assertTrue(run(server, "tc npc unlock nope").contains("Unknown NPC type: nope"));

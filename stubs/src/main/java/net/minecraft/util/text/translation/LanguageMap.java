@@ -39,7 +39,7 @@ public class LanguageMap
 							if(lang.isFile())
 								try(InputStream in = new java.io.FileInputStream(lang))
 								{
-									inject(in);
+									load(in);
 								}
 						}
 				} else if("jar".equals(root.getProtocol()))
@@ -51,7 +51,7 @@ public class LanguageMap
 						if(e.getName().matches("assets/[^/]+/lang/en_us\\.lang"))
 							try(InputStream in = jar.getInputStream(e))
 							{
-								inject(in);
+								load(in);
 							}
 					}
 				}
@@ -63,13 +63,18 @@ public class LanguageMap
 
 	public static void inject(InputStream in) throws IOException
 	{
+		instance.load(in);
+	}
+
+	private synchronized void load(InputStream in) throws IOException
+	{
 		for(String line : IOUtils.readLines(in, StandardCharsets.UTF_8))
 		{
 			if(line.isEmpty() || line.charAt(0) == '#')
 				continue;
 			int i = line.indexOf('=');
 			if(i > 0)
-				instance.languageList.put(line.substring(0, i), line.substring(i + 1).replaceAll("%(\\d+\\$)?[\\d.]*[df]", "%$1s"));
+				languageList.put(line.substring(0, i), line.substring(i + 1).replaceAll("%(\\d+\\$)?[\\d.]*[df]", "%$1s"));
 		}
 	}
 
