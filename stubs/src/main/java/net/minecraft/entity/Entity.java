@@ -557,10 +557,8 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 	{
 		if(func_145818_k_())
 			return func_95999_t();
-		net.minecraft.util.ResourceLocation id = EntityList.func_191301_a(this);
-		if(id != null)
-			return id.func_110623_a();
-		return getClass().getSimpleName();
+		String s = EntityList.func_75621_b(this);
+		return net.minecraft.util.text.translation.I18n.func_74838_a("entity." + (s == null ? "generic" : s) + ".name");
 	}
 
 	public ITextComponent func_145748_c_()

@@ -45,6 +45,15 @@ public class EntityType<T extends Entity>
 		this.factory = factory;
 	}
 
+	/**
+	 * The registry name, once set: the entity string that names take their translation key from.
+	 */
+	@Override
+	public String getName()
+	{
+		return getRegistryName() != null ? getRegistryName().toString() : super.getName();
+	}
+
 	public EntityType<T> size(float width, float height)
 	{
 		this.dimensions = new EntityDimensions(width, height);

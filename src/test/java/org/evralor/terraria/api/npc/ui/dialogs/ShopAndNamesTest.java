@@ -20,6 +20,8 @@ import org.evralor.terraria.api.npc.ui.vending.VendingInteraction;
 import org.evralor.terraria.api.npc.ui.vending.VendorInventory;
 import org.evralor.terraria.client.gui.api.inventory.ContainerTerraria;
 import org.evralor.terraria.common.container.slots.ItemSlotSell;
+import org.evralor.terraria.common.content.entity.creatures.critters.EntityBunny;
+import org.evralor.terraria.common.content.entity.hostile.EntityZombie;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.NPCsTC;
@@ -90,6 +92,8 @@ public class ShopAndNamesTest
 	{
 		assertEquals("Wooden Crate", new ItemStack(BlocksTC.WOODEN_CRATE).func_82833_r());
 		assertEquals("Lesser Healing Potion", new ItemStack(PotionsTC.LESSER_HEALING_POTION).func_82833_r());
+		assertEquals("Bunny", new EntityBunny(server.func_71218_a(0)).func_70005_c_());
+		assertTrue(new EntityZombie(server.func_71218_a(0)).func_70005_c_().endsWith("Zombie"));
 		assertEquals("Summoned Merchant", new TextComponentTranslation("command.terraria:npc_summon.ok", new TextComponentTranslation("npc.terraria:merchant")).func_150260_c());
 	}
 }
