@@ -94,6 +94,6 @@ public class ShopAndNamesTest
 		assertEquals("Lesser Healing Potion", new ItemStack(PotionsTC.LESSER_HEALING_POTION).func_82833_r());
 		assertEquals("Bunny", new EntityBunny(server.func_71218_a(0)).func_70005_c_());
 		assertTrue(new EntityZombie(server.func_71218_a(0)).func_70005_c_().endsWith("Zombie"));
-		assertEquals("Summoned Merchant", new TextComponentTranslation("command.terraria:npc_summon.ok", new TextComponentTranslation("npc.terraria:merchant")).func_150260_c());
+		assertEquals("Summoned Merchant", new TextComponentTranslation("command.terraria:npc_summon.ok", new TextComponentTranslation("npc.terraria:merchant.type")).func_150260_c());
 	}
 }
