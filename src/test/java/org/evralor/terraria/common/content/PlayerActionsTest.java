@@ -76,6 +76,16 @@ public class PlayerActionsTest
 		return player;
 	}
 
+	static int count(PlayerDataTC pd)
+	{
+		int n = 0;
+		for(int i = 0; i < pd.playerInventory.func_70302_i_(); ++i)
+			n += pd.playerInventory.func_70301_a(i).func_190916_E();
+		for(int i = 0; i < pd.coinInventory.func_70302_i_(); ++i)
+			n += pd.coinInventory.func_70301_a(i).func_190916_E();
+		return n;
+	}
+
 	static void rightClick(EntityPlayerMP player, BlockPos pos, EnumFacing face)
 	{
 		player.field_71135_a.func_184337_a(new CPacketPlayerTryUseItemOnBlock(pos, face, EnumHand.MAIN_HAND, 0.5F, 1F, 0.5F));
@@ -119,11 +129,14 @@ public class PlayerActionsTest
 		assertTrue(world.func_175623_d(block));
 		player.field_71134_c.func_73076_a(GameType.SURVIVAL);
 
-		PlayerDataTC.get(player);
+		PlayerDataTC pd = PlayerDataTC.get(player);
 		player.func_70012_b(20.5D, 65D, 0.5D, 0F, -90F);
 		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Item.func_150898_a(CratesTC.WOODEN_CRATE), 2));
+		player.func_70681_au().setSeed(7L);
+		int before = count(pd);
 		player.field_71135_a.func_147346_a(new CPacketPlayerTryUseItem(EnumHand.MAIN_HAND));
 		assertEquals(1, player.func_184614_ca().func_190916_E());
+		assertTrue(count(pd) > before);
 		// Looking at a block, the crate is placed instead.
 		player.func_70012_b(20.5D, 65D, 0.5D, 180F, 45F);
 		player.field_71135_a.func_147346_a(new CPacketPlayerTryUseItem(EnumHand.MAIN_HAND));
