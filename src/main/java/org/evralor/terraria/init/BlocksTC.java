@@ -40,7 +40,16 @@ import org.evralor.terraria.api.blocks.SoundTypesTC;
 import org.evralor.terraria.api.items.stack.IStackProvider;
 import org.evralor.terraria.api.world.HardmodeOres;
 import org.evralor.terraria.common.content.blocks.BlockClayPot;
+import org.evralor.terraria.common.content.blocks.ambience.BlockBigMossyRock;
+import org.evralor.terraria.common.content.blocks.ambience.BlockBigRock;
 import org.evralor.terraria.common.content.blocks.ambience.BlockCoral;
+import org.evralor.terraria.common.content.blocks.ambience.BlockDirtPile;
+import org.evralor.terraria.common.content.blocks.ambience.BlockLittleIce;
+import org.evralor.terraria.common.content.blocks.ambience.BlockLittleRock;
+import org.evralor.terraria.common.content.blocks.ambience.BlockMediumRock;
+import org.evralor.terraria.common.content.blocks.ambience.BlockMediumSnow;
+import org.evralor.terraria.common.content.blocks.ambience.BlockSnowPile;
+import org.evralor.terraria.common.content.blocks.ambience.underground.BlockBonePile;
 import org.evralor.terraria.common.content.blocks.base.BlockBaseTC;
 import org.evralor.terraria.common.content.blocks.crates.BlockPresent;
 import org.evralor.terraria.common.content.blocks.furniture.BlockBook;
@@ -133,6 +142,8 @@ import org.evralor.terraria.common.content.blocks.simple.pots.BlockHangingPot;
 import org.evralor.terraria.common.content.blocks.simple.pots.BlockJunglePot;
 import org.evralor.terraria.common.content.blocks.simple.pots.BlockPyramidPot;
 import org.evralor.terraria.common.content.blocks.simple.pots.BlockTundraPot;
+import org.evralor.terraria.common.content.blocks.simple.pots.BlockUndergroundDesertPot;
+import org.evralor.terraria.common.content.blocks.simple.pots.BlockUnderworldPot;
 import org.evralor.terraria.common.content.blocks.simple.ropes.BlockBaseRope;
 import org.evralor.terraria.common.content.blocks.stations.BlockChalice;
 import org.evralor.terraria.common.content.blocks.stations.BlockDynastyCup;
@@ -466,6 +477,8 @@ public class BlocksTC
 	public static final BlockCorruptionPot CORRUPTION_POT = new BlockCorruptionPot();
 	public static final BlockCrimsonPot CRIMSON_POT = new BlockCrimsonPot();
 	public static final BlockPyramidPot PYRAMID_POT = new BlockPyramidPot();
+	public static final BlockUndergroundDesertPot UNDERGROUND_DESERT_POT = new BlockUndergroundDesertPot();
+	public static final BlockUnderworldPot UNDERWORLD_POT = new BlockUnderworldPot();
 
 	@InternalItemId(150)
 	@InternalTileId(51)
@@ -543,6 +556,25 @@ public class BlocksTC
 	@InternalTileId(81)
 	@RegistryName("ambient/coral")
 	public static final BlockCoral CORAL = new BlockCoral();
+
+	@RegistryName("ambient/little_rock")
+	public static final BlockLittleRock LITTLE_ROCK = new BlockLittleRock();
+	@RegistryName("ambient/medium_rock")
+	public static final BlockMediumRock MEDIUM_ROCK = new BlockMediumRock();
+	@RegistryName("ambient/big_rock")
+	public static final BlockBigRock BIG_ROCK = new BlockBigRock();
+	@RegistryName("ambient/big_mossy_rock")
+	public static final BlockBigMossyRock BIG_MOSSY_ROCK = new BlockBigMossyRock();
+	@RegistryName("ambient/dirt_pile")
+	public static final BlockDirtPile DIRT_PILE = new BlockDirtPile();
+	@RegistryName("ambient/little_ice")
+	public static final BlockLittleIce LITTLE_ICE = new BlockLittleIce();
+	@RegistryName("ambient/medium_snow")
+	public static final BlockMediumSnow MEDIUM_SNOW = new BlockMediumSnow();
+	@RegistryName("ambient/snow_pile")
+	public static final BlockSnowPile SNOW_PILE = new BlockSnowPile();
+	@RegistryName("ambient/bone_pile")
+	public static final BlockBonePile BONE_PILE = new BlockBonePile();
 
 	@InternalItemId(20)
 	@RegistryName("bars/copper")

@@ -25,6 +25,7 @@ import org.evralor.terraria.init.entities.FriendlyEntityTypesTC;
 import org.evralor.terraria.init.entities.GlowingPetTypesTC;
 import org.evralor.terraria.init.entities.HostileEntityTypesTC;
 import org.evralor.terraria.init.entities.MinionEntityTypesTC;
+import org.evralor.terraria.init.entities.MiscEntityTypesTC;
 
 /**
  * The mod's entity types. The groups are interfaces, so their constants (such as ZOMBIE) can be
@@ -32,7 +33,7 @@ import org.evralor.terraria.init.entities.MinionEntityTypesTC;
  */
 @SimplyRegister
 public class EntityTypesTC
-		implements HostileEntityTypesTC, FriendlyEntityTypesTC, BossEntityTypesTC, MinionEntityTypesTC, GlowingPetTypesTC
+		implements HostileEntityTypesTC, FriendlyEntityTypesTC, BossEntityTypesTC, MinionEntityTypesTC, GlowingPetTypesTC, MiscEntityTypesTC
 {
 	/**
 	 * The sheet of boss and NPC head icons (15x15 cells).

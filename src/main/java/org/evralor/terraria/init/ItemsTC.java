@@ -12,20 +12,40 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.annotation.InternalItemId;
+import org.evralor.terraria.asm.addons.AddonScript;
+import org.evralor.terraria.asm.addons.adapters.ScriptItemMaterialAdapter;
 import org.evralor.terraria.common.content.items.ItemSimpleMaterial;
 import org.evralor.terraria.common.content.items.ammo.ItemCoin;
 import org.evralor.terraria.common.content.items.base.ItemBaseTC;
 import org.evralor.terraria.common.content.items.consumables.explosives.ItemBomb;
+import org.evralor.terraria.common.content.items.consumables.explosives.ItemBombBouncy;
+import org.evralor.terraria.common.content.items.consumables.explosives.ItemBombSticky;
 import org.evralor.terraria.common.content.items.consumables.explosives.ItemDynamite;
+import org.evralor.terraria.common.content.items.consumables.explosives.ItemDynamiteBouncy;
+import org.evralor.terraria.common.content.items.consumables.explosives.ItemDynamiteSticky;
 import org.evralor.terraria.common.content.items.consumables.explosives.ItemGrenade;
+import org.evralor.terraria.common.content.items.consumables.explosives.ItemGrenadeBouncy;
+import org.evralor.terraria.common.content.items.consumables.explosives.ItemGrenadeSticky;
+import org.evralor.terraria.common.content.items.consumables.explosives.ItemHolyHandGrenade;
+import org.evralor.terraria.common.content.items.consumables.summoning.boss.ItemAbeemination;
+import org.evralor.terraria.common.content.items.consumables.summoning.boss.ItemSlimeCrown;
+import org.evralor.terraria.common.content.items.consumables.summoning.boss.ItemSuspiciousLookingEye;
 import org.evralor.terraria.common.content.items.consumables.summoning.event.ItemBloodyTear;
+import org.evralor.terraria.common.content.items.consumables.summoning.event.ItemSolarTablet;
 import org.evralor.terraria.common.content.items.consumables.tools.ItemGlowstick;
+import org.evralor.terraria.common.content.items.consumables.tools.ItemGlowstickBouncy;
 import org.evralor.terraria.common.content.items.consumables.tools.ItemGlowstickSticky;
 import org.evralor.terraria.common.content.items.consumables.weapons.ItemBone;
+import org.evralor.terraria.common.content.items.consumables.weapons.ItemPoisonedKnife;
+import org.evralor.terraria.common.content.items.consumables.weapons.ItemRottenEgg;
 import org.evralor.terraria.common.content.items.consumables.weapons.ItemShuriken;
 import org.evralor.terraria.common.content.items.dye.ItemDyeBase;
+import org.evralor.terraria.common.content.items.grab_bags.ItemCanOfWorms;
+import org.evralor.terraria.common.content.items.grab_bags.ItemHerbBag;
 import org.evralor.terraria.common.content.items.grab_bags.ItemOyster;
+import org.evralor.terraria.common.content.items.magic.ItemFlowerOfFire;
 import org.evralor.terraria.common.content.items.magic.ItemSlimeStaff;
+import org.evralor.terraria.common.content.items.magic.ItemWandOfSparking;
 import org.evralor.terraria.init.items.ArtifactsTC;
 import org.evralor.terraria.init.items.FoodTC;
 import org.evralor.terraria.init.items.MaterialsTC;
@@ -78,6 +98,21 @@ public class ItemsTC
 	@InternalItemId(168)
 	@RegistryName("explosives/grenade")
 	public static final ItemBaseTC GRENADE = new ItemGrenade();
+	@InternalItemId(235)
+	@RegistryName("explosives/sticky_bomb")
+	public static final ItemBaseTC STICKY_BOMB = new ItemBombSticky();
+	@RegistryName("explosives/bouncy_bomb")
+	public static final ItemBaseTC BOUNCY_BOMB = new ItemBombBouncy();
+	@RegistryName("explosives/sticky_dynamite")
+	public static final ItemBaseTC STICKY_DYNAMITE = new ItemDynamiteSticky();
+	@RegistryName("explosives/bouncy_dynamite")
+	public static final ItemBaseTC BOUNCY_DYNAMITE = new ItemDynamiteBouncy();
+	@RegistryName("explosives/sticky_grenade")
+	public static final ItemBaseTC STICKY_GRENADE = new ItemGrenadeSticky();
+	@RegistryName("explosives/bouncy_grenade")
+	public static final ItemBaseTC BOUNCY_GRENADE = new ItemGrenadeBouncy();
+	@RegistryName("explosives/holy_hand_grenade")
+	public static final ItemBaseTC HOLY_HAND_GRENADE = new ItemHolyHandGrenade();
 	@InternalItemId(42)
 	@RegistryName("weapons/shuriken")
 	public static final ItemBaseTC SHURIKEN = new ItemShuriken();
@@ -87,21 +122,50 @@ public class ItemsTC
 	@InternalItemId(154)
 	@RegistryName("weapons/bone")
 	public static final ItemBaseTC BONE = new ItemBone();
+	@InternalItemId(287)
+	@RegistryName("weapons/poisoned_knife")
+	public static final ItemBaseTC POISONED_KNIFE = new ItemPoisonedKnife();
+	@RegistryName("weapons/rotten_egg")
+	public static final ItemBaseTC ROTTEN_EGG = new ItemRottenEgg();
 	@InternalItemId(282)
 	@RegistryName("tools/glowstick")
 	public static final ItemBaseTC GLOWSTICK = new ItemGlowstick();
 	@InternalItemId(286)
 	@RegistryName("tools/sticky_glowstick")
 	public static final ItemBaseTC STICKY_GLOWSTICK = new ItemGlowstickSticky();
+	@RegistryName("tools/bouncy_glowstick")
+	public static final ItemBaseTC BOUNCY_GLOWSTICK = new ItemGlowstickBouncy();
 	@InternalItemId(1309)
 	@RegistryName("magic/slime_staff")
 	public static final ItemBaseTC SLIME_STAFF = new ItemSlimeStaff();
+	@InternalItemId(112)
+	@RegistryName("magic/flower_of_fire")
+	public static final ItemBaseTC FLOWER_OF_FIRE = new ItemFlowerOfFire();
+	@RegistryName("magic/wand_of_sparking")
+	public static final ItemBaseTC WAND_OF_SPARKING = new ItemWandOfSparking();
 	@InternalItemId(4271)
 	@RegistryName("summoning/bloody_tear")
 	public static final ItemBaseTC BLOODY_TEAR = new ItemBloodyTear();
+	@InternalItemId(43)
+	@RegistryName("summoning/suspicious_looking_eye")
+	public static final ItemBaseTC SUSPICIOUS_LOOKING_EYE = new ItemSuspiciousLookingEye();
+	@InternalItemId(560)
+	@RegistryName("summoning/slime_crown")
+	public static final ItemBaseTC SLIME_CROWN = new ItemSlimeCrown();
+	@InternalItemId(1133)
+	@RegistryName("summoning/abeemination")
+	public static final ItemBaseTC ABEEMINATION = new ItemAbeemination();
+	@InternalItemId(1293)
+	@RegistryName("summoning/solar_tablet")
+	public static final ItemBaseTC SOLAR_TABLET = new ItemSolarTablet();
 	@InternalItemId(4354)
 	@RegistryName("grab_bags/oyster")
 	public static final ItemBaseTC OYSTER = new ItemOyster();
+	@RegistryName("grab_bags/can_of_worms")
+	public static final ItemBaseTC CAN_OF_WORMS = new ItemCanOfWorms();
+	@InternalItemId(3093)
+	@RegistryName("grab_bags/herb_bag")
+	public static final ItemBaseTC HERB_BAG = new ItemHerbBag();
 	@InternalItemId(3318)
 	@RegistryName("grab_bags/treasure_bag_king_slime")
 	public static final ItemSimpleMaterial TREASURE_BAG_KING_SLIME = new ItemSimpleMaterial();
@@ -190,6 +254,19 @@ public class ItemsTC
 				} catch(Throwable err)
 				{
 					TerrariaCraft.LOG.error("Failed to register item at field {}", f, err);
+				}
+		
+		ScriptItemMaterialAdapter scripted = ScriptItemMaterialAdapter.getInstance();
+		if(scripted != null)
+			for(AddonScript script : scripted.getGathered())
+				try
+				{
+					ScriptItemMaterialAdapter.ScriptedItemTC item = scripted.adapt(script);
+					ForgeRegistries.ITEMS.register(item.setRegistryName(script.getMod().getMod().getModId(), script.getAnnotation().<Object>get("name").toString()));
+					item.registered();
+				} catch(Throwable err)
+				{
+					TerrariaCraft.LOG.error("Failed to register scripted item {}", script.getPath(), err);
 				}
 	}
 }

@@ -4,6 +4,7 @@ import com.zeitheron.hammercore.annotations.RegistryName;
 import com.zeitheron.hammercore.annotations.SimplyRegister;
 
 import org.evralor.terraria.common.content.blocks.simple.BlockBuilding;
+import org.evralor.terraria.common.content.blocks.simple.BlockLihzahrdBrick;
 import org.evralor.terraria.init.ItemTabsTC;
 
 @SimplyRegister(prefix = "bricks/")
@@ -31,7 +32,7 @@ public interface BricksTC
 	BlockBuilding METEORITE_BRICKS = new BlockBuilding().inTab(ItemTabsTC.TI_BRICKS);
 	
 	@RegistryName("lihzahrd")
-	BlockBuilding LIHZAHRD_BRICK = new BlockBuilding().inTab(ItemTabsTC.TI_BRICKS);
+	BlockBuilding LIHZAHRD_BRICK = new BlockLihzahrdBrick();
 	
 	@RegistryName("sunplate")
 	BlockBuilding SUNPLATE_BLOCK = new BlockBuilding().inTab(ItemTabsTC.TI_BRICKS);

@@ -1,6 +1,7 @@
 package org.evralor.terraria.init.blocks;
 
 import org.evralor.terraria.api.items.stack.IStackProvider;
+import org.evralor.terraria.common.content.blocks.tree.BlockBorealTree;
 import org.evralor.terraria.common.content.blocks.tree.BlockForestTree;
 import org.evralor.terraria.common.content.blocks.tree.BlockMushroomTree;
 import org.evralor.terraria.common.content.blocks.tree.BlockShadeTree;
@@ -24,6 +25,8 @@ public interface TreesTC
 			.soil(s -> s.func_177230_c() == BlocksTC.GRASS_CORRUPTED), BlockForestTree::new);
 	TreeRegistrar SHADE_TREE = new TreeRegistrar("shade", new TreeConfiguration(IStackProvider.accessor(() -> BlocksTC.WOOD_SHADE), "5")
 			.soil(s -> s.func_177230_c() == BlocksTC.GRASS_CRIMSON), BlockShadeTree::new);
+	TreeRegistrar BOREAL_TREE = new TreeRegistrar("boreal", new TreeConfiguration(IStackProvider.accessor(() -> BlocksTC.WOOD_BOREAL), "3")
+			.soil(s -> s.func_177230_c() == BlocksTC.SNOW), BlockBorealTree::new);
 	/**
 	 * The two mushroom trees count as one kind; a grown tree mixes their parts.
 	 */

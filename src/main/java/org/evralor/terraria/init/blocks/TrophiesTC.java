@@ -9,8 +9,8 @@ import org.evralor.terraria.common.content.blocks.banners.BlockTrophy;
 public interface TrophiesTC
 {
 	@RegistryName("king_slime")
-	BlockTrophy KING_SLIME_TROPHY = new BlockTrophy();
+	BlockTrophy KING_SLIME_TROPHY = new BlockTrophy.BlockBossTrophy();
 	
 	@RegistryName("eye_of_cthulhu")
-	BlockTrophy EYE_OF_CTHULHU_TROPHY = new BlockTrophy();
+	BlockTrophy EYE_OF_CTHULHU_TROPHY = new BlockTrophy.BlockBossTrophy();
 }

@@ -35,6 +35,7 @@ import com.zeitheron.hammercore.utils.forge.RegisterEvent;
 import com.zeitheron.hammercore.utils.forge.RegisterHook;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
@@ -198,6 +199,11 @@ public class SimpleRegistration
 		{
 			Class<? extends TileEntity> c = ((ITileBlock<?>) block).getTileClass();
 			TileEntity.func_190560_a(id.func_110624_b() + ":" + c.getSimpleName().toLowerCase(), c);
+		} else if(block instanceof ITileEntityProvider)
+		{
+			TileEntity te = ((ITileEntityProvider) block).func_149915_a(null, 0);
+			if(te != null)
+				TileEntity.func_190560_a(id.func_110624_b() + ":" + te.getClass().getSimpleName().toLowerCase(), te.getClass());
 		}
 	}
 

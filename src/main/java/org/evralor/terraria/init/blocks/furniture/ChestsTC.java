@@ -6,7 +6,10 @@ import com.zeitheron.hammercore.annotations.SimplyRegister;
 import net.minecraft.block.material.Material;
 import org.evralor.terraria.common.content.blocks.storage.BlockChest;
 import org.evralor.terraria.common.content.blocks.storage.BlockIvyChest;
+import org.evralor.terraria.common.content.blocks.storage.BlockMushroomChest;
 import org.evralor.terraria.common.content.blocks.storage.BlockSafeChest;
+import org.evralor.terraria.common.content.blocks.storage.BlockSkywareChest;
+import org.evralor.terraria.common.content.blocks.storage.BlockWaterChest;
 
 @SimplyRegister(prefix = "furniture/chests/")
 public interface ChestsTC
@@ -31,4 +34,13 @@ public interface ChestsTC
 	
 	@RegistryName("safe")
 	BlockChest<?> SAFE_CHEST = new BlockSafeChest(Material.field_151573_f);
+	
+	@RegistryName("mushroom")
+	BlockChest<?> MUSHROOM_CHEST = new BlockMushroomChest(Material.field_151575_d);
+	
+	@RegistryName("skyware")
+	BlockChest<?> SKYWARE_CHEST = new BlockSkywareChest(Material.field_151575_d);
+	
+	@RegistryName("water")
+	BlockChest<?> WATER_CHEST = new BlockWaterChest(Material.field_151575_d);
 }

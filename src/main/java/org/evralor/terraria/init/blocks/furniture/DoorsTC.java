@@ -4,6 +4,8 @@ import com.zeitheron.hammercore.annotations.RegistryName;
 import com.zeitheron.hammercore.annotations.SimplyRegister;
 
 import org.evralor.terraria.common.content.blocks.furniture.BlockDoor;
+import org.evralor.terraria.common.content.blocks.furniture.doors.BlockSlimeDoor;
+import org.evralor.terraria.common.content.blocks.furniture.doors.BlockSteampunkDoor;
 
 @SimplyRegister(prefix = "furniture/doors/")
 public interface DoorsTC
@@ -19,4 +21,10 @@ public interface DoorsTC
 	
 	@RegistryName("livingwood")
 	BlockDoor LIVINGWOOD_DOOR = new BlockDoor();
+	
+	@RegistryName("slime")
+	BlockDoor SLIME_DOOR = new BlockSlimeDoor();
+	
+	@RegistryName("steampunk")
+	BlockDoor STEAMPUNK_DOOR = new BlockSteampunkDoor();
 }

@@ -1,11 +1,13 @@
 package org.evralor.terraria.init.items.tools;
 
+import com.zeitheron.hammercore.annotations.RegisterIf;
 import com.zeitheron.hammercore.annotations.RegistryName;
 import com.zeitheron.hammercore.annotations.SimplyRegister;
 
 import org.evralor.terraria.api.annotation.InternalItemId;
 import org.evralor.terraria.common.content.items.tools.weapons.yoyo.ItemAmarok;
 import org.evralor.terraria.common.content.items.tools.weapons.yoyo.ItemCascade;
+import org.evralor.terraria.common.content.items.tools.weapons.yoyo.ItemDevEvralorThrow;
 import org.evralor.terraria.common.content.items.tools.weapons.yoyo.ItemHelFire;
 import org.evralor.terraria.common.content.items.tools.weapons.yoyo.ItemTerrarian;
 import org.evralor.terraria.common.content.items.tools.weapons.yoyo.ItemTerrariaYoyo;
@@ -40,4 +42,8 @@ public interface YoyosTC
 	@InternalItemId(3389)
 	@RegistryName("terrarian")
 	ItemTerrariaYoyo TERRARIAN_YOYO = new ItemTerrarian();
+	
+	@RegisterIf("org.evralor.terraria.common.config.TerrariaConfigs.registerAuthorContent")
+	@RegistryName("dev_evralor_throw")
+	ItemTerrariaYoyo DEV_EVRALOR_THROW = new ItemDevEvralorThrow();
 }
