@@ -69,6 +69,7 @@ import org.evralor.terraria.common.content.items.grab_bags.ItemHerbBag;
 import org.evralor.terraria.common.content.tiles.TileGlowingLinkable;
 import org.evralor.terraria.common.content.tiles.TileRenderableGlowingLinkable;
 import org.evralor.terraria.common.content.tiles.TileRenderableLinkable;
+import org.evralor.terraria.common.content.tiles.TileUnique;
 import org.evralor.terraria.common.data.DataLoaderTC;
 import org.evralor.terraria.common.data.Tbiome;
 import org.evralor.terraria.common.data.entity.BaseEntityDataTC;
@@ -264,11 +265,12 @@ public class TerrariaCraft
 		BiomeTypesTC.init();
 		TagsTC.init();
 		
-		// Three shared tile entity classes are registered under fixed ids. Renaming an id breaks
+		// Shared tile entity classes are registered under fixed ids. Renaming an id breaks
 		// loading of tile entities saved under the old name.
 		TileEntity.func_190560_a("terraria:tilerenderablelinkable", TileRenderableLinkable.class);
 		TileEntity.func_190560_a("terraria:glowinglinkable", TileGlowingLinkable.class);
 		TileEntity.func_190560_a("terraria:renderableglowinglinkable", TileRenderableGlowingLinkable.class);
+		TileEntity.func_190560_a("terraria:tileunique", TileUnique.class);
 		
 		biome = new Tbiome();
 		// The single mod biome gets the registry name terraria:terraria before it is registered

@@ -11,6 +11,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.event.ForgeEventFactory;
 
 public class WorldServer extends World implements ICubicWorldServer
 {
@@ -22,6 +23,12 @@ public class WorldServer extends World implements ICubicWorldServer
 		field_73061_a = server;
 		field_73011_w.func_76558_a(this);
 		field_73011_w.setDimension(dimensionId);
+	}
+
+	/** A new world's first setup: its spawn position, which Forge's listeners may choose. */
+	public void func_72963_a(WorldSettings settings)
+	{
+		ForgeEventFactory.onCreateWorldSpawn(this, settings);
 	}
 
 	@Override

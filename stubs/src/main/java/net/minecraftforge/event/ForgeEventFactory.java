@@ -7,11 +7,14 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldSettings;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class ForgeEventFactory
@@ -26,6 +29,12 @@ public class ForgeEventFactory
 		if(MinecraftForge.EVENT_BUS.post(event))
 			return -1;
 		return event.getResult() == Event.Result.ALLOW ? 1 : 0;
+	}
+
+	/** @return true when a listener set the new world's spawn and canceled the default search. */
+	public static boolean onCreateWorldSpawn(World world, WorldSettings settings)
+	{
+		return MinecraftForge.EVENT_BUS.post(new WorldEvent.CreateSpawnPosition(world, settings));
 	}
 
 	/** @return true when a listener canceled the impact. */

@@ -11,6 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.Vec3d;
 
 import org.evralor.terraria.api.DamageSourcesTC;
 import org.evralor.terraria.api.entity.IAttackHookEntity;
@@ -21,6 +22,8 @@ import org.evralor.terraria.api.entity.INoCritDamageEntity;
 import org.evralor.terraria.api.items.functional.IWeapon;
 import org.evralor.terraria.api.tooltip.I18nTooltipElement;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
+import org.evralor.terraria.net.util.Net;
+import org.evralor.terraria.net.util.PacketSpawnNumber;
 import org.evralor.terraria.utils.Translator;
 
 /**
@@ -89,6 +92,9 @@ public enum EnumDamageType
 		else
 			src = living == null && this == GENERIC ? DamageSourcesTC.GENERIC : DamageSourcesTC.causeTerrariaPlayerDamage(living, intermediate, crit);
 		boolean hit = target.func_70097_a(src, damage);
+		// The number above the target: orange, or red-orange for a critical hit.
+		if(hit)
+			Net.sendToAllAround(new PacketSpawnNumber(new Vec3d(target.field_70165_t, target.field_70163_u + target.field_70131_O, target.field_70161_v), crit ? 0xFF641E : 0xFFA050, Math.round(damage), 40), Net.point(target, 64D));
 		if(hit && attacker instanceof IAttackHookEntity)
 			((IAttackHookEntity) attacker).onDamageDealt(target, damage, intermediate, src, this);
 		return hit;

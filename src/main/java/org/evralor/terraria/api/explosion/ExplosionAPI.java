@@ -7,15 +7,15 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldServer;
 
 import org.evralor.terraria.api.blocks.IExplosiveResistantBlock;
 import org.evralor.terraria.api.enums.EnumDamageType;
+import org.evralor.terraria.net.util.Net;
+import org.evralor.terraria.net.world.PacketCreateExplosionFX;
 
 /**
  * The mod's explosions: they hurt entities in their radius and break blocks their power can break.
@@ -44,8 +44,7 @@ public class ExplosionAPI
 		if(world.field_72995_K)
 			return;
 
-		if(world instanceof WorldServer)
-			((WorldServer) world).func_175739_a(EnumParticleTypes.EXPLOSION_LARGE, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, Math.max(1, (int) radius), radius / 3, radius / 3, radius / 3, 0D);
+		Net.sendToAllAround(new PacketCreateExplosionFX(pos, (float) radius), Net.point(world, pos, 64D));
 
 		double r2 = radius * radius;
 		if(damageEntities)

@@ -45,6 +45,8 @@ public class McCueCompat
 		// Chroma setup, bound-key collection and the RGB thread happen only on a client.
 		if(TerrariaCraft.proxy.isClient)
 		{
+			// The keyboard's loading animation, until the first client tick.
+			MinecraftForge.EVENT_BUS.register(new CueControlGrid());
 			ChromaInitializer.load();
 			ChromaHotkeyPainter.instance.collectBoundKeys();
 			checkThread();

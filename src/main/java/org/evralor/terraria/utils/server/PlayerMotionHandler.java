@@ -3,15 +3,22 @@ package org.evralor.terraria.utils.server;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 
+import org.evralor.terraria.net.util.Net;
+import org.evralor.terraria.net.util.PacketVelocityY;
+
 /**
  * Changes a player's motion so the client, which moves its own player, follows it.
  */
 public class PlayerMotionHandler
 {
+	/**
+	 * A server player's client is sent the vertical speed alone, so its own horizontal motion
+	 * stays.
+	 */
 	public static void setVelocityY(EntityPlayer player, double y)
 	{
 		player.field_70181_x = y;
-		sync(player);
+		if(player instanceof EntityPlayerMP) Net.sendTo(player, new PacketVelocityY(y));
 	}
 
 	/**

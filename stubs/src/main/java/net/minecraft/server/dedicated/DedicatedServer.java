@@ -44,6 +44,8 @@ public class DedicatedServer extends MinecraftServer
 		world.setCapabilities(ForgeEventFactory.gatherCapabilities(World.class, world, null));
 		field_71305_c = new WorldServer[] { world };
 		DimensionManager.setWorld(0, world, this);
+		if(info == null)
+			world.func_72963_a(ws);
 		return world;
 	}
 

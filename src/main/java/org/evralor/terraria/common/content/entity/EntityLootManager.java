@@ -7,12 +7,16 @@ import java.util.Random;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.NonNullList;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.registry.EntityEntry;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
 
 import org.evralor.terraria.TerrariaCraft;
+import org.evralor.terraria.api.entity.BannerManager;
 import org.evralor.terraria.api.events.CreateAuxiliaryDropsEvent;
 import org.evralor.terraria.api.items.IDrops4AllPlayers;
 import org.evralor.terraria.api.npc.Economy;
@@ -22,6 +26,8 @@ import org.evralor.terraria.common.data.world.world.WorldDataTC;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.biomes.BiomesTC;
+import org.evralor.terraria.net.util.Net;
+import org.evralor.terraria.net.util.PacketEnemyDefeatMessage;
 import org.evralor.terraria.utils.Holidays;
 import org.evralor.terraria.utils.ImprovedRandom;
 import org.evralor.terraria.utils.Luck;
@@ -69,6 +75,20 @@ public class EntityLootManager
             attackerPD = PlayerDataTC.get(attacker);
 
             WorldDataTC wd = attackerPD.world;
+
+            // Kills are counted per kind; every 50th kill of a kind with a banner drops the banner
+            // and tells everyone.
+            EntityEntry entry = EntityRegistry.getEntry(entity.getClass());
+            if(entry != null && entry.getRegistryName() != null)
+            {
+                int kills = attackerPD.kills().kills.merge(entry.getRegistryName().toString(), 1, Integer::sum);
+                Item banner = BannerManager.getBanner(entity.getClass());
+                if(banner != null && kills % 50 == 0)
+                {
+                    drops.add(new ItemStack(banner));
+                    Net.sendToAll(new PacketEnemyDefeatMessage(attacker.func_145748_c_(), entity.func_145748_c_(), kills));
+                }
+            }
 
             boolean needMana = attackerPD.mana().needsMana();
 

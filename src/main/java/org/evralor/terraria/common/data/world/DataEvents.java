@@ -49,6 +49,7 @@ import org.evralor.terraria.api.blocks.IHarvestPrevention;
 import org.evralor.terraria.api.entity.INonPersistentEntity;
 import org.evralor.terraria.api.events.TerrariaBlockBreakEvent;
 import org.evralor.terraria.api.events.calc.GetFallDamageTypeEvent;
+import org.evralor.terraria.api.events.world.WorldSetupEvent;
 import org.evralor.terraria.api.items.artifact.ArtifactCapability;
 import org.evralor.terraria.api.items.artifact.IArtifact;
 import org.evralor.terraria.api.items.artifact.params.BlockFallParam;
@@ -81,6 +82,9 @@ public class DataEvents
 			// skips the default spawn search.
 			e.getWorld().func_72912_H().func_176143_a(new BlockPos(0, WorldgenHelper.getSurfaceY(e.getWorld(), 0, 0, true) + 1, 0));
 			e.setCanceled(true);
+			// The new world is set up: listeners place what it starts with (the Guide).
+			if(e.getWorld() instanceof WorldServer)
+				MinecraftForge.EVENT_BUS.post(new WorldSetupEvent((WorldServer) e.getWorld(), WorldDataTC.get(e.getWorld())));
 		}
 	}
 
