@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.entity.EntityList;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -47,6 +48,8 @@ import org.evralor.terraria.common.data.player.KeyMapTC;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.init.blocks.BannersTC;
 import org.evralor.terraria.init.blocks.StatuesTC;
+import org.evralor.terraria.init.items.artifacts.WingsTC;
+import org.evralor.terraria.net.player.PacketSetWingState;
 import org.evralor.terraria.net.util.PacketEnemyDefeatMessage;
 import org.evralor.terraria.net.util.PacketSpawnNumber;
 import org.evralor.terraria.net.world.PacketCreateExplosionFX;
@@ -174,6 +177,23 @@ public class JoinedContentTest
 		assertEquals(2, banners);
 		assertEquals(100, pd.kills().kills.get("terraria:hostile/zombie").intValue());
 		assertEquals(2, HCNet.INSTANCE.delivered.stream().filter(p -> p[0] instanceof PacketEnemyDefeatMessage).count());
+	}
+
+	@Test
+	public void wingsTellTheirStateOnlyWhenItChanges()
+	{
+		PlayerDataTC pd = join("Flyer");
+		EntityPlayer player = pd.getPlayer();
+		ItemStack wings = new ItemStack(WingsTC.FLEDGLING_WINGS);
+		HCNet.INSTANCE.delivered.clear();
+		player.field_70122_E = false;
+		player.field_70703_bu = true;
+		player.getEntityData().func_74768_a("TC_WingTime", 10);
+		WingsTC.FLEDGLING_WINGS.onArtifactWearTick(player, wings, 0, pd);
+		WingsTC.FLEDGLING_WINGS.onArtifactWearTick(player, wings, 0, pd);
+		player.field_70122_E = true;
+		WingsTC.FLEDGLING_WINGS.onArtifactWearTick(player, wings, 0, pd);
+		assertEquals(2, HCNet.INSTANCE.delivered.stream().filter(p -> p[0] instanceof PacketSetWingState).count());
 	}
 
 	@Test
