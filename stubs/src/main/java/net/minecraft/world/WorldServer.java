@@ -21,6 +21,7 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.event.ForgeEventFactory;
 
 public class WorldServer extends World implements ICubicWorldServer
 {

@@ -7,11 +7,14 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldSettings;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class ForgeEventFactory
@@ -28,10 +31,10 @@ public class ForgeEventFactory
 		return event.getResult() == Event.Result.ALLOW ? 1 : 0;
 	}
 
-	/** @return true when a listener placed the spawn itself (canceled the event). */
-	public static boolean onCreateWorldSpawn(net.minecraft.world.World world, net.minecraft.world.WorldSettings settings)
+	/** @return true when a listener set the new world's spawn and canceled the default search. */
+	public static boolean onCreateWorldSpawn(World world, WorldSettings settings)
 	{
-		return MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.WorldEvent.CreateSpawnPosition(world, settings));
+		return MinecraftForge.EVENT_BUS.post(new WorldEvent.CreateSpawnPosition(world, settings));
 	}
 
 	/** @return true when a listener canceled the impact. */
