@@ -6,6 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 
+import net.minecraft.network.play.server.SPacketSpawnGlobalEntity;
 import net.minecraft.profiler.Profiler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
@@ -44,6 +45,15 @@ public class WorldServer extends World implements ICubicWorldServer
 				throw new MinecraftException(e.getMessage());
 			}
 		}
+	}
+
+	@Override
+	public boolean func_72942_c(net.minecraft.entity.Entity entity)
+	{
+		if(!super.func_72942_c(entity))
+			return false;
+		field_73061_a.func_184103_al().func_148543_a(null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, 512.0D, field_73011_w.getDimension(), new SPacketSpawnGlobalEntity(entity));
+		return true;
 	}
 
 	public void func_73041_k()

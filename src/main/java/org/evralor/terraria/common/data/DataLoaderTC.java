@@ -58,12 +58,9 @@ public class DataLoaderTC
 	{
 		if(player == null)
 			return null;
-		if(player instanceof IPlayerTC)
-		{
-			PlayerDataTC pd = ((IPlayerTC) player).getTCData();
-			if(pd != null)
-				return pd;
-		}
+		PlayerDataTC pd = ((IPlayerTC) player).getTCData();
+		if(pd != null)
+			return pd;
 		if(player.field_70170_p != null && player.field_70170_p.field_72995_K)
 			return TerrariaCraft.proxy.getDataForOtherPlayer(player);
 		return getServerPlayerData(player);

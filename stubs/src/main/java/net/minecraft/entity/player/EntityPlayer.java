@@ -21,11 +21,9 @@ import net.minecraft.util.FoodStats;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
-// The mod's coremod weaves IPlayerTC into the player (its PlayerDataTC casts every player to it); the launcher weaves nothing, so it stands here.
-public abstract class EntityPlayer extends EntityLivingBase implements org.evralor.terraria.api.world.data.IPlayerTC
+public abstract class EntityPlayer extends EntityLivingBase
 {
 	private final GameProfile gameProfile;
-	private org.evralor.terraria.common.data.player.PlayerDataTC tcData;
 	public InventoryPlayer field_71071_by = new InventoryPlayer(this);
 	public Container field_71069_bz;
 	public Container field_71070_bA;
@@ -54,18 +52,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements org.evral
 		func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.10000000149011612D);
 		func_110140_aT().func_111150_b(SharedMonsterAttributes.field_188790_f);
 		func_110140_aT().func_111150_b(SharedMonsterAttributes.field_188792_h);
-	}
-
-	@Override
-	public org.evralor.terraria.common.data.player.PlayerDataTC getTCData()
-	{
-		return tcData;
-	}
-
-	@Override
-	public void setTCData(org.evralor.terraria.common.data.player.PlayerDataTC data)
-	{
-		tcData = data;
 	}
 
 	public GameProfile func_146103_bH()
@@ -192,11 +178,8 @@ public abstract class EntityPlayer extends EntityLivingBase implements org.evral
 	@Override
 	public void func_70071_h_()
 	{
-		// The mod's coremod patch (not in the first commit) wraps the player's tick in its data's update_start and update_end.
-		org.evralor.terraria.common.data.player.PlayerDataTC pd = org.evralor.terraria.common.data.player.PlayerDataTC.get(this);
-		pd.update_start(this);
+		// The player's tick is a method of its own in the host (the mod's player patch wraps it).
 		super.func_70071_h_();
-		pd.update_end();
 	}
 
 	@Override

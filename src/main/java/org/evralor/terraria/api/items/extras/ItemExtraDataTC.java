@@ -1,8 +1,5 @@
 package org.evralor.terraria.api.items.extras;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.item.Item;
@@ -13,8 +10,6 @@ import net.minecraft.item.Item;
  */
 public class ItemExtraDataTC
 {
-	private static final Map<Item, ItemExtraDataTC> FALLBACK = new WeakHashMap<>();
-
 	protected final Item item;
 	protected Integer internalItemId;
 	protected int sellValue, buyValue;
@@ -27,16 +22,7 @@ public class ItemExtraDataTC
 
 	public static ItemExtraDataTC get(Item item)
 	{
-		if(item instanceof IExtraItem)
-		{
-			ItemExtraDataTC data = ((IExtraItem) item).getExtra();
-			if(data != null)
-				return data;
-		}
-		synchronized(FALLBACK)
-		{
-			return FALLBACK.computeIfAbsent(item, ItemExtraDataTC::new);
-		}
+		return ((IExtraItem) item).getExtra();
 	}
 
 	public Item getItem()

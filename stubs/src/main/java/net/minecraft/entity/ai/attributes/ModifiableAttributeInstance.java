@@ -16,6 +16,8 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 	private final IAttribute genericAttribute;
 	private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
 	private double baseValue;
+	private boolean needsUpdate = true;
+	private double cachedValue;
 
 	public ModifiableAttributeInstance(AbstractAttributeMap attributeMap, IAttribute genericAttribute)
 	{
@@ -39,7 +41,16 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 	@Override
 	public void func_111128_a(double baseValue)
 	{
-		this.baseValue = baseValue;
+		if(baseValue != this.baseValue)
+		{
+			this.baseValue = baseValue;
+			func_111131_f();
+		}
+	}
+
+	private void func_111131_f()
+	{
+		needsUpdate = true;
 	}
 
 	@Override
@@ -77,28 +88,42 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 		if(modifiers.containsKey(modifier.func_111167_a()))
 			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
 		modifiers.put(modifier.func_111167_a(), modifier);
+		func_111131_f();
 	}
 
 	@Override
 	public void func_111124_b(AttributeModifier modifier)
 	{
 		modifiers.remove(modifier.func_111167_a());
+		func_111131_f();
 	}
 
 	@Override
 	public void func_188479_b(UUID uuid)
 	{
 		modifiers.remove(uuid);
+		func_111131_f();
 	}
 
 	@Override
 	public void func_142049_d()
 	{
 		modifiers.clear();
+		func_111131_f();
 	}
 
 	@Override
 	public double func_111126_e()
+	{
+		if(needsUpdate)
+		{
+			cachedValue = computeValue();
+			needsUpdate = false;
+		}
+		return cachedValue;
+	}
+
+	private double computeValue()
 	{
 		// Operation 0 adds to the base, 1 adds a multiple of that sum, 2 multiplies the result.
 		double base = baseValue;

@@ -25,6 +25,24 @@ public class SPacketSpawnGlobalEntity implements Packet<INetHandlerPlayClient>
 			field_149056_e = 1;
 	}
 
+	public void func_148837_a(PacketBuffer buf) throws IOException
+	{
+		entityId = buf.func_150792_a();
+		field_149056_e = buf.readByte();
+		x = buf.readDouble();
+		y = buf.readDouble();
+		z = buf.readDouble();
+	}
+
+	public void func_148840_b(PacketBuffer buf) throws IOException
+	{
+		buf.func_150787_b(entityId);
+		buf.writeByte(field_149056_e);
+		buf.writeDouble(x);
+		buf.writeDouble(y);
+		buf.writeDouble(z);
+	}
+
 	@Override
 	public void func_148833_a(INetHandlerPlayClient handler)
 	{

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -47,6 +46,7 @@ import org.evralor.terraria.api.world.Weather;
 import org.evralor.terraria.api.world.Wind;
 import org.evralor.terraria.api.world.WorldBiomeTypeCurse;
 import org.evralor.terraria.api.world.WorldSize;
+import org.evralor.terraria.api.world.data.IWorldTC;
 import org.evralor.terraria.common.action.InWorldSyncedAction;
 import org.evralor.terraria.common.data.world.world.impl.WorldNPCDataTC;
 import org.evralor.terraria.net.util.Net;
@@ -93,8 +93,6 @@ public class WorldDataTC
 	 * Fluid equilibriums the fluid code may create per tick.
 	 */
 	public static final int EQUILIBRIUMS_PER_TICK = 32;
-	
-	private static final Map<World, WorldDataTC> FALLBACK = new WeakHashMap<>();
 	
 	public final World world;
 	public final boolean isClientSide;
@@ -455,12 +453,9 @@ public class WorldDataTC
 	public static WorldDataTC get(World world)
 	{
 		if(world == null) return null;
-		WorldDataTC wd = CAPABILITY_DATA != null && world.hasCapability(CAPABILITY_DATA, null) ? world.getCapability(CAPABILITY_DATA, null) : null;
-		if(wd == null)
-			synchronized(FALLBACK)
-			{
-				wd = FALLBACK.computeIfAbsent(world, WorldDataTC::new);
-			}
+		IWorldTC tw = (IWorldTC) world;
+		WorldDataTC wd = tw.getTCData();
+		if(wd == null) tw.setTCData(wd = new WorldDataTC(world));
 		return wd;
 	}
 	
@@ -642,7 +637,11 @@ public class WorldDataTC
 	{
 		World world = e.getObject();
 		if(world != null)
-			e.addCapability(InfoTC.id("world_data"), new WorldDataProviderTC(world));
+		{
+			WorldDataProviderTC provider = new WorldDataProviderTC(world);
+			e.addCapability(InfoTC.id("world_data"), provider);
+			((IWorldTC) world).setTCData(provider.data);
+		}
 	}
 	
 	public static class WorldDataProviderTC
