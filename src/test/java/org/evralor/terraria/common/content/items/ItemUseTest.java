@@ -2,12 +2,14 @@ package org.evralor.terraria.common.content.items;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
 import java.util.List;
+import java.util.Optional;
 import java.util.UUID;
 
 import net.minecraft.entity.Entity;
@@ -21,7 +23,10 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
+import org.evralor.terraria.api.items.extras.IExtraItem;
+import org.evralor.terraria.api.items.extras.ItemExtraDataTC;
 import org.evralor.terraria.api.npc.Economy;
+import org.evralor.terraria.asm.dev.InternalItemIdBindings;
 import org.evralor.terraria.common.content.entity.creatures.critters.EntityBunny;
 import org.evralor.terraria.common.content.entity.projectile.EntityGeneralAmmo;
 import org.evralor.terraria.common.content.items.consumables.explosives.ItemBomb;
@@ -124,6 +129,16 @@ public class ItemUseTest
 		assertEquals(3, coins.get(2).func_190916_E());
 		assertEquals(ItemsTC.COPPER_COIN, coins.get(3).func_77973_b());
 		assertEquals(4, coins.get(3).func_190916_E());
+	}
+
+	@Test
+	public void anItemCarriesItsGameIdAndWorthInItsExtraData()
+	{
+		// The item patch gives every item its extra data; registration and the coin's constructor fill it.
+		assertSame(((IExtraItem) ItemsTC.SILVER_COIN).getExtra(), ItemExtraDataTC.get(ItemsTC.SILVER_COIN));
+		assertEquals(Optional.of(72), InternalItemIdBindings.getItemId(ItemsTC.SILVER_COIN));
+		assertEquals(100, Economy.getSellValue(new ItemStack(ItemsTC.SILVER_COIN)));
+		assertEquals(500, Economy.getBuyValue(new ItemStack(ItemsTC.SILVER_COIN)));
 	}
 
 	@Test

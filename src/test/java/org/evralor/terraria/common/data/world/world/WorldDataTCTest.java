@@ -82,6 +82,15 @@ public class WorldDataTCTest
 	}
 
 	@Test
+	public void theWorldsTickRunsItsData()
+	{
+		WorldDataTC wd = WorldDataTC.get(server);
+		wd.worldMP = null;
+		server.func_71218_a(0).func_72835_b();
+		assertSame(server.func_71218_a(0), wd.worldMP);
+	}
+
+	@Test
 	public void brokenOrbsCountTowardsTheBoss()
 	{
 		WorldDataTC wd = new WorldDataTC(server.func_71218_a(0));
