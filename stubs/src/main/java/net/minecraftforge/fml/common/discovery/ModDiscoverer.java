@@ -73,13 +73,6 @@ public class ModDiscoverer
 	private void read(ModCandidate candidate, InputStream in) throws IOException
 	{
 		byte[] bytes = in.readAllBytes();
-		// the ASM on the class path may predate this class file version; the parts read here
-		// (annotations, fields and methods) are laid out the same in every version since 8
-		if(bytes.length > 8 && ((bytes[6] & 0xFF) << 8 | (bytes[7] & 0xFF)) > 52)
-		{
-			bytes[6] = 0;
-			bytes[7] = 52;
-		}
 		ClassReader reader;
 		try
 		{
@@ -93,7 +86,7 @@ public class ModDiscoverer
 			return;
 		try
 		{
-			reader.accept(new ClassVisitor(Opcodes.ASM5)
+			reader.accept(new ClassVisitor(Opcodes.ASM9)
 			{
 				@Override
 				public AnnotationVisitor visitAnnotation(String desc, boolean visible)
@@ -104,7 +97,7 @@ public class ModDiscoverer
 				@Override
 				public FieldVisitor visitField(int access, String name, String desc, String signature, Object value)
 				{
-					return new FieldVisitor(Opcodes.ASM5)
+					return new FieldVisitor(Opcodes.ASM9)
 					{
 						@Override
 						public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
@@ -117,7 +110,7 @@ public class ModDiscoverer
 				@Override
 				public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions)
 				{
-					return new MethodVisitor(Opcodes.ASM5)
+					return new MethodVisitor(Opcodes.ASM9)
 					{
 						@Override
 						public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
@@ -153,7 +146,7 @@ public class ModDiscoverer
 
 		ValueCollector(Map<String, Object> values, List<Object> array)
 		{
-			super(Opcodes.ASM5);
+			super(Opcodes.ASM9);
 			this.values = values;
 			this.array = array;
 		}
