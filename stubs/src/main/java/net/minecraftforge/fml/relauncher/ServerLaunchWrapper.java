@@ -8,6 +8,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.world.MinecraftException;
 import net.minecraft.world.WorldServer;
@@ -16,9 +18,16 @@ import net.minecraftforge.fml.common.Loader;
 
 public class ServerLaunchWrapper
 {
-	public static void main(String[] args) throws IOException
+	/** As Forge's: started outside the launch class loader, it hands over to Launch with FML's server tweaker, whose launch target it is. */
+	public static void main(String[] args) throws Exception
 	{
-		DedicatedServer server = start(new File(args.length > 0 ? args[0] : "run"));
+		String gameDir = args.length > 0 ? args[0] : "run";
+		if(!(ServerLaunchWrapper.class.getClassLoader() instanceof LaunchClassLoader))
+		{
+			Launch.main(new String[] { "--gameDir", gameDir, "--tweakClass", "net.minecraftforge.fml.common.launcher.FMLServerTweaker" });
+			return;
+		}
+		DedicatedServer server = start(new File(gameDir));
 		server.setServerThread(Thread.currentThread());
 		Thread console = new Thread(() ->
 		{

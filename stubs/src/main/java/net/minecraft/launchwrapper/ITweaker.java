@@ -1,0 +1,16 @@
+// Stand-in for LaunchWrapper's net.minecraft.launchwrapper.ITweaker (host launcher; what Launch and Mixin call).
+package net.minecraft.launchwrapper;
+
+import java.io.File;
+import java.util.List;
+
+public interface ITweaker
+{
+	void acceptOptions(List<String> args, File gameDir, File assetsDir, String profile);
+
+	void injectIntoClassLoader(LaunchClassLoader classLoader);
+
+	String getLaunchTarget();
+
+	String[] getLaunchArguments();
+}
