@@ -5,9 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.INetHandlerPlayServer;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.EnumHand;
 
 /**
  * The server side of a player's connection: packets sent are kept, none go over a network.
@@ -40,5 +42,11 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer
 	public void func_147345_a(CPacketPlayerDigging packetIn)
 	{
 		receivedPackets.add(packetIn);
+		if(packetIn.func_180762_c() == CPacketPlayerDigging.Action.SWAP_HELD_ITEMS && !field_147369_b.func_175149_v())
+		{
+			ItemStack offhand = field_147369_b.func_184586_b(EnumHand.OFF_HAND);
+			field_147369_b.func_184611_a(EnumHand.OFF_HAND, field_147369_b.func_184586_b(EnumHand.MAIN_HAND));
+			field_147369_b.func_184611_a(EnumHand.MAIN_HAND, offhand);
+		}
 	}
 }

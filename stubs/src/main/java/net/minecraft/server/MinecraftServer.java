@@ -20,6 +20,7 @@ import net.minecraft.profiler.Profiler;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.MinecraftException;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -106,6 +107,8 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 				field_175589_i.poll().run();
 		}
 		++tickCounter;
+		if(tickCounter % 900 == 0)
+			func_71267_a(true);
 		for(WorldServer w : field_71305_c)
 			if(w != null)
 			{
@@ -115,6 +118,41 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 				FMLCommonHandler.instance().onPostWorldTick(w);
 			}
 		FMLCommonHandler.instance().onPostServerTick();
+	}
+
+	public void func_71267_a(boolean isSilent)
+	{
+		for(WorldServer w : field_71305_c)
+			if(w != null)
+			{
+				if(!isSilent)
+					LOGGER.info("Saving chunks for level '{}'/{}", w.func_72912_H().func_76065_j(), w.field_73011_w.getDimension());
+				try
+				{
+					w.func_73044_a(true, null);
+				} catch(MinecraftException e)
+				{
+					LOGGER.warn(e.getMessage());
+				}
+			}
+	}
+
+	public void func_71260_j()
+	{
+		LOGGER.info("Stopping server");
+		LOGGER.info("Saving worlds");
+		func_71267_a(false);
+		for(WorldServer w : field_71305_c)
+			if(w != null)
+				w.func_73041_k();
+	}
+
+	public void func_193031_aM()
+	{
+		if(func_152345_ab())
+			playerList.func_193244_w();
+		else
+			func_152344_a(this::func_193031_aM);
 	}
 
 	public void func_71263_m()

@@ -51,6 +51,11 @@ public class PlayerList
 		return null;
 	}
 
+	/** Reloads the players' advancements; none are kept here. */
+	public void func_193244_w()
+	{
+	}
+
 	public void func_148539_a(ITextComponent component)
 	{
 		func_148544_a(component, true);

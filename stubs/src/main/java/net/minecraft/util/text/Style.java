@@ -8,8 +8,16 @@ import net.minecraft.util.text.event.HoverEvent;
 
 public class Style
 {
+	private static final Style field_150250_j = new Style()
+	{
+		@Override
+		public String toString()
+		{
+			return "Style.ROOT";
+		}
+	};
 	private Style parentStyle;
-	private TextFormatting color;
+	private TextFormatting field_150247_b;
 	private Boolean bold, italic, underlined, strikethrough, obfuscated;
 	private ClickEvent clickEvent;
 	private HoverEvent hoverEvent;
@@ -17,7 +25,7 @@ public class Style
 
 	public TextFormatting func_150215_a()
 	{
-		return color != null ? color : parentStyle != null ? parentStyle.func_150215_a() : null;
+		return field_150247_b != null ? field_150247_b : parentStyle != null ? parentStyle.func_150215_a() : null;
 	}
 
 	public boolean func_150223_b()
@@ -47,7 +55,7 @@ public class Style
 
 	public boolean func_150229_g()
 	{
-		return bold == null && italic == null && strikethrough == null && underlined == null && obfuscated == null && color == null && clickEvent == null && hoverEvent == null && insertion == null;
+		return bold == null && italic == null && strikethrough == null && underlined == null && obfuscated == null && field_150247_b == null && clickEvent == null && hoverEvent == null && insertion == null;
 	}
 
 	public ClickEvent func_150235_h()
@@ -67,7 +75,7 @@ public class Style
 
 	public Style func_150238_a(TextFormatting color)
 	{
-		this.color = color;
+		this.field_150247_b = color;
 		return this;
 	}
 
@@ -125,6 +133,11 @@ public class Style
 		return this;
 	}
 
+	private Style func_150224_n()
+	{
+		return parentStyle == null ? field_150250_j : parentStyle;
+	}
+
 	public String func_150218_j()
 	{
 		if(func_150229_g())
@@ -149,7 +162,7 @@ public class Style
 	{
 		Style s = new Style();
 		s.parentStyle = parentStyle;
-		s.color = color;
+		s.field_150247_b = field_150247_b;
 		s.bold = bold;
 		s.italic = italic;
 		s.underlined = underlined;
@@ -158,6 +171,21 @@ public class Style
 		s.clickEvent = clickEvent;
 		s.hoverEvent = hoverEvent;
 		s.insertion = insertion;
+		return s;
+	}
+
+	public Style func_150206_m()
+	{
+		Style s = new Style();
+		s.func_150227_a(func_150223_b());
+		s.func_150217_b(func_150242_c());
+		s.func_150225_c(func_150236_d());
+		s.func_150228_d(func_150234_e());
+		s.func_150237_e(func_150233_f());
+		s.func_150238_a(func_150215_a());
+		s.func_150241_a(func_150235_h());
+		s.func_150209_a(func_150210_i());
+		s.func_179989_a(func_179986_j());
 		return s;
 	}
 
@@ -188,7 +216,7 @@ public class Style
 
 	TextFormatting rawColor()
 	{
-		return color;
+		return field_150247_b;
 	}
 
 	@Override
@@ -205,12 +233,12 @@ public class Style
 	@Override
 	public int hashCode()
 	{
-		return Objects.hash(color, bold, italic, underlined, strikethrough, obfuscated, clickEvent, hoverEvent, insertion);
+		return Objects.hash(field_150247_b, bold, italic, underlined, strikethrough, obfuscated, clickEvent, hoverEvent, insertion);
 	}
 
 	@Override
 	public String toString()
 	{
-		return "Style{hasParent=" + (parentStyle != null) + ", color=" + color + ", bold=" + bold + ", italic=" + italic + ", underlined=" + underlined + ", obfuscated=" + obfuscated + ", clickEvent=" + clickEvent + ", hoverEvent=" + hoverEvent + ", insertion=" + insertion + '}';
+		return "Style{hasParent=" + (parentStyle != null) + ", color=" + field_150247_b + ", bold=" + bold + ", italic=" + italic + ", underlined=" + underlined + ", obfuscated=" + obfuscated + ", clickEvent=" + clickEvent + ", hoverEvent=" + hoverEvent + ", insertion=" + insertion + '}';
 	}
 }

@@ -87,7 +87,7 @@ public class FMLModContainer implements ModContainer
 		Object name = descriptor.get("name");
 		if(name != null)
 			modMetadata.name = name.toString();
-		if(modMetadata.version == null || modMetadata.version.isEmpty() || modMetadata.version.equals("${version}"))
+		if(modMetadata.version == null || modMetadata.version.isEmpty())
 			modMetadata.version = internalVersion;
 		String deps = (String) descriptor.get("dependencies");
 		dependencies = new DependencyParser(getModId()).parseDependencies(deps);

@@ -222,6 +222,10 @@ public class Loader
 			mc.handleEvent(new FMLConstructionEvent(modClassLoader, asmData));
 		}
 		setActiveModContainer(null);
+		LOG.debug("Mod signature data");
+		LOG.debug(" \tMissing Signatures:");
+		for(ModContainer mc : mods)
+			LOG.debug("\t\t{}\t{}\t{}", mc.getModId(), mc.getName(), mc.getVersion());
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.NewRegistry());
 	}
 

@@ -9,8 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import net.minecraft.server.dedicated.DedicatedServer;
-import net.minecraft.world.MinecraftException;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 
@@ -67,14 +65,7 @@ public class ServerLaunchWrapper
 	public static void stop(DedicatedServer server)
 	{
 		FMLCommonHandler.instance().handleServerStopping();
-		for(WorldServer world : server.field_71305_c)
-			try
-			{
-				world.func_73044_a(true, null);
-			} catch(MinecraftException e)
-			{
-				e.printStackTrace();
-			}
+		server.func_71260_j();
 		FMLCommonHandler.instance().handleServerStopped();
 	}
 }
