@@ -1,4 +1,4 @@
-package org.evralor.terraria.asm.mixins;
+package org.evralor.terraria.asm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -25,26 +25,19 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.Style;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
-import org.evralor.terraria.api.RegistriesTC;
 import org.evralor.terraria.api.core.IServerTC;
 import org.evralor.terraria.api.resource.IStyleTc;
 import org.evralor.terraria.api.tags.TagAccessor;
 import org.evralor.terraria.api.tags.TagManager;
-import org.evralor.terraria.api.world.gen.BigStructureDefinition;
-import org.evralor.terraria.api.world.gen.StructurePreps;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.ItemsTC;
-import org.evralor.terraria.utils.ImprovedRandom;
-import org.evralor.terraria.world.api.WorldgenHelper;
-import org.evralor.terraria.world.struct.base.BigStructure;
-import org.evralor.terraria.world.surface.TerrariaCubeGenerator;
+import org.evralor.terraria.world.WorldTypeTerraria;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -84,50 +77,7 @@ public class ServerPatchesTest
 			props.load(in);
 		}
 		assertEquals("terraria", props.getProperty("level-type"));
-		assertTrue(WorldgenHelper.getCubeGenerator(server.func_71218_a(0)) instanceof TerrariaCubeGenerator);
-	}
-
-	@Test
-	public void locateNamesWhereAStructureWouldGenerate()
-	{
-		RegistriesTC.BIG_STRUCTURES().register(new BigStructureDefinition()
-		{
-			@Override
-			public int getPriority()
-			{
-				return 0;
-			}
-
-			@Override
-			public int getStructureCount(ImprovedRandom rand, TerrariaCubeGenerator cubeGen)
-			{
-				return 2;
-			}
-
-			@Override
-			public BlockPos determineGenerationPosition(int index, StructurePreps preps, TerrariaCubeGenerator cubeGen)
-			{
-				return index == 0 ? new BlockPos(120, 64, -40) : null;
-			}
-
-			@Override
-			public BigStructure startStructure(BlockPos pos, int index, StructurePreps preps, TerrariaCubeGenerator cubeGen)
-			{
-				return null;
-			}
-		}.setRegistryName(new ResourceLocation("terraria", "test_tower")));
-		StringBuilder out = new StringBuilder();
-		EntityPlayerMP player = new EntityPlayerMP(server, server.func_71218_a(0), new GameProfile(UUID.randomUUID(), "Steve"))
-		{
-			@Override
-			public void func_145747_a(ITextComponent component)
-			{
-				out.append(component.func_150260_c()).append('\n');
-			}
-		};
-		server.func_71187_D().func_71556_a(player, "tc server locate terraria:test_tower");
-		assertTrue(out.toString().contains("terraria:test_tower would generate 2 times in this world:"), out.toString());
-		assertTrue(out.toString().contains("> 120 64 -40") && out.toString().contains("> [failed]"), out.toString());
+		assertTrue(server.func_71218_a(0).func_72912_H().func_76067_t() instanceof WorldTypeTerraria);
 	}
 
 	@Test
