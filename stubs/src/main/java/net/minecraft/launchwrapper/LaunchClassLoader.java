@@ -52,8 +52,12 @@ public class LaunchClassLoader extends URLClassLoader
 	{
 		super(sources, parent);
 		this.sources = new ArrayList<>(Arrays.asList(sources));
-		for(String name : new String[] { "java.", "javax.", "sun.", "jdk.", "org.apache.logging.", "net.minecraft.launchwrapper.", "org.spongepowered.asm.", "org.objectweb.asm." })
+		for(String name : new String[] { "java.", "javax.", "sun.", "jdk.", "org.apache.logging.", "net.minecraft.launchwrapper." })
 			addClassLoaderExclusion(name);
+		// what Mixin's LaunchWrapper bootstrap excludes, already before a coremod starts Mixin
+		for(String name : new String[] { "service.", "launch.", "logging.", "lib.", "mixin.", "util." })
+			addClassLoaderExclusion("org.spongepowered.asm." + name);
+		addClassLoaderExclusion("org.objectweb.asm.");
 	}
 
 	static URL[] classPath()
@@ -118,7 +122,10 @@ public class LaunchClassLoader extends URLClassLoader
 		return findClass(name);
 	}
 
-	/** A class of the class path, transformed and defined here; an excluded one and one of the JDK from the parent. */
+	/**
+	 * A class of the class path or one a transformer makes, transformed and defined here; an excluded one
+	 * and one of the JDK from the parent.
+	 */
 	@Override
 	public Class<?> findClass(String name) throws ClassNotFoundException
 	{
@@ -135,15 +142,15 @@ public class LaunchClassLoader extends URLClassLoader
 			if(cached != null)
 				return cached;
 			URL resource = findResource(name.replace('.', '/') + ".class");
-			if(resource == null)
-				return getParent().loadClass(name);
 			try
 			{
-				byte[] bytes = read(resource);
+				byte[] bytes = resource == null ? null : read(resource);
 				if(!excluded(name, transformerExceptions))
 					for(IClassTransformer transformer : transformers)
 						bytes = transformer.transform(name, name, bytes);
-				Class<?> cls = defineClass(name, bytes, 0, bytes.length, new CodeSource(sourceOf(resource, name), (CodeSigner[]) null));
+				if(bytes == null)
+					return getParent().loadClass(name);
+				Class<?> cls = defineClass(name, bytes, 0, bytes.length, new CodeSource(resource == null ? null : sourceOf(resource, name), (CodeSigner[]) null));
 				cachedClasses.put(name, cls);
 				return cls;
 			} catch(Throwable e)
