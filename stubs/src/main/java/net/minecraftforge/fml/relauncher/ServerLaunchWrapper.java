@@ -18,7 +18,10 @@ import net.minecraftforge.fml.common.Loader;
 
 public class ServerLaunchWrapper
 {
-	/** As Forge's: started outside the launch class loader, it hands over to Launch with FML's server tweaker, whose launch target it is. */
+	/**
+	 * As Forge's: started outside the launch class loader, it hands over to Launch with FML's server
+	 * tweaker, whose launch target it is.
+	 */
 	public static void main(String[] args) throws Exception
 	{
 		String gameDir = args.length > 0 ? args[0] : "run";
