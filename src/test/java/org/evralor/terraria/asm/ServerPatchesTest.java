@@ -12,6 +12,7 @@ import io.netty.buffer.Unpooled;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
 
@@ -27,11 +28,15 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.Style;
 import net.minecraft.util.text.TextFormatting;
+import net.minecraftforge.fml.common.FMLModContainer;
+import net.minecraftforge.fml.common.MetadataCollection;
+import net.minecraftforge.fml.common.ModMetadata;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
 import org.evralor.terraria.api.core.IServerTC;
+import org.evralor.terraria.api.mod.ITerrariaMod;
 import org.evralor.terraria.api.resource.IStyleTc;
 import org.evralor.terraria.api.tags.TagAccessor;
 import org.evralor.terraria.api.tags.TagManager;
@@ -105,6 +110,24 @@ public class ServerPatchesTest
 		ResourceLocation old = new ResourceLocation("terraria", "dart_trap");
 		assertTrue(ForgeRegistries.BLOCKS.containsKey(old));
 		assertSame(BlocksTC.DART_TRAP, ForgeRegistries.BLOCKS.getValue(old));
+	}
+
+	public static class Addon implements ITerrariaMod
+	{
+	}
+
+	@Test
+	public void addOnsLoadAfterTheModWithTheirOwnVersion()
+	{
+		FMLModContainer addon = new FMLModContainer(Addon.class.getName(), gameDir, Map.of("modid", "addon", "version", "1.2", "dependencies", "after:jei"));
+		MetadataCollection mcmodInfo = new MetadataCollection();
+		ModMetadata meta = new ModMetadata();
+		meta.modId = "addon";
+		meta.version = "${version}";
+		mcmodInfo.add(meta);
+		addon.bindMetadata(mcmodInfo);
+		assertTrue(addon.getDependencies().requirements.contains("terraria"));
+		assertEquals("1.2", addon.getMetadata().version);
 	}
 
 	@Test
