@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,8 +40,10 @@ public class WorldRunningTest
 	static WorldServer world;
 
 	@BeforeAll
-	static void start()
+	static void start() throws Exception
 	{
+		// the host's world running, in a world of the host's default type
+		Files.write(new File(gameDir, "server.properties").toPath(), "level-type=default\n".getBytes(StandardCharsets.UTF_8));
 		server = ServerLaunchWrapper.start(gameDir);
 		world = server.func_71218_a(0);
 	}

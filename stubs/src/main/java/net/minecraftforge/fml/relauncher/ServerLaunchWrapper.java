@@ -8,17 +8,27 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.server.dedicated.DedicatedServer;
-import net.minecraft.world.MinecraftException;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 
 public class ServerLaunchWrapper
 {
-	public static void main(String[] args) throws IOException
+	/**
+	 * As Forge's: started outside the launch class loader, it hands over to Launch with FML's server
+	 * tweaker, whose launch target it is.
+	 */
+	public static void main(String[] args) throws Exception
 	{
-		DedicatedServer server = start(new File(args.length > 0 ? args[0] : "run"));
+		String gameDir = args.length > 0 ? args[0] : "run";
+		if(!(ServerLaunchWrapper.class.getClassLoader() instanceof LaunchClassLoader))
+		{
+			Launch.main(new String[] { "--gameDir", gameDir, "--tweakClass", "net.minecraftforge.fml.common.launcher.FMLServerTweaker" });
+			return;
+		}
+		DedicatedServer server = start(new File(gameDir));
 		server.setServerThread(Thread.currentThread());
 		Thread console = new Thread(() ->
 		{
@@ -67,14 +77,7 @@ public class ServerLaunchWrapper
 	public static void stop(DedicatedServer server)
 	{
 		FMLCommonHandler.instance().handleServerStopping();
-		for(WorldServer world : server.field_71305_c)
-			try
-			{
-				world.func_73044_a(true, null);
-			} catch(MinecraftException e)
-			{
-				e.printStackTrace();
-			}
+		server.func_71260_j();
 		FMLCommonHandler.instance().handleServerStopped();
 	}
 }
