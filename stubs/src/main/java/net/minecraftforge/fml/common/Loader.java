@@ -170,6 +170,7 @@ public class Loader
 				roots.add(new File(entry));
 		for(String injected : injectedModContainers)
 			roots.add(new File(injected));
+		roots.addAll(modClassLoader.getSources());
 
 		ModDiscoverer discoverer = new ModDiscoverer(asmData);
 		List<FMLModContainer> found = new ArrayList<>();

@@ -5,9 +5,13 @@ import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ModClassLoader extends URLClassLoader
 {
+	private final List<File> sources = new ArrayList<>();
+
 	public ModClassLoader(ClassLoader parent)
 	{
 		super(new URL[0], parent);
@@ -16,5 +20,12 @@ public class ModClassLoader extends URLClassLoader
 	public void addFile(File modFile) throws MalformedURLException
 	{
 		addURL(modFile.toURI().toURL());
+		sources.add(modFile);
+	}
+
+	/** The files added so far; the mod discovery scans them besides the class path. */
+	public List<File> getSources()
+	{
+		return new ArrayList<>(sources);
 	}
 }
