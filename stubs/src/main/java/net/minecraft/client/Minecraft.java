@@ -6,12 +6,46 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+
+import net.minecraft.client.gui.GuiGameOver;
+import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.client.gui.inventory.GuiInventory;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.crash.CrashReport;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.server.integrated.IntegratedServer;
+import net.minecraft.util.ReportedException;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.client.GuiIngameForge;
+import net.minecraftforge.client.event.GuiOpenEvent;
+import net.minecraftforge.client.event.GuiScreenEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Loader;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
-import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
@@ -43,6 +77,7 @@ import net.minecraft.world.storage.ISaveFormat;
 
 public class Minecraft implements IThreadListener
 {
+	private static final Logger LOGGER = LogManager.getLogger();
 	private static Minecraft instance;
 
 	public final File gameDir;
@@ -61,7 +96,7 @@ public class Minecraft implements IThreadListener
 	public final Profiler field_71424_I = new Profiler();
 	public final FontRenderer field_71466_p = new FontRenderer();
 	public final FontRenderer field_71464_q = new FontRenderer();
-	public final GuiIngame field_71456_v;
+	public final GuiIngameForge field_71456_v;
 	public final EntityRenderer field_71460_t = new EntityRenderer();
 	public final net.minecraft.client.particle.ParticleManager field_71452_i = new net.minecraft.client.particle.ParticleManager(null);
 	private final TextureManager textureManager = new TextureManager();
@@ -83,6 +118,8 @@ public class Minecraft implements IThreadListener
 	private boolean running = true;
 	private float partialTicks;
 	private boolean connectedToRealms;
+	private IntegratedServer integratedServer;
+	private ExecutorService serverThread;
 
 	public Minecraft(File gameDir, Session session, ISaveFormat saveLoader)
 	{
@@ -91,7 +128,7 @@ public class Minecraft implements IThreadListener
 		this.gameDir = gameDir;
 		this.session = session;
 		field_71474_y = gameSettings = new GameSettings(this, gameDir);
-		field_71456_v = new GuiIngame(this);
+		field_71456_v = new GuiIngameForge(this);
 	}
 
 	public static Minecraft func_71410_x()
@@ -119,17 +156,31 @@ public class Minecraft implements IThreadListener
 		return 16384;
 	}
 
+	/** Shows the screen (none: the main menu without a world, the game-over screen for a dead player) through Forge's GuiOpenEvent. */
 	public void func_147108_a(GuiScreen screen)
 	{
-		if(field_71462_r != null)
-		{
-			field_71462_r.func_146281_b();
-		}
+		if(screen == null && field_71441_e == null)
+			screen = new GuiMainMenu();
+		else if(screen == null && field_71439_g != null && field_71439_g.func_110143_aJ() <= 0F)
+			screen = new GuiGameOver(null);
+		GuiOpenEvent event = new GuiOpenEvent(screen);
+		if(MinecraftForge.EVENT_BUS.post(event))
+			return;
+		screen = event.getGui();
+		GuiScreen old = field_71462_r;
+		if(old != null && screen != old)
+			old.func_146281_b();
 		field_71462_r = screen;
 		if(screen != null)
 		{
+			field_71415_G = false;
+			LOGGER.info("Screen: {}", screen.getClass().getName());
 			ScaledResolution res = new ScaledResolution(this);
 			screen.func_146280_a(this, res.func_78326_a(), res.func_78328_b());
+		} else
+		{
+			LOGGER.info("Screen: none");
+			func_71381_h();
 		}
 	}
 
@@ -218,9 +269,200 @@ public class Minecraft implements IThreadListener
 		return saveLoader;
 	}
 
+	/** Starts the integrated server on its own thread and joins its overworld with a client player. */
 	public void func_71371_a(String folderName, String worldName, WorldSettings settings)
 	{
+		IntegratedServer server = new IntegratedServer(this, folderName, worldName, settings);
+		serverThread = Executors.newSingleThreadExecutor(r -> new Thread(r, "Server thread"));
+		integratedServer = server;
+		onServer(server::func_71197_b);
+		NetworkManager[] connection = NetworkManager.localPair(this::func_152344_a, server::func_152344_a);
+		NetHandlerPlayClient handler = new NetHandlerPlayClient(this, connection[0], session.func_148256_e());
+		WorldClient world = new WorldClient(handler, settings, 0, field_71424_I);
+		handler.setWorld(world);
+		EntityPlayerMP serverPlayer = onServer(() ->
+		{
+			EntityPlayerMP p = new EntityPlayerMP(server, server.func_71218_a(0), session.func_148256_e());
+			server.func_184103_al().func_72355_a(connection[1], p);
+			return p;
+		});
+		field_71441_e = this.world = world;
+		field_71442_b = new PlayerControllerMP(this);
+		EntityPlayerSP p = new EntityPlayerSP(this, world, handler);
+		p.func_70012_b(serverPlayer.field_70165_t, serverPlayer.field_70163_u, serverPlayer.field_70161_v, serverPlayer.field_70177_z, serverPlayer.field_70125_A);
+		field_71439_g = player = p;
+		renderViewEntity = p;
+		world.func_72838_d(p);
 		func_147108_a(null);
+	}
+
+	public IntegratedServer func_71401_C()
+	{
+		return integratedServer;
+	}
+
+	/** Runs the job on the server's thread and waits for it: client and server take turns. */
+	private <T> T onServer(Callable<T> job)
+	{
+		try
+		{
+			return serverThread.submit(job).get();
+		} catch(InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+			throw new IllegalStateException(e);
+		} catch(ExecutionException e)
+		{
+			throw new ReportedException(new CrashReport("Integrated server", e.getCause()));
+		}
+	}
+
+	/** The mods' whole lifecycle on the client side, then the first screen. */
+	public void func_71384_a()
+	{
+		Loader loader = Loader.instance();
+		loader.setupGameDir(gameDir);
+		loader.loadMods(Collections.emptyList());
+		loader.preinitializeMods();
+		RenderingRegistry.loadEntityRenderers(renderManager, renderManager.field_78729_o);
+		loader.initializeMods();
+		func_147108_a(new GuiMainMenu());
+	}
+
+	public boolean isRunning()
+	{
+		return running;
+	}
+
+	/** One frame: the scheduled tasks, a tick of the client and of the integrated server, then the frame's drawing. */
+	public void func_71411_J()
+	{
+		synchronized(scheduledTasks)
+		{
+			while(!scheduledTasks.isEmpty())
+				scheduledTasks.poll().run();
+		}
+		func_71407_l();
+		if(integratedServer != null && running)
+			onServer(() ->
+			{
+				integratedServer.func_71190_q();
+				return null;
+			});
+		partialTicks = 0F;
+		FMLCommonHandler.instance().onRenderTickStart(partialTicks);
+		if(field_71441_e != null && renderViewEntity != null)
+			renderWorld(partialTicks);
+		if(field_71462_r != null)
+		{
+			ScaledResolution res = new ScaledResolution(this);
+			int x = Mouse.getX() * res.func_78326_a() / field_71443_c;
+			int y = res.func_78328_b() - Mouse.getY() * res.func_78328_b() / field_71440_d - 1;
+			field_71462_r.func_73863_a(x, y, partialTicks);
+			MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.DrawScreenEvent.Post(field_71462_r, x, y, partialTicks));
+		}
+		FMLCommonHandler.instance().onRenderTickEnd(partialTicks);
+	}
+
+	/** The world's entities and tiles near the viewer through their renderers, the world's last render event and the HUD. */
+	private void renderWorld(float partialTicks)
+	{
+		Entity view = renderViewEntity;
+		World source = integratedServer != null ? integratedServer.func_71218_a(0) : field_71441_e;
+		renderManager.field_78725_b = TileEntityRendererDispatcher.field_147554_b = view.field_70165_t;
+		renderManager.field_78726_c = TileEntityRendererDispatcher.field_147555_c = view.field_70163_u;
+		renderManager.field_78723_d = TileEntityRendererDispatcher.field_147552_d = view.field_70161_v;
+		renderManager.field_78734_h = view;
+		double range = field_71474_y.renderDistanceChunks * 16D;
+		for(Entity e : new ArrayList<>(source.field_72996_f))
+			if(e.func_145782_y() != view.func_145782_y() && e.func_70068_e(view) < range * range)
+				renderManager.func_188388_a(e, partialTicks, false);
+		for(TileEntity te : new ArrayList<>(source.field_147482_g))
+			if(te.func_174877_v().func_177954_c(view.field_70165_t, view.field_70163_u, view.field_70161_v) < range * range)
+				TileEntityRendererDispatcher.field_147556_a.func_180546_a(te, partialTicks, -1);
+		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(null, partialTicks));
+		field_71456_v.func_175180_a(partialTicks);
+	}
+
+	/** A client tick: the screen's input and update, or the key bindings and clicks in the game; the player follows its server copy. */
+	public void func_71407_l()
+	{
+		FMLCommonHandler.instance().onPreClientTick();
+		try
+		{
+			if(field_71462_r != null)
+			{
+				field_71462_r.func_146269_k();
+				if(field_71462_r != null)
+					field_71462_r.func_73876_c();
+			}
+		} catch(IOException e)
+		{
+			throw new ReportedException(new CrashReport("Updating screen events", e));
+		}
+		if(field_71462_r == null)
+		{
+			while(Mouse.next())
+			{
+				int button = Mouse.getEventButton();
+				if(button != -1)
+				{
+					KeyBinding.func_74510_a(button - 100, Mouse.getEventButtonState());
+					if(Mouse.getEventButtonState())
+						KeyBinding.func_74507_a(button - 100);
+				}
+				FMLCommonHandler.instance().fireMouseInput();
+			}
+			while(Keyboard.next())
+			{
+				int key = Keyboard.getEventKey();
+				KeyBinding.func_74510_a(key, Keyboard.getEventKeyState());
+				if(Keyboard.getEventKeyState())
+					KeyBinding.func_74507_a(key);
+				FMLCommonHandler.instance().fireKeyInput();
+			}
+			if(field_71439_g != null)
+				processKeyBinds();
+		}
+		if(field_71439_g != null && integratedServer != null)
+		{
+			EntityPlayerMP self = integratedServer.func_184103_al().func_177451_a(field_71439_g.func_110124_au());
+			if(self != null)
+				field_71439_g.func_70080_a(self.field_70165_t, self.field_70163_u, self.field_70161_v, self.field_70177_z, self.field_70125_A);
+		}
+		FMLCommonHandler.instance().onPostClientTick();
+	}
+
+	private void processKeyBinds()
+	{
+		while(field_71474_y.field_151445_Q.func_151468_f())
+			func_147108_a(new GuiInventory(field_71439_g));
+		for(int i = 0; i < 9; ++i)
+			if(field_71474_y.field_151456_ac[i].func_151468_f())
+				field_71439_g.field_71071_by.field_70461_c = i;
+		while(field_71474_y.field_74312_F.func_151468_f())
+			if(field_71476_x == null || field_71476_x.field_72313_a == RayTraceResult.Type.MISS)
+				MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(field_71439_g));
+	}
+
+	/** Stops the integrated server (stopping, the world saved, stopped) and ends the game. */
+	public void func_71405_e()
+	{
+		running = false;
+		if(integratedServer != null)
+		{
+			IntegratedServer server = integratedServer;
+			onServer(() ->
+			{
+				FMLCommonHandler.instance().handleServerStopping();
+				for(WorldServer w : server.field_71305_c)
+					w.func_73044_a(true, null);
+				FMLCommonHandler.instance().handleServerStopped();
+				return null;
+			});
+			serverThread.shutdown();
+			integratedServer = null;
+		}
 	}
 
 	public void func_71400_g()

@@ -3,7 +3,9 @@ package net.minecraft.client.entity;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.network.play.client.CPacketChatMessage;
 import net.minecraft.util.MovementInput;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
 public class EntityPlayerSP extends AbstractClientPlayer
@@ -25,5 +27,22 @@ public class EntityPlayerSP extends AbstractClientPlayer
 	public void func_71004_bE()
 	{
 		respawnRequested = true;
+	}
+
+	public void func_71165_d(String message)
+	{
+		field_71174_a.func_147297_a(new CPacketChatMessage(message));
+	}
+
+	public void func_71053_j()
+	{
+		field_71070_bA = field_71069_bz;
+		field_71159_c.func_147108_a(null);
+	}
+
+	@Override
+	public void func_145747_a(ITextComponent component)
+	{
+		field_71159_c.field_71456_v.func_146158_b().func_146227_a(component);
 	}
 }

@@ -9,8 +9,11 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderItem;
+import net.minecraftforge.client.event.GuiScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 // Keeps its size and widgets and calls the overrides as the screen's life goes; draws nothing.
 public abstract class GuiScreen extends Gui implements GuiYesNoCallback
@@ -96,6 +99,7 @@ public abstract class GuiScreen extends Gui implements GuiYesNoCallback
 		field_146295_m = height;
 		field_146292_n.clear();
 		func_73866_w_();
+		MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Post(this, field_146292_n));
 	}
 
 	public void func_183500_a(int width, int height)
@@ -108,10 +112,33 @@ public abstract class GuiScreen extends Gui implements GuiYesNoCallback
 	{
 	}
 
-	// Input comes from the host's devices, which are not read here; the handlers are called by
-	// whoever feeds the screen.
+	public void func_146269_k() throws IOException
+	{
+		while(Mouse.next())
+		{
+			if(MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.MouseInputEvent.Pre(this)))
+				continue;
+			func_146274_d();
+		}
+		while(Keyboard.next())
+			func_146282_l();
+	}
+
 	public void func_146274_d() throws IOException
 	{
+		int x = Mouse.getEventX() * field_146294_l / field_146297_k.field_71443_c;
+		int y = field_146295_m - Mouse.getEventY() * field_146295_m / field_146297_k.field_71440_d - 1;
+		int button = Mouse.getEventButton();
+		if(Mouse.getEventButtonState())
+			func_73864_a(x, y, button);
+		else if(button != -1)
+			func_146286_b(x, y, button);
+	}
+
+	public void func_146282_l() throws IOException
+	{
+		if(Keyboard.getEventKeyState())
+			func_73869_a(Keyboard.getEventCharacter(), Keyboard.getEventKey());
 	}
 
 	public void func_73876_c()

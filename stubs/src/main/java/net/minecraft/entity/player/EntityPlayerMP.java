@@ -4,7 +4,9 @@ package net.minecraft.entity.player;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.play.server.SPacketChat;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.ChatType;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldServer;
 
@@ -38,14 +40,24 @@ public class EntityPlayerMP extends EntityPlayer implements net.minecraft.invent
 	}
 
 	@Override
+	public boolean func_70003_b(int permLevel, String commandName)
+	{
+		return permLevel <= 0 || field_71133_b.func_184103_al().func_152596_g(func_146103_bH());
+	}
+
+	@Override
 	public void func_145747_a(ITextComponent component)
 	{
 		messages.add(component);
+		if(field_71135_a != null)
+			field_71135_a.func_147359_a(new SPacketChat(component, ChatType.SYSTEM));
 	}
 
 	@Override
 	public void func_146105_b(ITextComponent chatComponent, boolean actionBar)
 	{
 		messages.add(chatComponent);
+		if(field_71135_a != null)
+			field_71135_a.func_147359_a(new SPacketChat(chatComponent, actionBar ? ChatType.GAME_INFO : ChatType.CHAT));
 	}
 }

@@ -2,6 +2,7 @@
 package net.minecraft.network.play;
 
 import net.minecraft.network.INetHandler;
+import net.minecraft.network.play.server.SPacketChat;
 import net.minecraft.network.play.server.SPacketCooldown;
 import net.minecraft.network.play.server.SPacketSoundEffect;
 import net.minecraft.network.play.server.SPacketSpawnGlobalEntity;
@@ -13,4 +14,6 @@ public interface INetHandlerPlayClient extends INetHandler
 	void func_184329_a(SPacketSoundEffect packetIn);
 
 	void func_184324_a(SPacketCooldown packetIn);
+
+	void func_147251_a(SPacketChat packetIn);
 }

@@ -54,11 +54,11 @@ public class DedicatedServer extends MinecraftServer
 	}
 
 	/** Keeps level.dat in the world's folder. */
-	private static class SaveHandler implements ISaveHandler
+	public static class SaveHandler implements ISaveHandler
 	{
 		private final File dir;
 
-		SaveHandler(File dir)
+		public SaveHandler(File dir)
 		{
 			this.dir = dir;
 			dir.mkdirs();

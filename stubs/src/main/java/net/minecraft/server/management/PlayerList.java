@@ -7,20 +7,50 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.WorldServer;
 
 public class PlayerList
 {
 	private final MinecraftServer server;
 	private final List<EntityPlayerMP> playerEntityList = new ArrayList<>();
+	private boolean field_72407_n;
 
 	public PlayerList(MinecraftServer server)
 	{
 		this.server = server;
+	}
+
+	/** A player joins over the connection: at the world's spawn, in the player list and the world. */
+	public void func_72355_a(NetworkManager netManager, EntityPlayerMP player)
+	{
+		NetHandlerPlayServer handler = new NetHandlerPlayServer(server, player);
+		handler.field_147371_a = netManager;
+		netManager.func_150719_a(handler);
+		WorldServer world = player.func_71121_q();
+		BlockPos spawn = world.func_175694_M();
+		player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0F, 0F);
+		playerEntityList.add(player);
+		world.func_72838_d(player);
+	}
+
+	public void func_72387_b(boolean commandsAllowedForAll)
+	{
+		field_72407_n = commandsAllowedForAll;
+	}
+
+	public boolean func_152596_g(GameProfile profile)
+	{
+		return field_72407_n;
 	}
 
 	public List<EntityPlayerMP> func_181057_v()

@@ -114,6 +114,31 @@ public class FMLCommonHandler
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemPickupEvent(player, item, clone));
 	}
 
+	public void onPreClientTick()
+	{
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+	}
+
+	public void onPostClientTick()
+	{
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+
+	public void onRenderTickStart(float timer)
+	{
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, timer));
+	}
+
+	public void onRenderTickEnd(float timer)
+	{
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, timer));
+	}
+
+	public void fireKeyInput()
+	{
+		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
+	}
+
 	public void fireMouseInput()
 	{
 		MinecraftForge.EVENT_BUS.post(new InputEvent.MouseInputEvent());

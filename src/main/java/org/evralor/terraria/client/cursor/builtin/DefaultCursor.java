@@ -123,8 +123,8 @@ public class DefaultCursor
 	protected void update()
 	{
 		// Re-renders only when the stored colors differ from the constants, so an unchanged cursor
-		// costs nothing per update.
-		if(CURSOR_COLOR != renderedCursorColor || OUTLINE_COLOR != renderedOutlineColor)
+		// costs nothing per update; nothing is rendered before the images are loaded.
+		if(image != null && (CURSOR_COLOR != renderedCursorColor || OUTLINE_COLOR != renderedOutlineColor))
 			renderCursorImage();
 	}
 }

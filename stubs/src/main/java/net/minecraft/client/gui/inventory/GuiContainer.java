@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.gui.inventory.GuiContainer (host class; only what the mod calls).
 package net.minecraft.client.gui.inventory;
 
+import java.io.IOException;
+
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
@@ -45,5 +47,12 @@ public abstract class GuiContainer extends GuiScreen
 	public boolean func_73868_f()
 	{
 		return false;
+	}
+
+	@Override
+	protected void func_73869_a(char typedChar, int keyCode) throws IOException
+	{
+		if(keyCode == 1 || keyCode == field_146297_k.field_71474_y.field_151445_Q.func_151463_i())
+			field_146297_k.field_71439_g.func_71053_j();
 	}
 }

@@ -42,6 +42,23 @@ public class RenderManager
 		return (Render<T>) render;
 	}
 
+	/** Draws the entity where it is between its last and current tick, relative to the camera. */
+	public void func_188388_a(Entity entity, float partialTicks, boolean debugBoundingBox)
+	{
+		double x = entity.field_70142_S + (entity.field_70165_t - entity.field_70142_S) * partialTicks;
+		double y = entity.field_70137_T + (entity.field_70163_u - entity.field_70137_T) * partialTicks;
+		double z = entity.field_70136_U + (entity.field_70161_v - entity.field_70136_U) * partialTicks;
+		float yaw = entity.field_70126_B + (entity.field_70177_z - entity.field_70126_B) * partialTicks;
+		func_188391_a(entity, x - field_78725_b, y - field_78726_c, z - field_78723_d, yaw, partialTicks, debugBoundingBox);
+	}
+
+	public void func_188391_a(Entity entity, double x, double y, double z, float yaw, float partialTicks, boolean debugBoundingBox)
+	{
+		Render<Entity> render = func_78713_a(entity);
+		if(render != null)
+			render.func_76986_a(entity, x, y, z, yaw, partialTicks);
+	}
+
 	public FontRenderer func_78716_a()
 	{
 		if(textRenderer == null && Minecraft.func_71410_x() != null)

@@ -19,6 +19,11 @@ public abstract class TileEntitySpecialRenderer<T extends TileEntity>
 	{
 	}
 
+	public void func_147497_a(TileEntityRendererDispatcher dispatcher)
+	{
+		field_147501_a = dispatcher;
+	}
+
 	protected void func_147499_a(ResourceLocation location)
 	{
 		if(field_147501_a != null && field_147501_a.field_147553_e != null)

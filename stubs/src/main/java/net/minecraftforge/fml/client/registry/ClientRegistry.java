@@ -2,12 +2,11 @@
 package net.minecraftforge.fml.client.registry;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 
 /**
@@ -15,12 +14,12 @@ import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
  */
 public class ClientRegistry
 {
-	private static final Map<Class<? extends TileEntity>, TileEntitySpecialRenderer<?>> renderers = new LinkedHashMap<>();
 	private static final List<KeyBinding> keyBindings = new ArrayList<>();
 
 	public static synchronized <T extends TileEntity> void bindTileEntitySpecialRenderer(Class<T> tileEntityClass, TileEntitySpecialRenderer<? super T> specialRenderer)
 	{
-		renderers.put(tileEntityClass, specialRenderer);
+		TileEntityRendererDispatcher.field_147556_a.field_147559_m.put(tileEntityClass, specialRenderer);
+		specialRenderer.func_147497_a(TileEntityRendererDispatcher.field_147556_a);
 	}
 
 	public static synchronized void registerKeyBinding(KeyBinding key)

@@ -4,6 +4,8 @@ package net.minecraftforge.fml.client.registry;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.Entity;
 
 /**
@@ -16,5 +18,12 @@ public class RenderingRegistry
 	public static <T extends Entity> void registerEntityRenderingHandler(Class<T> entityClass, IRenderFactory<? super T> renderFactory)
 	{
 		entityRenderers.put(entityClass, renderFactory);
+	}
+
+	/** The render manager builds a renderer from each factory. */
+	public static void loadEntityRenderers(RenderManager manager, Map<Class<? extends Entity>, Render<? extends Entity>> renderMap)
+	{
+		for(Map.Entry<Class<? extends Entity>, IRenderFactory<? extends Entity>> e : entityRenderers.entrySet())
+			renderMap.put(e.getKey(), e.getValue().createRenderFor(manager));
 	}
 }
