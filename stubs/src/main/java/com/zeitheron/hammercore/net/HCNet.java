@@ -8,6 +8,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.PacketBuffer;
@@ -120,9 +121,17 @@ public class HCNet
 		toClient(packet, null);
 	}
 
+	/** In a client game the packet comes from the client's player and is handled on the server's thread. */
 	public void sendToServer(IPacket packet)
 	{
-		toServer(packet, null);
+		MinecraftServer server = server();
+		Minecraft mc = Minecraft.func_71410_x();
+		if(FMLCommonHandler.instance().getSide() == Side.CLIENT && server != null && mc != null && mc.field_71439_g != null)
+		{
+			EntityPlayerMP sender = server.func_184103_al().func_177451_a(mc.field_71439_g.func_110124_au());
+			server.func_152344_a(() -> toServer(packet, sender));
+		} else
+			toServer(packet, null);
 	}
 
 }

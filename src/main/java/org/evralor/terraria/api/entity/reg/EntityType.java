@@ -7,12 +7,15 @@ import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
+import com.zeitheron.hammercore.utils.IRegisterListener;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.client.registry.IRenderFactory;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 
+import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.tags.StaticallyLinkedTagRegistry;
 import org.evralor.terraria.api.tags.TagKey;
 import org.evralor.terraria.common.content.biome.api.IBiomeEntityEntry;
@@ -24,7 +27,7 @@ import org.evralor.terraria.common.content.biome.api.TerrariaBiomeRegistry;
  */
 public class EntityType<T extends Entity>
 		extends EntityEntry
-		implements Function<World, T>
+		implements Function<World, T>, IRegisterListener
 {
 	protected final Class<T> type;
 	protected final Function<World, T> factory;
@@ -164,5 +167,15 @@ public class EntityType<T extends Entity>
 	public T apply(World world)
 	{
 		return newInstance(world);
+	}
+
+	/**
+	 * Hands the renderer to the proxy, which registers it on the client only.
+	 */
+	@Override
+	public void onRegistered()
+	{
+		if(renderer != null)
+			TerrariaCraft.proxy.registerRender(this, () -> this::createRenderFactory);
 	}
 }

@@ -2,7 +2,9 @@
 package net.minecraft.client.renderer.texture;
 
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
 
@@ -12,10 +14,13 @@ public class TextureManager
 	private final Map<ResourceLocation, ITextureObject> mapTextureObjects = new HashMap<>();
 	private final Map<String, Integer> mapTextureCounters = new HashMap<>();
 	private ResourceLocation bound;
+	/** Every texture bound so far, in the order first bound. */
+	public final Set<ResourceLocation> boundTextures = new LinkedHashSet<>();
 
 	public void func_110577_a(ResourceLocation resource)
 	{
 		bound = resource;
+		boundTextures.add(resource);
 	}
 
 	public boolean func_110579_a(ResourceLocation location, ITextureObject texture)
