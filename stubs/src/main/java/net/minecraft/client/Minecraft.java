@@ -29,12 +29,15 @@ import net.minecraft.crash.CrashReport;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.server.integrated.IntegratedServer;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ReportedException;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.GuiIngameForge;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.GuiScreenEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderSpecificHandEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -364,7 +367,7 @@ public class Minecraft implements IThreadListener
 		FMLCommonHandler.instance().onRenderTickEnd(partialTicks);
 	}
 
-	/** The world's entities and tiles near the viewer through their renderers, the world's last render event and the HUD. */
+	/** The world's entities and tiles near the viewer through their renderers, the world's last render event, the hands and the HUD. */
 	private void renderWorld(float partialTicks)
 	{
 		Entity view = renderViewEntity;
@@ -381,6 +384,9 @@ public class Minecraft implements IThreadListener
 			if(te.func_174877_v().func_177954_c(view.field_70165_t, view.field_70163_u, view.field_70161_v) < range * range)
 				TileEntityRendererDispatcher.field_147556_a.func_180546_a(te, partialTicks, -1);
 		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(null, partialTicks));
+		if(!MinecraftForge.EVENT_BUS.post(new RenderHandEvent(null, partialTicks, 2)) && field_71474_y.field_74320_O == 0 && field_71439_g != null)
+			for(EnumHand hand : EnumHand.values())
+				MinecraftForge.EVENT_BUS.post(new RenderSpecificHandEvent(hand, partialTicks, field_71439_g.field_70125_A, 0F, 1F, field_71439_g.func_184586_b(hand)));
 		field_71456_v.func_175180_a(partialTicks);
 	}
 
