@@ -9,14 +9,14 @@ public class BufferBuilder
 	private int drawMode;
 	private VertexFormat format;
 	private int vertexCount;
-	private boolean drawing;
+	private boolean field_179010_r;
 	private double xOffset;
 	private double yOffset;
 	private double zOffset;
 
 	public void func_181668_a(int mode, VertexFormat format)
 	{
-		drawing = true;
+		field_179010_r = true;
 		drawMode = mode;
 		this.format = format;
 		vertexCount = 0;
@@ -24,7 +24,7 @@ public class BufferBuilder
 
 	public void finishDrawing()
 	{
-		drawing = false;
+		field_179010_r = false;
 	}
 
 	public BufferBuilder func_181662_b(double x, double y, double z)
