@@ -290,6 +290,7 @@ public class Minecraft implements IThreadListener
 			return p;
 		});
 		field_71441_e = this.world = world;
+		field_71452_i.func_78870_a(world);
 		field_71442_b = new PlayerControllerMP(this);
 		EntityPlayerSP p = new EntityPlayerSP(this, world, handler);
 		p.func_70012_b(serverPlayer.field_70165_t, serverPlayer.field_70163_u, serverPlayer.field_70161_v, serverPlayer.field_70177_z, serverPlayer.field_70125_A);
@@ -430,6 +431,8 @@ public class Minecraft implements IThreadListener
 			if(field_71439_g != null)
 				processKeyBinds();
 		}
+		if(field_71441_e != null && !func_147113_T())
+			field_71452_i.func_78868_a();
 		if(field_71439_g != null && integratedServer != null)
 		{
 			EntityPlayerMP self = integratedServer.func_184103_al().func_177451_a(field_71439_g.func_110124_au());

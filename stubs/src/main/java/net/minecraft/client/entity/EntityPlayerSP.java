@@ -13,6 +13,7 @@ public class EntityPlayerSP extends AbstractClientPlayer
 	public final NetHandlerPlayClient field_71174_a;
 	protected Minecraft field_71159_c;
 	public MovementInput movementInput = new MovementInput();
+	protected int field_71157_e;
 
 	public EntityPlayerSP(Minecraft mc, World world, NetHandlerPlayClient connection)
 	{
@@ -27,6 +28,13 @@ public class EntityPlayerSP extends AbstractClientPlayer
 	public void func_71004_bE()
 	{
 		respawnRequested = true;
+	}
+
+	@Override
+	public void func_70031_b(boolean sprinting)
+	{
+		super.func_70031_b(sprinting);
+		field_71157_e = sprinting ? 600 : 0;
 	}
 
 	public void func_71165_d(String message)

@@ -3,6 +3,7 @@ package net.minecraft.client.particle;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
@@ -12,6 +13,7 @@ import net.minecraft.world.World;
 public class ParticleManager
 {
 	protected World field_78878_a;
+	private final Random field_78875_d = new Random();
 	private final List<Particle> particles = new ArrayList<>();
 
 	public ParticleManager(World world)
@@ -22,6 +24,20 @@ public class ParticleManager
 	public void func_78873_a(Particle particle)
 	{
 		particles.add(particle);
+	}
+
+	/** Ticks the particles and drops those that died. */
+	public void func_78868_a()
+	{
+		for(Particle p : new ArrayList<>(particles))
+			p.func_189213_a();
+		particles.removeIf(p -> !p.func_187113_k());
+	}
+
+	public void func_78870_a(World world)
+	{
+		field_78878_a = world;
+		particles.clear();
 	}
 
 	// Block break particles are visual only; the state and position are not kept.

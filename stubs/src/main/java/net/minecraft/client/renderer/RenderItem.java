@@ -1,10 +1,14 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.RenderItem (host class; only what the mod calls).
 package net.minecraft.client.renderer;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 import net.minecraft.client.renderer.block.model.ModelManager;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
 
 // Takes item render calls and draws nothing.
@@ -34,6 +38,11 @@ public class RenderItem
 	}
 
 	public void func_180450_b(ItemStack stack, int x, int y)
+	{
+		func_184391_a(Minecraft.func_71410_x().field_71439_g, stack, x, y);
+	}
+
+	public void func_184391_a(@Nullable EntityLivingBase entity, ItemStack stack, int x, int y)
 	{
 	}
 
