@@ -28,9 +28,14 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.crash.CrashReport;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.client.CPacketPlayerDigging;
+import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
+import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ReportedException;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.GuiIngameForge;
@@ -429,7 +434,10 @@ public class Minecraft implements IThreadListener
 				FMLCommonHandler.instance().fireKeyInput();
 			}
 			if(field_71439_g != null)
+			{
+				pickTarget();
 				processKeyBinds();
+			}
 		}
 		if(field_71441_e != null && !func_147113_T())
 			field_71452_i.func_78868_a();
@@ -450,8 +458,40 @@ public class Minecraft implements IThreadListener
 			if(field_71474_y.field_151456_ac[i].func_151468_f())
 				field_71439_g.field_71071_by.field_70461_c = i;
 		while(field_71474_y.field_74312_F.func_151468_f())
-			if(field_71476_x == null || field_71476_x.field_72313_a == RayTraceResult.Type.MISS)
-				MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(field_71439_g));
+			func_147116_af();
+		while(field_71474_y.field_74313_G.func_151468_f())
+			func_147121_ag();
+	}
+
+	/** The block the player looks at within reach, in the server's world (the world the frames show). */
+	private void pickTarget()
+	{
+		World source = integratedServer != null ? integratedServer.func_71218_a(0) : field_71441_e;
+		Vec3d eyes = field_71439_g.func_174824_e(1F);
+		Vec3d end = eyes.func_178787_e(field_71439_g.func_70676_i(1F).func_186678_a(4.5D));
+		RayTraceResult hit = source.func_72933_a(eyes, end);
+		field_71476_x = hit != null ? hit : new RayTraceResult(RayTraceResult.Type.MISS, end, null, new BlockPos(end));
+	}
+
+	/** Attack: digging starts at the block looked at (the server's interaction manager gets it), else the empty click. */
+	private void func_147116_af()
+	{
+		if(field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK)
+			field_71439_g.field_71174_a.func_147297_a(new CPacketPlayerDigging(CPacketPlayerDigging.Action.START_DESTROY_BLOCK, field_71476_x.func_178782_a(), field_71476_x.field_178784_b));
+		else
+			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(field_71439_g));
+	}
+
+	/** Use: the held item on the block looked at, else the held item itself. */
+	private void func_147121_ag()
+	{
+		if(field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK)
+		{
+			BlockPos pos = field_71476_x.func_178782_a();
+			Vec3d at = field_71476_x.field_72307_f;
+			field_71439_g.field_71174_a.func_147297_a(new CPacketPlayerTryUseItemOnBlock(pos, field_71476_x.field_178784_b, EnumHand.MAIN_HAND, (float) (at.field_72450_a - pos.func_177958_n()), (float) (at.field_72448_b - pos.func_177956_o()), (float) (at.field_72449_c - pos.func_177952_p())));
+		} else
+			field_71439_g.field_71174_a.func_147297_a(new CPacketPlayerTryUseItem(EnumHand.MAIN_HAND));
 	}
 
 	/** Stops the integrated server (stopping, the world saved, stopped) and ends the game. */
