@@ -182,6 +182,7 @@ public class Minecraft implements IThreadListener
 		if(screen != null)
 		{
 			field_71415_G = false;
+			KeyBinding.func_74506_a();
 			LOGGER.info("Screen: {}", screen.getClass().getName());
 			ScaledResolution res = new ScaledResolution(this);
 			screen.func_146280_a(this, res.func_78326_a(), res.func_78328_b());

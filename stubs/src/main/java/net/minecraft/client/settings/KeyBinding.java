@@ -62,6 +62,15 @@ public class KeyBinding implements Comparable<KeyBinding>
 		}
 	}
 
+	public static void func_74506_a()
+	{
+		for(KeyBinding kb : KEYBIND_ARRAY)
+		{
+			kb.pressed = false;
+			kb.pressTime = 0;
+		}
+	}
+
 	public boolean func_151470_d()
 	{
 		return pressed && keyConflictContext.isActive();
