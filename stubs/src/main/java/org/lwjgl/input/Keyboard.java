@@ -28,7 +28,6 @@ public class Keyboard
 	private static final boolean[] down = new boolean[KEYBOARD_SIZE];
 	private static final Queue<int[]> events = new ArrayDeque<>();
 	private static int[] event = { 0, 0, 0 };
-	private static boolean created = true;
 	private static boolean repeat;
 
 	static
@@ -55,12 +54,7 @@ public class Keyboard
 
 	public static boolean isCreated()
 	{
-		return created;
-	}
-
-	public static void destroy()
-	{
-		created = false;
+		return true;
 	}
 
 	public static synchronized boolean next()
@@ -89,11 +83,6 @@ public class Keyboard
 		return (char) event[2];
 	}
 
-	public static boolean isRepeatEvent()
-	{
-		return false;
-	}
-
 	public static boolean isKeyDown(int key)
 	{
 		return down[key];
@@ -115,8 +104,4 @@ public class Keyboard
 		repeat = enable;
 	}
 
-	public static boolean areRepeatEventsEnabled()
-	{
-		return repeat;
-	}
 }

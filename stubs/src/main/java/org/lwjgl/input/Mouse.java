@@ -12,7 +12,6 @@ public class Mouse
 	private static final Queue<int[]> events = new ArrayDeque<>();
 	private static int[] event = { -1, 0, 0, 0, 0 };
 	private static int x, y, dwheel;
-	private static boolean grabbed;
 	private static Cursor cursor;
 
 	/** Fed by the client: the pointer moves to x, y (from the display's lower left). */
@@ -67,16 +66,6 @@ public class Mouse
 		return event[3];
 	}
 
-	public static int getEventDX()
-	{
-		return 0;
-	}
-
-	public static int getEventDY()
-	{
-		return 0;
-	}
-
 	public static int getEventDWheel()
 	{
 		return event[4];
@@ -90,16 +79,6 @@ public class Mouse
 	public static int getY()
 	{
 		return y;
-	}
-
-	public static int getDX()
-	{
-		return 0;
-	}
-
-	public static int getDY()
-	{
-		return 0;
 	}
 
 	public static int getDWheel()
@@ -119,30 +98,9 @@ public class Mouse
 		return name.matches("BUTTON[0-9]{1,2}") && Integer.parseInt(name.substring(6)) < buttons.length ? Integer.parseInt(name.substring(6)) : -1;
 	}
 
-	public static String getButtonName(int button)
-	{
-		return "BUTTON" + button;
-	}
-
 	public static boolean isInsideWindow()
 	{
 		return true;
-	}
-
-	public static boolean isGrabbed()
-	{
-		return grabbed;
-	}
-
-	public static void setGrabbed(boolean grab)
-	{
-		grabbed = grab;
-	}
-
-	public static void setCursorPosition(int newX, int newY)
-	{
-		x = newX;
-		y = newY;
 	}
 
 	public static Cursor setNativeCursor(Cursor newCursor) throws LWJGLException
@@ -152,8 +110,4 @@ public class Mouse
 		return old;
 	}
 
-	public static Cursor getNativeCursor()
-	{
-		return cursor;
-	}
 }
