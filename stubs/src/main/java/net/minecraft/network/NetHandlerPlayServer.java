@@ -8,11 +8,13 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.INetHandlerPlayServer;
+import net.minecraft.network.play.client.CPacketChatMessage;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
 import net.minecraft.network.play.client.CPacketUseEntity;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
@@ -24,6 +26,7 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer
 {
 	private final MinecraftServer server;
 	public EntityPlayerMP field_147369_b;
+	public NetworkManager field_147371_a;
 	private final List<Packet<?>> sentPackets = new ArrayList<>();
 	private final List<Packet<?>> receivedPackets = new ArrayList<>();
 
@@ -42,6 +45,8 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer
 	public void func_147359_a(Packet<?> packetIn)
 	{
 		sentPackets.add(packetIn);
+		if(field_147371_a != null)
+			field_147371_a.func_179290_a(packetIn);
 	}
 
 	@Override
@@ -92,5 +97,15 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer
 		Entity entity = packetIn.func_149564_a(world);
 		if(entity != null && field_147369_b.func_70068_e(entity) < 36D && packetIn.func_149565_c() == CPacketUseEntity.Action.INTERACT)
 			field_147369_b.func_190775_a(entity, packetIn.func_186994_b());
+	}
+
+	@Override
+	public void func_147354_a(CPacketChatMessage packetIn)
+	{
+		String message = packetIn.func_149439_c();
+		if(message.startsWith("/"))
+			server.func_71187_D().func_71556_a(field_147369_b, message.substring(1));
+		else
+			server.func_184103_al().func_148544_a(new TextComponentTranslation("chat.type.text", field_147369_b.func_70005_c_(), message), false);
 	}
 }

@@ -3,7 +3,9 @@ package net.minecraft.client.entity;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.network.play.client.CPacketChatMessage;
 import net.minecraft.util.MovementInput;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
 public class EntityPlayerSP extends AbstractClientPlayer
@@ -11,6 +13,7 @@ public class EntityPlayerSP extends AbstractClientPlayer
 	public final NetHandlerPlayClient field_71174_a;
 	protected Minecraft field_71159_c;
 	public MovementInput movementInput = new MovementInput();
+	protected int field_71157_e;
 
 	public EntityPlayerSP(Minecraft mc, World world, NetHandlerPlayClient connection)
 	{
@@ -25,5 +28,29 @@ public class EntityPlayerSP extends AbstractClientPlayer
 	public void func_71004_bE()
 	{
 		respawnRequested = true;
+	}
+
+	@Override
+	public void func_70031_b(boolean sprinting)
+	{
+		super.func_70031_b(sprinting);
+		field_71157_e = sprinting ? 600 : 0;
+	}
+
+	public void func_71165_d(String message)
+	{
+		field_71174_a.func_147297_a(new CPacketChatMessage(message));
+	}
+
+	public void func_71053_j()
+	{
+		field_71070_bA = field_71069_bz;
+		field_71159_c.func_147108_a(null);
+	}
+
+	@Override
+	public void func_145747_a(ITextComponent component)
+	{
+		field_71159_c.field_71456_v.func_146158_b().func_146227_a(component);
 	}
 }

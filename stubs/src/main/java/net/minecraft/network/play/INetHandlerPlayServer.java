@@ -2,6 +2,7 @@
 package net.minecraft.network.play;
 
 import net.minecraft.network.INetHandler;
+import net.minecraft.network.play.client.CPacketChatMessage;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
@@ -11,6 +12,7 @@ public interface INetHandlerPlayServer extends INetHandler
 {
 	void func_147345_a(CPacketPlayerDigging packetIn);
 
+	void func_147354_a(CPacketChatMessage packetIn);
 	void func_184337_a(CPacketPlayerTryUseItemOnBlock packetIn);
 
 	void func_147346_a(CPacketPlayerTryUseItem packetIn);
