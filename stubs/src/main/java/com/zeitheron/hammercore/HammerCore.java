@@ -16,9 +16,11 @@ import com.zeitheron.hammercore.proxy.PipelineProxy_Common;
 import com.zeitheron.hammercore.proxy.RenderProxy_Common;
 
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
+@Mod(modid = "hammercore", name = "Hammer Core", version = "12.2.50")
 public class HammerCore
 {
 	public static final Logger LOG = LogManager.getLogger("HammerCore");

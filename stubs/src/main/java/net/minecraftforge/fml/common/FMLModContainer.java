@@ -144,10 +144,10 @@ public class FMLModContainer implements ModContainer
 		}
 	}
 
-	/** The annotation names this mod's id, or names none and was found in this mod's source. */
+	/** The annotation names this mod's id, or names none and was found among this mod's classes. */
 	private boolean owns(ASMDataTable.ASMData data, String modid)
 	{
-		return modid != null && !modid.isEmpty() ? modid.equals(getModId()) : source.equals(data.getCandidate().getClassPathRoot());
+		return modid != null && !modid.isEmpty() ? modid.equals(getModId()) : data.getCandidate().getContainedMods().contains(this);
 	}
 
 	private void injectInstances(ASMDataTable asmData) throws ReflectiveOperationException

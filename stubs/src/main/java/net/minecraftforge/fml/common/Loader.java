@@ -178,15 +178,15 @@ public class Loader
 			try
 			{
 				modClassLoader.addFile(root);
-				ModCandidate candidate = discoverer.scan(root);
-				for(ASMDataTable.ASMData data : asmData.getAll(Mod.class.getName()))
-					if(data.getCandidate() == candidate)
-					{
-						FMLModContainer mc = new FMLModContainer(data.getClassName(), root, data.getAnnotationInfo());
-						mc.bindMetadata(metadata);
-						candidate.addContainedMod(mc);
-						found.add(mc);
-					}
+				for(ModCandidate candidate : discoverer.scan(root))
+					for(ASMDataTable.ASMData data : asmData.getAll(Mod.class.getName()))
+						if(data.getCandidate() == candidate)
+						{
+							FMLModContainer mc = new FMLModContainer(data.getClassName(), root, data.getAnnotationInfo());
+							mc.bindMetadata(metadata);
+							candidate.addContainedMod(mc);
+							found.add(mc);
+						}
 			} catch(IOException e)
 			{
 				throw new LoaderException(e);

@@ -2,7 +2,13 @@
 package org.evralor.lux.proxy;
 
 import com.zeitheron.hammercore.api.events.ProfilerEndStartEvent;
+import com.zeitheron.hammercore.api.lighting.ColoredLightManager;
 import com.zeitheron.hammercore.client.utils.gl.shading.VariableShaderProgram;
+
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+
+import org.evralor.lux.client.ClientLightManager;
 
 public class ClientProxy
 		extends CommonProxy
@@ -11,6 +17,14 @@ public class ClientProxy
 	public static VariableShaderProgram entityProgram = new VariableShaderProgram();
 
 	private String profilerSection = "";
+
+	/** Each frame starts with that frame's lights. */
+	@SubscribeEvent
+	public void renderTick(TickEvent.RenderTickEvent event)
+	{
+		if(event.phase == TickEvent.Phase.START)
+			ClientLightManager.update(ColoredLightManager.generate(event.renderTickTime));
+	}
 
 	/** Follows the profiler's sections (lights are gathered in some of them). */
 	public void onProfilerChange(ProfilerEndStartEvent event)

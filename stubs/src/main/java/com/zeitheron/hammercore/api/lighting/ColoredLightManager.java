@@ -29,6 +29,14 @@ public class ColoredLightManager
 		GENERATORS.add(generator);
 	}
 
+	/** The lights of a frame, from every generator. */
+	public static Stream<ColoredLight> generate(float partialTicks)
+	{
+		List<ColoredLight> lights = GENERATORS.stream().flatMap(g -> g.generate(partialTicks)).filter(Objects::nonNull).collect(Collectors.toList());
+		LAST_LIGHTS = lights.size();
+		return lights.stream();
+	}
+
 	/** Coloured lighting needs a client with shaders; none here. */
 	public static boolean isColoredLightActive()
 	{

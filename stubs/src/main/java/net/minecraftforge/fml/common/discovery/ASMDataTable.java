@@ -34,6 +34,11 @@ public class ASMDataTable
 			return candidate;
 		}
 
+		public String getAnnotationName()
+		{
+			return annotationName;
+		}
+
 		public String getClassName()
 		{
 			return className;

@@ -15,6 +15,8 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import net.minecraftforge.fml.common.Mod;
+
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
@@ -36,9 +38,13 @@ public class ModDiscoverer
 		this.table = table;
 	}
 
-	public ModCandidate scan(File root) throws IOException
+	/**
+	 * The root's classes, as candidates: each {@code @Mod} class's package is one (the jar that mod
+	 * comes in), the classes of no mod's package another.
+	 */
+	public List<ModCandidate> scan(File root) throws IOException
 	{
-		ModCandidate candidate = new ModCandidate(root);
+		List<ASMDataTable.ASMData> found = new ArrayList<>();
 		if(root.isDirectory())
 		{
 			List<Path> files = new ArrayList<>();
@@ -49,7 +55,7 @@ public class ModDiscoverer
 			for(Path p : files)
 				try(InputStream in = Files.newInputStream(p))
 				{
-					read(candidate, in);
+					read(found, in);
 				}
 		} else if(root.isFile())
 		{
@@ -62,15 +68,30 @@ public class ModDiscoverer
 					if(e.getName().endsWith(".class"))
 						try(InputStream in = zip.getInputStream(e))
 						{
-							read(candidate, in);
+							read(found, in);
 						}
 				}
 			}
 		}
-		return candidate;
+		Map<String, ModCandidate> packages = new LinkedHashMap<>();
+		for(ASMDataTable.ASMData a : found)
+			if(a.getAnnotationName().equals(Mod.class.getName()))
+				packages.computeIfAbsent(a.getClassName().substring(0, a.getClassName().lastIndexOf('.') + 1), p -> new ModCandidate(root));
+		ModCandidate rest = new ModCandidate(root);
+		for(ASMDataTable.ASMData a : found)
+		{
+			String owner = "";
+			for(String p : packages.keySet())
+				if(a.getClassName().startsWith(p) && p.length() > owner.length())
+					owner = p;
+			table.addASMData(packages.getOrDefault(owner, rest), a.getAnnotationName(), a.getClassName(), a.getObjectName(), a.getAnnotationInfo());
+		}
+		List<ModCandidate> candidates = new ArrayList<>(packages.values());
+		candidates.add(rest);
+		return candidates;
 	}
 
-	private void read(ModCandidate candidate, InputStream in) throws IOException
+	private void read(List<ASMDataTable.ASMData> found, InputStream in) throws IOException
 	{
 		byte[] bytes = in.readAllBytes();
 		// the ASM on the class path may predate this class file version; the parts read here
@@ -98,7 +119,7 @@ public class ModDiscoverer
 				@Override
 				public AnnotationVisitor visitAnnotation(String desc, boolean visible)
 				{
-					return collect(candidate, desc, className, className);
+					return collect(found, desc, className, className);
 				}
 
 				@Override
@@ -109,7 +130,7 @@ public class ModDiscoverer
 						@Override
 						public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
 						{
-							return collect(candidate, adesc, className, name);
+							return collect(found, adesc, className, name);
 						}
 					};
 				}
@@ -122,7 +143,7 @@ public class ModDiscoverer
 						@Override
 						public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
 						{
-							return collect(candidate, adesc, className, name + desc);
+							return collect(found, adesc, className, name + desc);
 						}
 					};
 				}
@@ -133,7 +154,7 @@ public class ModDiscoverer
 		}
 	}
 
-	private AnnotationVisitor collect(ModCandidate candidate, String desc, String className, String objectName)
+	private AnnotationVisitor collect(List<ASMDataTable.ASMData> found, String desc, String className, String objectName)
 	{
 		Map<String, Object> info = new LinkedHashMap<>();
 		return new ValueCollector(info, null)
@@ -141,7 +162,7 @@ public class ModDiscoverer
 			@Override
 			public void visitEnd()
 			{
-				table.addASMData(candidate, Type.getType(desc).getClassName(), className, objectName, info);
+				found.add(new ASMDataTable.ASMData(null, Type.getType(desc).getClassName(), className, objectName, info));
 			}
 		};
 	}

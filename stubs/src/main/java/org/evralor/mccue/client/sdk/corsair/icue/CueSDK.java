@@ -11,8 +11,8 @@ import java.util.Map;
 import org.evralor.mccue.client.sdk.corsair.icue.jna.CorsairLedId;
 
 /**
- * The iCUE connection. Devices and their LED positions are what was added to it (none at first);
- * queued colours are kept until flushed, and the flushed ones by LED.
+ * The iCUE connection, with one keyboard (device 0): its LEDs in rows of 22 keys, 19.05 mm apart.
+ * Queued colours are kept until flushed, and the flushed ones by LED.
  */
 public class CueSDK
 {
@@ -21,6 +21,24 @@ public class CueSDK
 	private final Map<Integer, List<LedPosition>> devices = new HashMap<>();
 	private final List<LedColor> queue = new ArrayList<>();
 	private final Map<CorsairLedId, int[]> shown = new HashMap<>();
+
+	public CueSDK()
+	{
+		List<LedPosition> keyboard = new ArrayList<>();
+		for(CorsairLedId id : CorsairLedId.values())
+			if(id != CorsairLedId.CLI_Invalid)
+			{
+				int i = keyboard.size();
+				keyboard.add(new LedPosition(id, i / 22 * 19.05D, i % 22 * 19.05D, 15D, 15D));
+			}
+		devices.put(0, keyboard);
+	}
+
+	/** The colours the LEDs show, as red, green and blue. */
+	public synchronized Map<CorsairLedId, int[]> getShownColors()
+	{
+		return new HashMap<>(shown);
+	}
 
 	public synchronized List<LedPosition> getLedPositions4Device(int deviceIndex)
 	{
