@@ -36,8 +36,9 @@ public class CraftingRegistry
 
 	public static Stream<Recipe> recipes()
 	{
+		// A client has none until the server's recipes arrive.
 		CraftingRecipeDataMap data = RECIPE_MAN.get().byType(CraftingRecipeDataMap.class, CraftingPredicatesTC.CRAFTING_RECIPE);
-		return data.getRecipes().values().stream();
+		return data == null ? Stream.empty() : data.getRecipes().values().stream();
 	}
 
 	public static List<Recipe> findUses(ItemStack stack)
