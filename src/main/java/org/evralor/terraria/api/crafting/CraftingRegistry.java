@@ -1,5 +1,6 @@
 package org.evralor.terraria.api.crafting;
 
+import com.zeitheron.hammercore.event.PlayerLoadReadyEvent;
 import com.zeitheron.hammercore.utils.base.SideLocal;
 
 import java.util.List;
@@ -67,6 +68,16 @@ public class CraftingRegistry
 	public static void sendRecipes(EntityPlayerMP mp)
 	{
 		RECIPE_MAN.get(Side.SERVER).createRecipesPacket().sendTo(mp);
+	}
+
+	/**
+	 * A joining player gets the server's recipes.
+	 */
+	@SubscribeEvent
+	public static void playerReady(PlayerLoadReadyEvent e)
+	{
+		if(e.playerMP != null)
+			sendRecipes(e.playerMP);
 	}
 
 	@SubscribeEvent
