@@ -32,6 +32,7 @@ import org.objectweb.asm.Type;
 public class ModDiscoverer
 {
 	private final ASMDataTable table;
+	private final List<ASMDataTable.ASMData> found = new ArrayList<>();
 
 	public ModDiscoverer(ASMDataTable table)
 	{
@@ -44,7 +45,7 @@ public class ModDiscoverer
 	 */
 	public List<ModCandidate> scan(File root) throws IOException
 	{
-		List<ASMDataTable.ASMData> found = new ArrayList<>();
+		ModCandidate candidate = new ModCandidate(root);
 		if(root.isDirectory())
 		{
 			List<Path> files = new ArrayList<>();
@@ -55,7 +56,7 @@ public class ModDiscoverer
 			for(Path p : files)
 				try(InputStream in = Files.newInputStream(p))
 				{
-					read(found, in);
+					read(candidate, in);
 				}
 		} else if(root.isFile())
 		{
@@ -68,7 +69,7 @@ public class ModDiscoverer
 					if(e.getName().endsWith(".class"))
 						try(InputStream in = zip.getInputStream(e))
 						{
-							read(found, in);
+							read(candidate, in);
 						}
 				}
 			}
@@ -77,21 +78,21 @@ public class ModDiscoverer
 		for(ASMDataTable.ASMData a : found)
 			if(a.getAnnotationName().equals(Mod.class.getName()))
 				packages.computeIfAbsent(a.getClassName().substring(0, a.getClassName().lastIndexOf('.') + 1), p -> new ModCandidate(root));
-		ModCandidate rest = new ModCandidate(root);
 		for(ASMDataTable.ASMData a : found)
 		{
 			String owner = "";
 			for(String p : packages.keySet())
 				if(a.getClassName().startsWith(p) && p.length() > owner.length())
 					owner = p;
-			table.addASMData(packages.getOrDefault(owner, rest), a.getAnnotationName(), a.getClassName(), a.getObjectName(), a.getAnnotationInfo());
+			table.addASMData(packages.getOrDefault(owner, candidate), a.getAnnotationName(), a.getClassName(), a.getObjectName(), a.getAnnotationInfo());
 		}
+		found.clear();
 		List<ModCandidate> candidates = new ArrayList<>(packages.values());
-		candidates.add(rest);
+		candidates.add(candidate);
 		return candidates;
 	}
 
-	private void read(List<ASMDataTable.ASMData> found, InputStream in) throws IOException
+	private void read(ModCandidate candidate, InputStream in) throws IOException
 	{
 		byte[] bytes = in.readAllBytes();
 		// the ASM on the class path may predate this class file version; the parts read here
@@ -119,7 +120,7 @@ public class ModDiscoverer
 				@Override
 				public AnnotationVisitor visitAnnotation(String desc, boolean visible)
 				{
-					return collect(found, desc, className, className);
+					return collect(candidate, desc, className, className);
 				}
 
 				@Override
@@ -130,7 +131,7 @@ public class ModDiscoverer
 						@Override
 						public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
 						{
-							return collect(found, adesc, className, name);
+							return collect(candidate, adesc, className, name);
 						}
 					};
 				}
@@ -143,7 +144,7 @@ public class ModDiscoverer
 						@Override
 						public AnnotationVisitor visitAnnotation(String adesc, boolean visible)
 						{
-							return collect(found, adesc, className, name + desc);
+							return collect(candidate, adesc, className, name + desc);
 						}
 					};
 				}
@@ -154,7 +155,7 @@ public class ModDiscoverer
 		}
 	}
 
-	private AnnotationVisitor collect(List<ASMDataTable.ASMData> found, String desc, String className, String objectName)
+	private AnnotationVisitor collect(ModCandidate candidate, String desc, String className, String objectName)
 	{
 		Map<String, Object> info = new LinkedHashMap<>();
 		return new ValueCollector(info, null)
@@ -162,7 +163,7 @@ public class ModDiscoverer
 			@Override
 			public void visitEnd()
 			{
-				found.add(new ASMDataTable.ASMData(null, Type.getType(desc).getClassName(), className, objectName, info));
+				found.add(new ASMDataTable.ASMData(candidate, Type.getType(desc).getClassName(), className, objectName, info));
 			}
 		};
 	}
