@@ -178,15 +178,15 @@ public class Loader
 			try
 			{
 				modClassLoader.addFile(root);
-				for(ModCandidate candidate : discoverer.scan(root))
-					for(ASMDataTable.ASMData data : asmData.getAll(Mod.class.getName()))
-						if(data.getCandidate() == candidate)
-						{
-							FMLModContainer mc = new FMLModContainer(data.getClassName(), root, data.getAnnotationInfo());
-							mc.bindMetadata(metadata);
-							candidate.addContainedMod(mc);
-							found.add(mc);
-						}
+				List<ModCandidate> candidates = discoverer.scan(root);
+				for(ASMDataTable.ASMData data : asmData.getAll(Mod.class.getName()))
+					if(candidates.contains(data.getCandidate()))
+					{
+						FMLModContainer mc = new FMLModContainer(data.getClassName(), root, data.getAnnotationInfo());
+						mc.bindMetadata(metadata);
+						data.getCandidate().addContainedMod(mc);
+						found.add(mc);
+					}
 			} catch(IOException e)
 			{
 				throw new LoaderException(e);
