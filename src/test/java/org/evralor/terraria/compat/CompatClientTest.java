@@ -114,6 +114,7 @@ public class CompatClientTest
 
 		joinWorld();
 		EntityPlayerMP self = mc.func_71401_C().func_184103_al().func_177451_a(mc.field_71439_g.func_110124_au());
+		// HammerCore's ready event, which a joining player's login posts
 		mc.func_71401_C().func_152344_a(() -> MinecraftForge.EVENT_BUS.post(new PlayerLoadReadyEvent(self)));
 		Main.frame(mc);
 		Main.frame(mc);
