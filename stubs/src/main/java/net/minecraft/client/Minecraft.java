@@ -7,8 +7,10 @@ import com.google.common.util.concurrent.ListenableFutureTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Queue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -28,9 +30,14 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.crash.CrashReport;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.client.CPacketPlayerDigging;
+import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
+import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ReportedException;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.GuiIngameForge;
@@ -44,8 +51,6 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
-import java.util.ArrayDeque;
-import java.util.Queue;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
@@ -177,6 +182,7 @@ public class Minecraft implements IThreadListener
 		if(screen != null)
 		{
 			field_71415_G = false;
+			KeyBinding.func_74506_a();
 			LOGGER.info("Screen: {}", screen.getClass().getName());
 			ScaledResolution res = new ScaledResolution(this);
 			screen.func_146280_a(this, res.func_78326_a(), res.func_78328_b());
@@ -290,6 +296,7 @@ public class Minecraft implements IThreadListener
 			return p;
 		});
 		field_71441_e = this.world = world;
+		field_71452_i.func_78870_a(world);
 		field_71442_b = new PlayerControllerMP(this);
 		EntityPlayerSP p = new EntityPlayerSP(this, world, handler);
 		p.func_70012_b(serverPlayer.field_70165_t, serverPlayer.field_70163_u, serverPlayer.field_70161_v, serverPlayer.field_70177_z, serverPlayer.field_70125_A);
@@ -428,8 +435,13 @@ public class Minecraft implements IThreadListener
 				FMLCommonHandler.instance().fireKeyInput();
 			}
 			if(field_71439_g != null)
+			{
+				pickTarget();
 				processKeyBinds();
+			}
 		}
+		if(field_71441_e != null && !func_147113_T())
+			field_71452_i.func_78868_a();
 		if(field_71439_g != null && integratedServer != null)
 		{
 			EntityPlayerMP self = integratedServer.func_184103_al().func_177451_a(field_71439_g.func_110124_au());
@@ -447,8 +459,40 @@ public class Minecraft implements IThreadListener
 			if(field_71474_y.field_151456_ac[i].func_151468_f())
 				field_71439_g.field_71071_by.field_70461_c = i;
 		while(field_71474_y.field_74312_F.func_151468_f())
-			if(field_71476_x == null || field_71476_x.field_72313_a == RayTraceResult.Type.MISS)
-				MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(field_71439_g));
+			func_147116_af();
+		while(field_71474_y.field_74313_G.func_151468_f())
+			func_147121_ag();
+	}
+
+	/** The block the player looks at within reach, in the server's world (the world the frames show). */
+	private void pickTarget()
+	{
+		World source = integratedServer != null ? integratedServer.func_71218_a(0) : field_71441_e;
+		Vec3d eyes = field_71439_g.func_174824_e(1F);
+		Vec3d end = eyes.func_178787_e(field_71439_g.func_70676_i(1F).func_186678_a(4.5D));
+		RayTraceResult hit = source.func_72933_a(eyes, end);
+		field_71476_x = hit != null ? hit : new RayTraceResult(RayTraceResult.Type.MISS, end, null, new BlockPos(end));
+	}
+
+	/** Attack: digging starts at the block looked at (the server's interaction manager gets it), else the empty click. */
+	private void func_147116_af()
+	{
+		if(field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK)
+			field_71439_g.field_71174_a.func_147297_a(new CPacketPlayerDigging(CPacketPlayerDigging.Action.START_DESTROY_BLOCK, field_71476_x.func_178782_a(), field_71476_x.field_178784_b));
+		else
+			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(field_71439_g));
+	}
+
+	/** Use: the held item on the block looked at, else the held item itself. */
+	private void func_147121_ag()
+	{
+		if(field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK)
+		{
+			BlockPos pos = field_71476_x.func_178782_a();
+			Vec3d at = field_71476_x.field_72307_f;
+			field_71439_g.field_71174_a.func_147297_a(new CPacketPlayerTryUseItemOnBlock(pos, field_71476_x.field_178784_b, EnumHand.MAIN_HAND, (float) (at.field_72450_a - pos.func_177958_n()), (float) (at.field_72448_b - pos.func_177956_o()), (float) (at.field_72449_c - pos.func_177952_p())));
+		} else
+			field_71439_g.field_71174_a.func_147297_a(new CPacketPlayerTryUseItem(EnumHand.MAIN_HAND));
 	}
 
 	/** Stops the integrated server (stopping, the world saved, stopped) and ends the game. */

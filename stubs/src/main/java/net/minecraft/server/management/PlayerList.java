@@ -18,6 +18,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 public class PlayerList
 {
@@ -30,7 +31,7 @@ public class PlayerList
 		this.server = server;
 	}
 
-	/** A player joins over the connection: at the world's spawn, in the player list and the world. */
+	/** A player joins over the connection, at the world's spawn. */
 	public void func_72355_a(NetworkManager netManager, EntityPlayerMP player)
 	{
 		NetHandlerPlayServer handler = new NetHandlerPlayServer(server, player);
@@ -39,8 +40,7 @@ public class PlayerList
 		WorldServer world = player.func_71121_q();
 		BlockPos spawn = world.func_175694_M();
 		player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0F, 0F);
-		playerEntityList.add(player);
-		world.func_72838_d(player);
+		func_72377_c(player);
 	}
 
 	public void func_72387_b(boolean commandsAllowedForAll)
@@ -51,6 +51,14 @@ public class PlayerList
 	public boolean func_152596_g(GameProfile profile)
 	{
 		return field_72407_n;
+	}
+
+	/** A player joins: listed, put into its world, and FML's logged-in event is fired (as the connection's set-up does next). */
+	public void func_72377_c(EntityPlayerMP player)
+	{
+		playerEntityList.add(player);
+		player.func_71121_q().func_72838_d(player);
+		FMLCommonHandler.instance().firePlayerLoggedIn(player);
 	}
 
 	public List<EntityPlayerMP> func_181057_v()
