@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zeitheron.hammercore.api.lighting.ColoredLight;
-import com.zeitheron.hammercore.event.PlayerLoadReadyEvent;
 
 import java.awt.Color;
 import java.io.File;
@@ -23,11 +22,9 @@ import mezz.jei.api.recipe.IRecipeCategory;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiControls;
 import net.minecraft.client.main.Main;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.GameType;
 import net.minecraft.world.WorldSettings;
-import net.minecraftforge.common.MinecraftForge;
 
 import org.evralor.lux.client.ClientLightManager;
 import org.evralor.mccue.client.sdk.corsair.icue.CueSDK;
@@ -113,10 +110,6 @@ public class CompatClientTest
 		assertTrue(registry.getRecipeWrappers(category).isEmpty());
 
 		joinWorld();
-		EntityPlayerMP self = mc.func_71401_C().func_184103_al().func_177451_a(mc.field_71439_g.func_110124_au());
-		// HammerCore's ready event, which a joining player's login posts
-		mc.func_71401_C().func_152344_a(() -> MinecraftForge.EVENT_BUS.post(new PlayerLoadReadyEvent(self)));
-		Main.frame(mc);
 		Main.frame(mc);
 		long recipes = CraftingRegistry.recipes().count();
 		assertTrue(recipes > 0);
