@@ -1,5 +1,6 @@
 package org.evralor.terraria.api.crafting;
 
+import com.zeitheron.hammercore.event.PlayerLoadReadyEvent;
 import com.zeitheron.hammercore.utils.base.SideLocal;
 
 import java.util.List;
@@ -36,8 +37,9 @@ public class CraftingRegistry
 
 	public static Stream<Recipe> recipes()
 	{
+		// A client has none until the server's recipes arrive.
 		CraftingRecipeDataMap data = RECIPE_MAN.get().byType(CraftingRecipeDataMap.class, CraftingPredicatesTC.CRAFTING_RECIPE);
-		return data.getRecipes().values().stream();
+		return data == null ? Stream.empty() : data.getRecipes().values().stream();
 	}
 
 	public static List<Recipe> findUses(ItemStack stack)
@@ -66,6 +68,16 @@ public class CraftingRegistry
 	public static void sendRecipes(EntityPlayerMP mp)
 	{
 		RECIPE_MAN.get(Side.SERVER).createRecipesPacket().sendTo(mp);
+	}
+
+	/**
+	 * A joining player gets the server's recipes.
+	 */
+	@SubscribeEvent
+	public static void playerReady(PlayerLoadReadyEvent e)
+	{
+		if(e.playerMP != null)
+			sendRecipes(e.playerMP);
 	}
 
 	@SubscribeEvent

@@ -194,13 +194,13 @@ public class Loader
 			try
 			{
 				modClassLoader.addFile(root);
-				ModCandidate candidate = discoverer.scan(root);
+				List<ModCandidate> candidates = discoverer.scan(root);
 				for(ASMDataTable.ASMData data : asmData.getAll(Mod.class.getName()))
-					if(data.getCandidate() == candidate)
+					if(candidates.contains(data.getCandidate()))
 					{
 						FMLModContainer mc = new FMLModContainer(data.getClassName(), root, data.getAnnotationInfo());
 						mc.bindMetadata(metadata);
-						candidate.addContainedMod(mc);
+						data.getCandidate().addContainedMod(mc);
 						found.add(mc);
 					}
 			} catch(IOException e)

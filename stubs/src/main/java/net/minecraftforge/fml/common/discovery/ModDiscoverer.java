@@ -15,6 +15,8 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import net.minecraftforge.fml.common.Mod;
+
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
@@ -30,13 +32,18 @@ import org.objectweb.asm.Type;
 public class ModDiscoverer
 {
 	private final ASMDataTable table;
+	private final List<ASMDataTable.ASMData> found = new ArrayList<>();
 
 	public ModDiscoverer(ASMDataTable table)
 	{
 		this.table = table;
 	}
 
-	public ModCandidate scan(File root) throws IOException
+	/**
+	 * The root's classes, as candidates: each {@code @Mod} class's package is one (the jar that mod
+	 * comes in), the classes of no mod's package another.
+	 */
+	public List<ModCandidate> scan(File root) throws IOException
 	{
 		ModCandidate candidate = new ModCandidate(root);
 		if(root.isDirectory())
@@ -67,7 +74,22 @@ public class ModDiscoverer
 				}
 			}
 		}
-		return candidate;
+		Map<String, ModCandidate> packages = new LinkedHashMap<>();
+		for(ASMDataTable.ASMData a : found)
+			if(a.getAnnotationName().equals(Mod.class.getName()))
+				packages.computeIfAbsent(a.getClassName().substring(0, a.getClassName().lastIndexOf('.') + 1), p -> new ModCandidate(root));
+		for(ASMDataTable.ASMData a : found)
+		{
+			String owner = "";
+			for(String p : packages.keySet())
+				if(a.getClassName().startsWith(p) && p.length() > owner.length())
+					owner = p;
+			table.addASMData(packages.getOrDefault(owner, candidate), a.getAnnotationName(), a.getClassName(), a.getObjectName(), a.getAnnotationInfo());
+		}
+		found.clear();
+		List<ModCandidate> candidates = new ArrayList<>(packages.values());
+		candidates.add(candidate);
+		return candidates;
 	}
 
 	private void read(ModCandidate candidate, InputStream in) throws IOException
@@ -134,7 +156,7 @@ public class ModDiscoverer
 			@Override
 			public void visitEnd()
 			{
-				table.addASMData(candidate, Type.getType(desc).getClassName(), className, objectName, info);
+				found.add(new ASMDataTable.ASMData(candidate, Type.getType(desc).getClassName(), className, objectName, info));
 			}
 		};
 	}
