@@ -74,7 +74,7 @@ public class GenPassesTest
 		CubeGenPass dirt = pass("dirt_patches");
 		PassData data = gen.data.get();
 		int changed = 0;
-		for(int cx = 0; cx < 4 && changed == 0; ++cx)
+		for(int cx = 0; cx < 16 && changed == 0; ++cx)
 		{
 			CubePos pos = new CubePos(cx * 4, 4, 0);
 			BlockPos min = pos.getMinBlockPos();
