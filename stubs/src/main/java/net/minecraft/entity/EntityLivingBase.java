@@ -12,6 +12,7 @@ import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.DataParameter;
@@ -290,25 +291,35 @@ public abstract class EntityLivingBase extends Entity
 
 	public ItemStack func_184614_ca()
 	{
-		return mainHand;
+		return func_184582_a(EntityEquipmentSlot.MAINHAND);
 	}
 
 	public ItemStack func_184592_cb()
 	{
-		return offHand;
+		return func_184582_a(EntityEquipmentSlot.OFFHAND);
 	}
 
 	public ItemStack func_184586_b(EnumHand hand)
 	{
-		return hand == EnumHand.OFF_HAND ? offHand : mainHand;
+		return hand == EnumHand.OFF_HAND ? func_184592_cb() : func_184614_ca();
 	}
 
 	public void func_184611_a(EnumHand hand, ItemStack stack)
 	{
-		if(hand == EnumHand.OFF_HAND)
-			offHand = stack;
-		else
+		func_184201_a(hand == EnumHand.OFF_HAND ? EntityEquipmentSlot.OFFHAND : EntityEquipmentSlot.MAINHAND, stack);
+	}
+
+	public ItemStack func_184582_a(EntityEquipmentSlot slot)
+	{
+		return slot == EntityEquipmentSlot.MAINHAND ? mainHand : slot == EntityEquipmentSlot.OFFHAND ? offHand : ItemStack.field_190927_a;
+	}
+
+	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack)
+	{
+		if(slot == EntityEquipmentSlot.MAINHAND)
 			mainHand = stack;
+		else if(slot == EntityEquipmentSlot.OFFHAND)
+			offHand = stack;
 	}
 
 	// the hand and stack in use, and the ticks left of that use

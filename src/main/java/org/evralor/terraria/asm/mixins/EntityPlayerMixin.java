@@ -1,6 +1,8 @@
 package org.evralor.terraria.asm.mixins;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Implements;
 import org.spongepowered.asm.mixin.Interface;
@@ -9,12 +11,13 @@ import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 import org.evralor.terraria.api.world.data.IPlayerTC;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 
 /**
  * Holds each player's PlayerDataTC through IPlayerTC and wraps the player's tick in the data's
- * update_start and update_end.
+ * update_start and update_end. The main hand is the selected slot of the mod's inventory.
  */
 @Mixin(EntityPlayer.class)
 @Implements(@Interface(iface = IPlayerTC.class, prefix = "iptc$"))
@@ -34,6 +37,24 @@ public abstract class EntityPlayerMixin
 	private void TerrariaCraft_onUpdate_end(CallbackInfo ci)
 	{
 		PlayerDataTC.get((EntityPlayer) (Object) this).update_end();
+	}
+	
+	@Inject(method = "getItemStackFromSlot", at = @At("HEAD"), cancellable = true)
+	private void TerrariaCraft_getItemStackFromSlot(EntityEquipmentSlot slot, CallbackInfoReturnable<ItemStack> cir)
+	{
+		if(slot == EntityEquipmentSlot.MAINHAND)
+			cir.setReturnValue(PlayerDataTC.get((EntityPlayer) (Object) this).getSelectedItem());
+	}
+	
+	@Inject(method = "setItemStackToSlot", at = @At("HEAD"), cancellable = true)
+	private void TerrariaCraft_setItemStackToSlot(EntityEquipmentSlot slot, ItemStack stack, CallbackInfo ci)
+	{
+		if(slot == EntityEquipmentSlot.MAINHAND)
+		{
+			PlayerDataTC pd = PlayerDataTC.get((EntityPlayer) (Object) this);
+			pd.playerInventory.func_70299_a(pd.selectedSlot, stack);
+			ci.cancel();
+		}
 	}
 	
 	public PlayerDataTC iptc$getTCData()

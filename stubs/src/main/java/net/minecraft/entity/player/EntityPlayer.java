@@ -10,6 +10,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.stats.StatBase;
@@ -136,29 +137,17 @@ public abstract class EntityPlayer extends EntityLivingBase
 	}
 
 	@Override
-	public ItemStack func_184614_ca()
+	public ItemStack func_184582_a(EntityEquipmentSlot slot)
 	{
-		return field_71071_by.func_70448_g();
+		return slot == EntityEquipmentSlot.MAINHAND ? field_71071_by.func_70448_g() : slot == EntityEquipmentSlot.OFFHAND ? field_71071_by.field_184439_c.get(0) : ItemStack.field_190927_a;
 	}
 
 	@Override
-	public ItemStack func_184586_b(EnumHand hand)
+	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack)
 	{
-		return hand == EnumHand.MAIN_HAND ? func_184614_ca() : field_71071_by.field_184439_c.get(0);
-	}
-
-	@Override
-	public ItemStack func_184592_cb()
-	{
-		return field_71071_by.field_184439_c.get(0);
-	}
-
-	@Override
-	public void func_184611_a(EnumHand hand, ItemStack stack)
-	{
-		if(hand == EnumHand.MAIN_HAND)
+		if(slot == EntityEquipmentSlot.MAINHAND)
 			field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
-		else
+		else if(slot == EntityEquipmentSlot.OFFHAND)
 			field_71071_by.field_184439_c.set(0, stack);
 	}
 

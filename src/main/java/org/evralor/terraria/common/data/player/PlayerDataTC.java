@@ -1003,6 +1003,20 @@ public class PlayerDataTC
 
 		// Mirrors frozenTimer into entity data every tick.
 		player.getEntityData().func_74757_a("TC_DisableMovement", frozenTimer > 0);
+
+		if(player instanceof EntityPlayerMP)
+		{
+			// The block the player looks at, as {dimension, x, y, z}, for PacketLeftClickAir.
+			RayTraceResult look = RayTracer.retrace(player);
+			if(look != null && look.field_72313_a == RayTraceResult.Type.BLOCK)
+				player.getEntityData().func_74783_a("TCLookingAt", new int[] { player.field_70170_p.field_73011_w.getDimension(), look.func_178782_a().func_177958_n(), look.func_178782_a().func_177956_o(), look.func_178782_a().func_177952_p() });
+			else
+				player.getEntityData().func_82580_o("TCLookingAt");
+
+			// The server's data gets the keys: update60 runs 60 times a second, three times per game tick.
+			for(int i = 0; i < 60 / 20; ++i)
+				update60();
+		}
 	}
 
 	/**
