@@ -6,6 +6,7 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
@@ -73,6 +74,13 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 
 	/** The units of fluid at the position: 0 when the block there is not this fluid. */
 	public abstract int getQuantaValue(IBlockAccess world, BlockPos pos);
+
+	/** A fluid stops nothing that moves through it. */
+	@Override
+	public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos)
+	{
+		return field_185506_k;
+	}
 
 	@Override
 	public Fluid getFluid()

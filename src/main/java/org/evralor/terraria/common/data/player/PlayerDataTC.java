@@ -1212,7 +1212,8 @@ public class PlayerDataTC
 			}
 		} else
 		{
-			attacked = cd == 0;
+			// With the key up, the last attack counts until its cooldown is over; the next press attacks again.
+			attacked = cd != 0;
 
 			// Release is reported once, on the first tick after the key goes up.
 			if(lastAttackActive)

@@ -1,0 +1,175 @@
+package org.evralor.terraria.common.data.player;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+import com.zeitheron.hammercore.net.PacketContext;
+import com.zeitheron.hammercore.raytracer.RayTracer;
+
+import java.io.File;
+import java.util.UUID;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.dedicated.DedicatedServer;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.evralor.terraria.common.content.entity.hostile.EntityZombie;
+import org.evralor.terraria.common.content.entity.projectile.EntityFishingBobber;
+import org.evralor.terraria.common.content.entity.projectile.EntityLargeItem;
+import org.evralor.terraria.init.BlocksTC;
+import org.evralor.terraria.init.FluidsTC;
+import org.evralor.terraria.init.ItemsTC;
+import org.evralor.terraria.init.entities.HostileEntityTypesTC;
+import org.evralor.terraria.init.items.CrittersTC;
+import org.evralor.terraria.net.key.PacketKeyState;
+import org.evralor.terraria.net.world.harvest.PacketLeftClickAir;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class PlayerPathsTest
+{
+	@TempDir
+	static File gameDir;
+	static DedicatedServer server;
+	static WorldServer world;
+
+	@BeforeAll
+	static void start()
+	{
+		server = ServerLaunchWrapper.start(gameDir);
+		world = server.func_71218_a(0);
+	}
+
+	@AfterAll
+	static void stop()
+	{
+		ServerLaunchWrapper.stop(server);
+	}
+
+	/** A player in the world on marble at x, z (y 101), facing north at the pitch, holding the stack. */
+	static EntityPlayerMP join(String name, int x, int z, float pitch, ItemStack held)
+	{
+		EntityPlayerMP player = new EntityPlayerMP(server, world, new GameProfile(UUID.randomUUID(), name));
+		new NetHandlerPlayServer(server, player);
+		server.func_184103_al().func_181057_v().add(player);
+		for(int dx = -4; dx <= 4; ++dx)
+			for(int dz = -12; dz <= 4; ++dz)
+				world.func_175656_a(new BlockPos(x + dx, 100, z + dz), BlocksTC.MARBLE.func_176223_P());
+		player.func_70012_b(x + 0.5D, 101D, z + 0.5D, 180F, pitch);
+		player.func_70034_d(180F);
+		world.func_72838_d(player);
+		player.func_184611_a(EnumHand.MAIN_HAND, held);
+		return player;
+	}
+
+	static PacketContext from(EntityPlayerMP player)
+	{
+		return new PacketContext(Side.SERVER, server, player);
+	}
+
+	static void attackKey(EntityPlayerMP player, boolean down)
+	{
+		new PacketKeyState(KeyMapTC.KeyButtonTC.ATTACK.id(), down).executeOnServer2(from(player));
+	}
+
+	static void tick(int ticks)
+	{
+		for(int i = 0; i < ticks; ++i)
+			world.func_72939_s();
+	}
+
+	@Test
+	public void holdingAttackASwordHurtsWhatThePlayerLooksAtOncePerCooldown()
+	{
+		EntityPlayerMP player = join("Fighter", 0, 0, 0F, ItemsTC.COPPER_SHORTSWORD.stack());
+		EntityZombie zombie = HostileEntityTypesTC.ZOMBIE.apply(world);
+		zombie.func_70107_b(0.5D, 101D, -1.5D);
+		world.func_72838_d(zombie);
+		float full = zombie.func_110143_aJ();
+		attackKey(player, true);
+		tick(1);
+		float hit = zombie.func_110143_aJ();
+		assertTrue(hit < full);
+		// Held through the cooldown (13 at 60 Hz) and beyond, with the zombie kept in front: one hit.
+		for(int i = 0; i < 20; ++i)
+		{
+			zombie.func_70107_b(0.5D, 101D, -1.5D);
+			tick(1);
+		}
+		assertEquals(hit, zombie.func_110143_aJ());
+		attackKey(player, false);
+		tick(1);
+		zombie.func_70107_b(0.5D, 101D, -1.5D);
+		attackKey(player, true);
+		tick(1);
+		assertTrue(zombie.func_110143_aJ() < hit);
+	}
+
+	@Test
+	public void aBombThrownWithTheAttackKeyExplodes()
+	{
+		EntityPlayerMP player = join("Thrower", 40, 0, 90F, new ItemStack(ItemsTC.BOMB, 3));
+		attackKey(player, true);
+		tick(1);
+		attackKey(player, false);
+		assertEquals(2, PlayerDataTC.get(player).getSelectedItem().func_190916_E());
+		tick(80);
+		assertTrue(world.func_175623_d(new BlockPos(40, 100, 0)));
+	}
+
+	@Test
+	public void aPickaxeMinesTheBlockThePlayerLooksAtAndABareHandDoesNot()
+	{
+		EntityPlayerMP player = join("Miner", 80, 0, 60F, ItemStack.field_190927_a);
+		BlockPos block = RayTracer.retrace(player).func_178782_a();
+		for(int i = 0; i < 40; ++i)
+		{
+			tick(1);
+			new PacketLeftClickAir().executeOnServer2(from(player));
+		}
+		assertEquals(BlocksTC.MARBLE, world.func_180495_p(block).func_177230_c());
+
+		player.func_184611_a(EnumHand.MAIN_HAND, ItemsTC.COPPER_PICKAXE.stack());
+		for(int i = 0; i < 40 && !world.func_175623_d(block); ++i)
+		{
+			tick(1);
+			new PacketLeftClickAir().executeOnServer2(from(player));
+		}
+		tick(1);
+		assertTrue(world.func_175623_d(block));
+	}
+
+	@Test
+	public void aCastBobberStaysInTheWaterAndCatches()
+	{
+		EntityPlayerMP player = join("Fisher", 120, 0, 20F, new ItemStack(ItemsTC.WOOD_FISHING_POLE));
+		PlayerDataTC pd = PlayerDataTC.get(player);
+		pd.playerInventory.func_70299_a(5, new ItemStack(CrittersTC.FIREFLY, 5));
+		for(int dx = -4; dx <= 4; ++dx)
+			for(int dz = -12; dz <= -4; ++dz)
+				world.func_175656_a(new BlockPos(120 + dx, 100, dz), FluidsTC.WATER.getBlock().func_176223_P());
+		attackKey(player, true);
+		tick(1);
+		attackKey(player, false);
+		EntityFishingBobber bobber = (EntityFishingBobber) world.func_73045_a(pd.attack().fishingBobberId);
+		for(int i = 0; i < 3000 && !bobber.isFishOnHook(); ++i)
+			tick(1);
+		assertFalse(bobber.field_70128_L);
+		assertTrue(bobber.isFishOnHook());
+		int items = world.func_175644_a(EntityLargeItem.class, e -> true).size();
+		attackKey(player, true);
+		tick(1);
+		attackKey(player, false);
+		assertTrue(world.func_175644_a(EntityLargeItem.class, e -> true).size() > items);
+	}
+}
