@@ -16,6 +16,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
@@ -29,6 +30,8 @@ import org.evralor.terraria.init.FluidsTC;
 import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.entities.HostileEntityTypesTC;
 import org.evralor.terraria.init.items.CrittersTC;
+import org.evralor.terraria.net.gui.PacketCraftRecipe;
+import org.evralor.terraria.net.gui.PacketGrabItem;
 import org.evralor.terraria.net.key.PacketKeyState;
 import org.evralor.terraria.net.world.harvest.PacketLeftClickAir;
 import org.junit.jupiter.api.AfterAll;
@@ -171,5 +174,26 @@ public class PlayerPathsTest
 		tick(1);
 		attackKey(player, false);
 		assertTrue(world.func_175644_a(EntityLargeItem.class, e -> true).size() > items);
+	}
+
+	@Test
+	public void aRecipeCraftedAtItsStationTakesItsIngredientsAndPutsItsResultOnTheCursor()
+	{
+		EntityPlayerMP player = join("Crafter", 160, 0, 0F, ItemStack.field_190927_a);
+		PlayerDataTC pd = PlayerDataTC.get(player);
+		pd.playerInventory.func_70299_a(3, BlocksTC.WOOD_FOREST.stack(10));
+		tick(1);
+		PacketCraftRecipe hammer = new PacketCraftRecipe().fill(new ResourceLocation("terraria", "hammers/wood"));
+		hammer.executeOnServer2(from(player));
+		assertTrue(PacketGrabItem.getCursor(pd).func_190926_b());
+
+		world.func_175656_a(new BlockPos(162, 101, 0), BlocksTC.WORK_BENCH.func_176223_P());
+		hammer.executeOnServer2(from(player));
+		assertEquals(ItemsTC.WOODEN_HAMMER, PacketGrabItem.getCursor(pd).func_77973_b());
+		assertEquals(2, pd.playerInventory.func_70301_a(3).func_190916_E());
+		// The cursor is taken: the next hammer has nowhere to go.
+		pd.playerInventory.func_70299_a(4, BlocksTC.WOOD_FOREST.stack(8));
+		hammer.executeOnServer2(from(player));
+		assertEquals(8, pd.playerInventory.func_70301_a(4).func_190916_E());
 	}
 }
