@@ -95,6 +95,8 @@ public class LootTablesTest
 		List<ItemStack> got = carried(player);
 		assertFalse(got.isEmpty());
 		Set<Item> table = itemsOf(TerraLootManager.getTableById(TerraLootManager.WOODEN_CRATE));
+		// A hundred silver coins given join into a gold one.
+		table.add(ItemsTC.GOLD_COIN);
 		for(ItemStack s : got)
 			assertTrue(table.contains(s.func_77973_b()), s.toString());
 
