@@ -1,5 +1,7 @@
 package org.evralor.terraria.world;
 
+import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorldType;
+
 import net.minecraft.world.World;
 import net.minecraft.world.WorldType;
 
@@ -11,14 +13,22 @@ import org.evralor.terraria.world.surface.TerrariaCubeGenerator;
  */
 public class WorldTypeTerraria
 		extends WorldType
+		implements ICubicWorldType
 {
 	public WorldTypeTerraria()
 	{
 		super("terraria");
 	}
 	
+	@Override
 	public TerrariaCubeGenerator createCubeGenerator(World world)
 	{
 		return new TerrariaCubeGenerator(world);
+	}
+	
+	@Override
+	public boolean hasCubicGeneratorForWorld(World world)
+	{
+		return world.field_73011_w.getDimension() == 0;
 	}
 }

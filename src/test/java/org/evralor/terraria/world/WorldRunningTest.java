@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,8 +39,10 @@ public class WorldRunningTest
 	static WorldServer world;
 
 	@BeforeAll
-	static void start()
+	static void start() throws Exception
 	{
+		// Outside a cubic world: the world is the tests' own, with no generated terrain.
+		Files.writeString(new File(gameDir, "server.properties").toPath(), "level-type=default\n");
 		server = ServerLaunchWrapper.start(gameDir);
 		world = server.func_71218_a(0);
 	}

@@ -13,6 +13,8 @@ import org.apache.logging.log4j.Logger;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
 
+import io.github.opencubicchunks.cubicchunks.core.server.SpawnCubes;
+
 import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.ServerCommandManager;
@@ -124,6 +126,14 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 			}
 		FMLCommonHandler.instance().onPostServerTick();
 		field_71311_j[tickCounter % 100] = System.nanoTime() - tickStart;
+	}
+
+	/** The spawn area of each world is loaded: Cubic Chunks' SpawnCubes loads a cubic world's spawn cubes. */
+	protected void func_71222_d()
+	{
+		for(WorldServer w : field_71305_c)
+			if(w != null && w.isCubicWorld())
+				new SpawnCubes().addTickets(w);
 	}
 
 	public void func_71267_a(boolean isSilent)

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
 
 import net.minecraft.network.play.server.SPacketSpawnGlobalEntity;
 import net.minecraft.profiler.Profiler;
@@ -25,6 +26,9 @@ import net.minecraft.world.storage.WorldInfo;
 
 public class WorldServer extends World implements ICubicWorldServer
 {
+	/** How far (in cubes) around a player the cubes of a cubic world are loaded. */
+	public static final int PLAYER_CUBE_RADIUS = 1;
+
 	private final MinecraftServer field_73061_a;
 
 	public WorldServer(MinecraftServer server, ISaveHandler saveHandler, WorldInfo info, int dimensionId, Profiler profiler)
@@ -50,6 +54,9 @@ public class WorldServer extends World implements ICubicWorldServer
 	public void func_72835_b()
 	{
 		super.func_72835_b();
+		if(isCubicWorld())
+			for(EntityPlayer player : new ArrayList<>(field_73010_i))
+				CubicWorldState.of(this).loadAround(player, PLAYER_CUBE_RADIUS, PLAYER_CUBE_RADIUS);
 		func_147456_g();
 	}
 

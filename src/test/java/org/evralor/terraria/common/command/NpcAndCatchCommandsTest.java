@@ -101,7 +101,8 @@ public class NpcAndCatchCommandsTest
 		EntityPlayerMP visitor = join("Visitor", -40, 80, 40);
 		WorldNPCDataTC npcs = WorldDataTC.get(server).getNPCs();
 		assertTrue(run(host, "tc npc summon merchant").contains("Summoned "));
-		EntityNPC npc = server.func_71218_a(0).field_72996_f.stream().filter(e -> e instanceof EntityNPC).map(e -> (EntityNPC) e).findFirst().orElse(null);
+		// the new world's Guide stands there too
+		EntityNPC npc = server.func_71218_a(0).field_72996_f.stream().filter(e -> e instanceof EntityNPC && ((EntityNPC) e).getNpcType() == NPCsTC.MERCHANT).map(e -> (EntityNPC) e).findFirst().orElse(null);
 		assertNotNull(npc);
 		assertEquals(NPCsTC.MERCHANT, npc.getNpcType());
 		assertEquals(5.5D, npc.field_70165_t);

@@ -38,6 +38,7 @@ public class DedicatedServer extends MinecraftServer
 			type = WorldType.field_77137_b;
 		String seed = settings.func_73671_a("level-seed", "");
 		WorldSettings ws = new WorldSettings(seed.isEmpty() ? System.nanoTime() : seed.hashCode(), GameType.SURVIVAL, true, false, type);
+		ws.func_82750_a(settings.func_73671_a("generator-settings", ""));
 		SaveHandler save = new SaveHandler(func_71209_f(func_71270_I()));
 		WorldInfo info = save.func_75757_d();
 		WorldServer world = new WorldServer(this, save, info != null ? info : new WorldInfo(ws, func_71270_I()), 0, field_71304_b);
@@ -46,6 +47,7 @@ public class DedicatedServer extends MinecraftServer
 		DimensionManager.setWorld(0, world, this);
 		if(info == null)
 			world.func_72963_a(ws);
+		func_71222_d();
 		return world;
 	}
 

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import io.github.opencubicchunks.cubicchunks.core.world.CubicWorldState;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -12,6 +14,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.Packet;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 public class PlayerList
@@ -28,7 +31,10 @@ public class PlayerList
 	public void func_72377_c(EntityPlayerMP player)
 	{
 		playerEntityList.add(player);
-		player.func_71121_q().func_72838_d(player);
+		WorldServer world = player.func_71121_q();
+		world.func_72838_d(player);
+		if(world.isCubicWorld())
+			CubicWorldState.of(world).loadAround(player, WorldServer.PLAYER_CUBE_RADIUS, WorldServer.PLAYER_CUBE_RADIUS);
 		FMLCommonHandler.instance().firePlayerLoggedIn(player);
 	}
 

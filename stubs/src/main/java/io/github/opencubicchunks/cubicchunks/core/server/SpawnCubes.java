@@ -3,6 +3,7 @@ package io.github.opencubicchunks.cubicchunks.core.server;
 
 import io.github.opencubicchunks.cubicchunks.api.util.Coords;
 import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorld;
+import io.github.opencubicchunks.cubicchunks.core.world.CubicWorldState;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -30,12 +31,12 @@ public class SpawnCubes
 	{
 		if(!(world instanceof ICubicWorld) || !((ICubicWorld) world).isCubicWorld())
 			return;
-		ICubicWorld cubic = (ICubicWorld) world;
+		CubicWorldState cubes = CubicWorldState.of(world);
 		int spawnCubeY = Coords.blockToCube(world.func_72912_H().func_76075_d());
 		AtomicInteger generated = new AtomicInteger();
 		forEachCube(0, spawnCubeY, 0, radiusXZGenerate, radiusYGenerate, (x, y, z) ->
 		{
-			cubic.getCubeFromCubeCoords(x, y, z);
+			cubes.getPopulatedCube(x, y, z);
 			generated.incrementAndGet();
 		});
 	}

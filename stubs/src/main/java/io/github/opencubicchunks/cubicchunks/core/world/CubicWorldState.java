@@ -26,6 +26,7 @@ import java.util.WeakHashMap;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
@@ -122,6 +123,16 @@ public class CubicWorldState
 		return generator;
 	}
 
+	/** The cubes a player sees (within the given cube radius of the entity's cube), generated and populated. */
+	public void loadAround(Entity entity, int radiusXZ, int radiusY)
+	{
+		CubePos center = CubePos.fromEntity(entity);
+		for(int x = -radiusXZ; x <= radiusXZ; x++)
+			for(int y = -radiusY; y <= radiusY; y++)
+				for(int z = -radiusXZ; z <= radiusXZ; z++)
+					getPopulatedCube(center.getX() + x, center.getY() + y, center.getZ() + z);
+	}
+
 	public synchronized List<ICube> getLoadedCubes()
 	{
 		return new ArrayList<>(cubes.values());
@@ -134,12 +145,21 @@ public class CubicWorldState
 		return cubes.get(new CubePos(cubeX, cubeY, cubeZ));
 	}
 
+	/** The cube, loaded or generated; a cube only touched (by a block read or write) is not populated. */
 	@Override
 	public synchronized ICube getCube(int cubeX, int cubeY, int cubeZ)
 	{
+		return generate(new CubePos(cubeX, cubeY, cubeZ));
+	}
+
+	/**
+	 * The cube, generated and populated, as the spawn area and the players' views need it. Cubes
+	 * first asked for while a populator runs are only generated, so population does not spread
+	 * from cube to cube.
+	 */
+	public synchronized ICube getPopulatedCube(int cubeX, int cubeY, int cubeZ)
+	{
 		Cube cube = generate(new CubePos(cubeX, cubeY, cubeZ));
-		// Cubes first asked for while a populator runs are only generated, so population does not
-		// spread from cube to cube; they are populated when asked for again afterwards.
 		if(!cube.isPopulated() && populating == 0 && getGenerator() != null)
 			populate(cube);
 		return cube;

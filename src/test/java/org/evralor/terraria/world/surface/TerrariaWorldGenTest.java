@@ -1,0 +1,131 @@
+package org.evralor.terraria.world.surface;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+
+import io.github.opencubicchunks.cubicchunks.api.util.CubePos;
+import io.github.opencubicchunks.cubicchunks.api.world.ICube;
+import io.github.opencubicchunks.cubicchunks.api.worldgen.CubePrimer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.dedicated.DedicatedServer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
+
+import org.evralor.terraria.api.core.IServerTC;
+import org.evralor.terraria.world.api.WorldgenHelper;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class TerrariaWorldGenTest
+{
+	@TempDir
+	static File gameDir;
+	static DedicatedServer server;
+	static WorldServer world;
+
+	@BeforeAll
+	static void start() throws Exception
+	{
+		Files.writeString(new File(gameDir, "server.properties").toPath(), "level-type=terraria\nlevel-seed=tc\ngenerator-settings={\"world_size\":\"terraria:tiny\"}\n");
+		server = ServerLaunchWrapper.start(gameDir);
+		world = server.func_71218_a(0);
+	}
+
+	@AfterAll
+	static void stop()
+	{
+		ServerLaunchWrapper.stop(server);
+	}
+
+	static StringBuilder run(EntityPlayerMP[] joined, double x, double z, String command)
+	{
+		StringBuilder out = new StringBuilder();
+		EntityPlayerMP player = new EntityPlayerMP(server, world, new GameProfile(UUID.randomUUID(), "Steve"))
+		{
+			@Override
+			public void func_145747_a(ITextComponent component)
+			{
+				out.append(component.func_150260_c()).append('\n');
+			}
+
+			@Override
+			public boolean func_70003_b(int permLevel, String commandName)
+			{
+				return true;
+			}
+		};
+		player.func_70107_b(x, 40D, z);
+		server.func_184103_al().func_72377_c(player);
+		joined[0] = player;
+		server.func_71187_D().func_71556_a(player, command);
+		return out;
+	}
+
+	@Test
+	public void theSpawnAreaIsTheGeneratorsAndAFarPlayerGetsItsCubes()
+	{
+		TerrariaCubeGenerator gen = WorldgenHelper.getCubeGenerator(world);
+		assertNotNull(gen);
+		CubePos spawn = CubePos.fromBlockCoords(4, gen.getGenHeight(4, 4), 4);
+		ICube cube = world.getCubeCache().getLoadedCube(spawn);
+		assertTrue(cube != null && cube.isPopulated());
+		CubePrimer primer = gen.generateCube(spawn.getX(), spawn.getY(), spawn.getZ());
+		int set = 0, same = 0;
+		for(int x = 0; x < 16; ++x)
+			for(int y = 0; y < 16; ++y)
+				for(int z = 0; z < 16; ++z)
+				{
+					IBlockState state = primer.getSetState(x, y, z);
+					if(state != null && state.func_185904_a().func_76230_c())
+					{
+						++set;
+						// population may turn one soil into another (mud into jungle grass), not into air
+						IBlockState placed = world.func_180495_p(spawn.localToBlock(x, y, z));
+						if(placed.func_185904_a().func_76230_c() && "terraria".equals(placed.func_177230_c().getRegistryName().func_110624_b()))
+							++same;
+					}
+				}
+		assertTrue(set > 256 && same > set * 3 / 4, same + " of " + set);
+
+		EntityPlayerMP[] far = new EntityPlayerMP[1];
+		run(far, 300.5D, -200.5D, "tc server get evil_type");
+		ICube farCube = world.getCubeCache().getLoadedCube(CubePos.fromBlockCoords(300, 40, -201));
+		assertTrue(farCube != null && farCube.isPopulated());
+	}
+
+	@Test
+	public void locateNamesAGeneratedStructureAndTheWorldAnswersItsSettings()
+	{
+		EntityPlayerMP[] player = new EntityPlayerMP[1];
+		String out = run(player, 0.5D, 0.5D, "tc server locate terraria:crimson_chasms").toString();
+		Matcher m = Pattern.compile("> (-?\\d+) (-?\\d+) (-?\\d+)").matcher(out);
+		assertTrue(m.find(), out);
+		CubePos at = CubePos.fromBlockCoords(new BlockPos(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))));
+		boolean placed = false;
+		for(int dx = -1; dx <= 1; ++dx)
+			for(int dy = -1; dy <= 1; ++dy)
+				for(int dz = -1; dz <= 1; ++dz)
+					placed |= IServerTC.get(server).getStructureData().isAnyStructureAt(at.add(dx, dy, dz));
+		assertTrue(placed, out);
+		assertTrue(new File(IServerTC.get(server).getWorldDirectory(), "terraria/big_structures/summary.dat").isFile());
+
+		String evil = run(player, 0.5D, 0.5D, "tc server get evil_type").toString();
+		assertTrue(evil.contains("This world has terraria:"), evil);
+		String times = run(player, 0.5D, 0.5D, "tc server get gen_times").toString();
+		assertTrue(times.contains("terraria:ores: ") && !times.contains("Overall: 0 ns"), times);
+	}
+}
