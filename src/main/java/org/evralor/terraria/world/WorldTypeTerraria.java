@@ -29,6 +29,6 @@ public class WorldTypeTerraria
 	@Override
 	public boolean hasCubicGeneratorForWorld(World world)
 	{
-		return world.field_73011_w.getDimension() == 0;
+		return true;
 	}
 }
