@@ -105,7 +105,7 @@ public class Minecraft implements IThreadListener
 	public final FontRenderer field_71466_p = new FontRenderer();
 	public final FontRenderer field_71464_q = new FontRenderer();
 	public final GuiIngameForge field_71456_v;
-	public final EntityRenderer field_71460_t = new EntityRenderer();
+	public final EntityRenderer field_71460_t = new EntityRenderer(this);
 	public final net.minecraft.client.particle.ParticleManager field_71452_i = new net.minecraft.client.particle.ParticleManager(null);
 	private final TextureManager textureManager = new TextureManager();
 	private final TextureMap textureMapBlocks = new TextureMap("textures");

@@ -144,6 +144,17 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 		field_70125_A = pitch % 360.0F;
 	}
 
+	public void func_70082_c(float yaw, float pitch)
+	{
+		float oldPitch = field_70125_A;
+		float oldYaw = field_70177_z;
+		field_70177_z = (float) (field_70177_z + yaw * 0.15D);
+		field_70125_A = (float) (field_70125_A - pitch * 0.15D);
+		field_70125_A = Math.max(-90.0F, Math.min(90.0F, field_70125_A));
+		field_70127_C += field_70125_A - oldPitch;
+		field_70126_B += field_70177_z - oldYaw;
+	}
+
 	public void func_70080_a(double x, double y, double z, float yaw, float pitch)
 	{
 		func_70012_b(x, y, z, yaw, pitch);

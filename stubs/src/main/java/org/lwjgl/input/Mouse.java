@@ -11,12 +11,14 @@ public class Mouse
 	private static final boolean[] buttons = new boolean[16];
 	private static final Queue<int[]> events = new ArrayDeque<>();
 	private static int[] event = { -1, 0, 0, 0, 0 };
-	private static int x, y, dwheel;
+	private static int x, y, dx, dy, dwheel;
 	private static Cursor cursor;
 
 	/** Fed by the client: the pointer moves to x, y (from the display's lower left). */
 	public static synchronized void feedMove(int toX, int toY)
 	{
+		dx += toX - x;
+		dy += toY - y;
 		x = toX;
 		y = toY;
 		events.add(new int[] { -1, 0, x, y, 0 });
@@ -79,6 +81,20 @@ public class Mouse
 	public static int getY()
 	{
 		return y;
+	}
+
+	public static synchronized int getDX()
+	{
+		int d = dx;
+		dx = 0;
+		return d;
+	}
+
+	public static synchronized int getDY()
+	{
+		int d = dy;
+		dy = 0;
+		return d;
 	}
 
 	public static int getDWheel()

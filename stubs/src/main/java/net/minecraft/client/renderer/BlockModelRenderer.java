@@ -28,6 +28,26 @@ public class BlockModelRenderer
 			java.util.Arrays.fill(field_178207_c, light);
 			java.util.Arrays.fill(field_178206_b, 1F);
 		}
+
+		// The mean of four packed sky/block light values; a dark (0) one takes the fourth's value.
+		private int func_147778_a(int br1, int br2, int br3, int br4)
+		{
+			if(br1 == 0)
+				br1 = br4;
+			if(br2 == 0)
+				br2 = br4;
+			if(br3 == 0)
+				br3 = br4;
+			return br1 + br2 + br3 + br4 >> 2 & 16711935;
+		}
+
+		// Four packed light values mixed by weight, sky and block light apart.
+		private int func_178203_a(int b1, int b2, int b3, int b4, float w1, float w2, float w3, float w4)
+		{
+			int sky = (int) ((b1 >> 16 & 255) * w1 + (b2 >> 16 & 255) * w2 + (b3 >> 16 & 255) * w3 + (b4 >> 16 & 255) * w4) & 255;
+			int block = (int) ((b1 & 255) * w1 + (b2 & 255) * w2 + (b3 & 255) * w3 + (b4 & 255) * w4) & 255;
+			return sky << 16 | block;
+		}
 	}
 
 	// An index into the 12 face-shape values: the 6 bounds by facing, then their complements.

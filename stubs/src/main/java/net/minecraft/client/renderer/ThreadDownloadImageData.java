@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.ThreadDownloadImageData (host class; only what the mod calls).
 package net.minecraft.client.renderer;
 
+import java.awt.image.BufferedImage;
+
 import net.minecraft.client.renderer.texture.AbstractTexture;
 import net.minecraft.client.resources.IResourceManager;
 
@@ -8,6 +10,7 @@ import net.minecraft.client.resources.IResourceManager;
 public class ThreadDownloadImageData extends AbstractTexture
 {
 	private final String field_110562_b;
+	private BufferedImage field_110560_d;
 
 	public ThreadDownloadImageData(String imageUrl)
 	{

@@ -17,6 +17,8 @@ import org.lwjgl.input.Keyboard;
 public class GameSettings
 {
 	public float field_74341_c = 0.5F;
+	public boolean field_74338_d;
+	public boolean field_74326_T;
 	public boolean field_74336_f = true;
 	public int field_151451_c = 12;
 	public int renderDistanceChunks = 12;

@@ -33,6 +33,11 @@ public class RegistryNamespaced<K, V> extends RegistrySimple<K, V>
 		}
 	}
 
+	public K func_177774_c(V value)
+	{
+		return inverseObjectRegistry.get(value);
+	}
+
 	public int func_148757_b(V value)
 	{
 		Integer i = idOf.get(value);

@@ -3,4 +3,9 @@ package net.minecraftforge.client.model.pipeline;
 
 public class VertexLighterSmoothAo extends VertexLighterFlat
 {
+	@Override
+	protected void updateLightmap(float[] normal, float[] lightmap, float x, float y, float z)
+	{
+		super.updateLightmap(normal, lightmap, x, y, z);
+	}
 }
