@@ -112,8 +112,8 @@ public class Minecraft implements IThreadListener
 	private final RenderManager renderManager = new RenderManager(textureManager);
 	private final RenderItem renderItem = new RenderItem(textureManager);
 	private final ItemRenderer itemRenderer = new ItemRenderer(this);
-	private final BlockRendererDispatcher blockRenderer = new BlockRendererDispatcher();
 	private final BlockColors blockColors = new BlockColors();
+	private final BlockRendererDispatcher blockRenderer = new BlockRendererDispatcher(blockColors);
 	private final ItemColors itemColors = new ItemColors();
 	private final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
 	private final SoundHandler soundHandler = new SoundHandler();

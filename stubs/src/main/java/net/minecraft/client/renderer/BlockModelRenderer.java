@@ -1,19 +1,139 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.BlockModelRenderer (host class; only what the mod calls).
 package net.minecraft.client.renderer;
 
+import java.util.BitSet;
+import java.util.List;
+
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.IBakedModel;
+import net.minecraft.client.renderer.color.BlockColors;
+import net.minecraft.client.renderer.texture.TextureUtil;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.IBlockAccess;
+import net.minecraftforge.client.model.pipeline.LightUtil;
 
-// Block model drawing: draws nothing; keeps the ambient occlusion helper types the mod reaches.
+// Block model drawing: puts the model's quads with their light and colour into a buffer that draws nothing.
 public class BlockModelRenderer
 {
-	// Nothing is put in the buffer, so nothing is reported drawn.
+	private final BlockColors field_187499_a;
+
+	public BlockModelRenderer(BlockColors colors)
+	{
+		field_187499_a = colors;
+	}
+
+	// The quads of each side that shows, then the general ones: smoothly lit with ambient occlusion, else flat.
 	public boolean func_178267_a(IBlockAccess world, IBakedModel model, IBlockState state, BlockPos pos, BufferBuilder buffer, boolean checkSides)
 	{
-		return false;
+		boolean ao = Minecraft.func_71379_u() && state.func_185906_d() == 0 && model.func_177555_b();
+		long rand = MathHelper.func_180186_a(pos);
+		BitSet bits = new BitSet(3);
+		float[] bounds = new float[EnumFacing.field_82609_l.length * 2];
+		AmbientOcclusionFace face = new AmbientOcclusionFace();
+		boolean rendered = false;
+		for(EnumFacing side : EnumFacing.field_82609_l)
+		{
+			List<BakedQuad> quads = model.func_188616_a(state, side, rand);
+			if(!quads.isEmpty() && (!checkSides || state.func_185894_c(world, pos, side)))
+			{
+				if(ao)
+					func_187492_a(world, state, pos, buffer, quads, bounds, bits, face);
+				else
+					func_187496_a(world, state, pos, state.func_185889_a(world, pos.func_177972_a(side)), false, buffer, quads, bits);
+				rendered = true;
+			}
+		}
+		List<BakedQuad> quads = model.func_188616_a(state, null, rand);
+		if(!quads.isEmpty())
+		{
+			if(ao)
+				func_187492_a(world, state, pos, buffer, quads, bounds, bits, face);
+			else
+				func_187496_a(world, state, pos, -1, true, buffer, quads, bits);
+			rendered = true;
+		}
+		return rendered;
+	}
+
+	private void func_187492_a(IBlockAccess world, IBlockState state, BlockPos pos, BufferBuilder buffer, List<BakedQuad> quads, float[] quadBounds, BitSet bits, AmbientOcclusionFace face)
+	{
+		Vec3d offset = state.func_191059_e(world, pos);
+		for(BakedQuad quad : quads)
+		{
+			func_187494_a(state, quad.func_178209_a(), quad.func_178210_d(), quadBounds, bits);
+			face.func_187491_a(world, state, pos, quad.func_178210_d(), quadBounds, bits);
+			buffer.func_178981_a(quad.func_178209_a());
+			buffer.func_178962_a(face.field_178207_c[0], face.field_178207_c[1], face.field_178207_c[2], face.field_178207_c[3]);
+			float[] shade = face.field_178206_b.clone();
+			if(quad.shouldApplyDiffuseLighting())
+				for(int i = 0; i < 4; ++i)
+					shade[i] *= LightUtil.diffuseLight(quad.func_178210_d());
+			int tint = quad.func_178212_b() ? tint(state, world, pos, quad) : -1;
+			for(int i = 0; i < 4; ++i)
+				buffer.func_178978_a(shade[i] * (tint >> 16 & 255) / 255.0F, shade[i] * (tint >> 8 & 255) / 255.0F, shade[i] * (tint & 255) / 255.0F, 4 - i);
+			buffer.func_178987_a(pos.func_177958_n() + offset.field_72450_a, pos.func_177956_o() + offset.field_72448_b, pos.func_177952_p() + offset.field_72449_c);
+		}
+	}
+
+	private void func_187496_a(IBlockAccess world, IBlockState state, BlockPos pos, int brightness, boolean ownBrightness, BufferBuilder buffer, List<BakedQuad> quads, BitSet bits)
+	{
+		Vec3d offset = state.func_191059_e(world, pos);
+		for(BakedQuad quad : quads)
+		{
+			if(ownBrightness)
+			{
+				func_187494_a(state, quad.func_178209_a(), quad.func_178210_d(), null, bits);
+				brightness = state.func_185889_a(world, bits.get(0) ? pos.func_177972_a(quad.func_178210_d()) : pos);
+			}
+			buffer.func_178981_a(quad.func_178209_a());
+			buffer.func_178962_a(brightness, brightness, brightness, brightness);
+			float shade = quad.shouldApplyDiffuseLighting() ? LightUtil.diffuseLight(quad.func_178210_d()) : 1F;
+			int tint = quad.func_178212_b() ? tint(state, world, pos, quad) : -1;
+			for(int i = 4; i > 0; --i)
+				buffer.func_178978_a(shade * (tint >> 16 & 255) / 255.0F, shade * (tint >> 8 & 255) / 255.0F, shade * (tint & 255) / 255.0F, i);
+			buffer.func_178987_a(pos.func_177958_n() + offset.field_72450_a, pos.func_177956_o() + offset.field_72448_b, pos.func_177952_p() + offset.field_72449_c);
+		}
+	}
+
+	private int tint(IBlockState state, IBlockAccess world, BlockPos pos, BakedQuad quad)
+	{
+		int color = field_187499_a.func_186724_a(state, world, pos, quad.func_178211_c());
+		return EntityRenderer.field_78517_a ? TextureUtil.func_177054_c(color) : color;
+	}
+
+	// The quad's bounds (per facing, then their complements) and whether it lies on the block's face (bit 0) or covers only part of it (bit 1).
+	private void func_187494_a(IBlockState state, int[] vertexData, EnumFacing face, float[] quadBounds, BitSet bits)
+	{
+		float[] min = { 32F, 32F, 32F }, max = { -32F, -32F, -32F };
+		int stride = vertexData.length / 4;
+		for(int v = 0; v < 4; ++v)
+			for(int a = 0; a < 3; ++a)
+			{
+				float f = Float.intBitsToFloat(vertexData[v * stride + a]);
+				min[a] = Math.min(min[a], f);
+				max[a] = Math.max(max[a], f);
+			}
+		if(quadBounds != null)
+		{
+			quadBounds[EnumFacing.WEST.func_176745_a()] = min[0];
+			quadBounds[EnumFacing.EAST.func_176745_a()] = max[0];
+			quadBounds[EnumFacing.DOWN.func_176745_a()] = min[1];
+			quadBounds[EnumFacing.UP.func_176745_a()] = max[1];
+			quadBounds[EnumFacing.NORTH.func_176745_a()] = min[2];
+			quadBounds[EnumFacing.SOUTH.func_176745_a()] = max[2];
+			for(int i = 0; i < 6; ++i)
+				quadBounds[i + 6] = 1.0F - quadBounds[i];
+		}
+		int axis = face.func_176740_k().ordinal();
+		int b = (axis + 1) % 3, c = (axis + 2) % 3;
+		bits.set(1, min[b] >= 1.0E-4F || min[c] >= 1.0E-4F || max[b] <= 0.9999F || max[c] <= 0.9999F);
+		boolean onFace = face.func_82601_c() + face.func_96559_d() + face.func_82599_e() > 0 ? max[axis] > 0.9999F : min[axis] < 1.0E-4F;
+		bits.set(0, (onFace || state.func_185917_h()) && min[axis] == max[axis]);
 	}
 
 	public class AmbientOcclusionFace

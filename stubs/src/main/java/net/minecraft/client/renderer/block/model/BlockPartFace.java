@@ -34,15 +34,31 @@ public class BlockPartFace
 		public BlockPartFace deserialize(JsonElement element, Type type, JsonDeserializationContext ctx) throws JsonParseException
 		{
 			JsonObject json = element.getAsJsonObject();
-			EnumFacing cull = json.has("cullface") ? EnumFacing.func_176739_a(json.get("cullface").getAsString()) : null;
-			int tint = json.has("tintindex") ? json.get("tintindex").getAsInt() : -1;
+			EnumFacing cull = func_178339_c(json);
+			int tint = func_178337_a(json);
+			String texture = func_178340_b(json);
+			BlockFaceUV uv = ctx.deserialize(json, BlockFaceUV.class);
+			return new BlockPartFace(cull, tint, texture, uv);
+		}
+
+		protected int func_178337_a(JsonObject json)
+		{
+			return json.has("tintindex") ? json.get("tintindex").getAsInt() : -1;
+		}
+
+		private String func_178340_b(JsonObject json)
+		{
 			if(!json.has("texture"))
 			{
 				throw new JsonParseException("Missing texture, expected to find a string");
 			}
-			String texture = json.get("texture").getAsString();
-			BlockFaceUV uv = ctx.deserialize(json, BlockFaceUV.class);
-			return new BlockPartFace(cull, tint, texture, uv);
+			return json.get("texture").getAsString();
+		}
+
+		@Nullable
+		private EnumFacing func_178339_c(JsonObject json)
+		{
+			return json.has("cullface") ? EnumFacing.func_176739_a(json.get("cullface").getAsString()) : null;
 		}
 	}
 }
