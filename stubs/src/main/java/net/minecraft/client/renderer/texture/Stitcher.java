@@ -18,6 +18,11 @@ public class Stitcher
 		this.mipmapLevel = mipmapLevel;
 	}
 
+	public List<TextureAtlasSprite> func_94309_g()
+	{
+		return sprites;
+	}
+
 	public void func_110934_a(TextureAtlasSprite sprite)
 	{
 		sprites.add(sprite);

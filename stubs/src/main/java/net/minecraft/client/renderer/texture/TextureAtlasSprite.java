@@ -27,6 +27,11 @@ public class TextureAtlasSprite
 		field_110984_i = spriteName;
 	}
 
+	public String func_94215_i()
+	{
+		return field_110984_i;
+	}
+
 	public int func_94211_a()
 	{
 		return field_130223_c;
