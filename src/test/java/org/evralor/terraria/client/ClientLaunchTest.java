@@ -36,6 +36,8 @@ public class ClientLaunchTest
 		// the player's renderer comes from the render manager's patch, which alone calls this
 		assertTrue(log.contains("Initialized custom player models!"), log);
 		assertFalse(log.contains("failed mixins.terraria.json:client.RenderManagerMixin"), log);
+		// every client patch whose target the start loads (font and entity renderers, texture map, model loading) applies
+		assertFalse(log.contains("failed mixins.terraria.json:client."), log);
 		int inventory = log.indexOf("Screen: org.evralor.terraria.client.gui.terra.GuiNewInventory");
 		int tweaks = log.indexOf("Screen: org.evralor.terraria.client.secure.InitialTweaksAndWarnings");
 		assertTrue(tweaks > 0 && tweaks < inventory, log);
