@@ -105,15 +105,15 @@ public class Minecraft implements IThreadListener
 	public final FontRenderer field_71466_p = new FontRenderer();
 	public final FontRenderer field_71464_q = new FontRenderer();
 	public final GuiIngameForge field_71456_v;
-	public final EntityRenderer field_71460_t = new EntityRenderer();
+	public final EntityRenderer field_71460_t = new EntityRenderer(this);
 	public final net.minecraft.client.particle.ParticleManager field_71452_i = new net.minecraft.client.particle.ParticleManager(null);
 	private final TextureManager textureManager = new TextureManager();
 	private final TextureMap textureMapBlocks = new TextureMap("textures");
 	private final RenderManager renderManager = new RenderManager(textureManager);
 	private final RenderItem renderItem = new RenderItem(textureManager);
 	private final ItemRenderer itemRenderer = new ItemRenderer(this);
-	private final BlockRendererDispatcher blockRenderer = new BlockRendererDispatcher();
 	private final BlockColors blockColors = new BlockColors();
+	private final BlockRendererDispatcher blockRenderer = new BlockRendererDispatcher(blockColors);
 	private final ItemColors itemColors = new ItemColors();
 	private final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
 	private final SoundHandler soundHandler = new SoundHandler();
