@@ -14,37 +14,18 @@ import java.nio.file.Files;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.dedicated.DedicatedServer;
-import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
+import org.evralor.terraria.ServerTest;
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.crafting.CraftingRegistry;
 import org.evralor.terraria.api.entity.IBuffData;
 import org.evralor.terraria.common.data.world.world.WorldDataTC;
 import org.evralor.terraria.init.BuffsTC;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 public class CommandTCTest
+		extends ServerTest
 {
-	@TempDir
-	static File gameDir;
-	static DedicatedServer server;
-
-	@BeforeAll
-	static void start()
-	{
-		server = ServerLaunchWrapper.start(gameDir);
-	}
-
-	@AfterAll
-	static void stop()
-	{
-		ServerLaunchWrapper.stop(server);
-	}
-
 	static String run(String command)
 	{
 		PrintStream console = System.out;

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.authlib.GameProfile;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.util.UUID;
 
@@ -17,12 +16,11 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
-import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
+import org.evralor.terraria.ServerTest;
 import org.evralor.terraria.api.npc.NPCType;
 import org.evralor.terraria.api.world.EnumLayer;
 import org.evralor.terraria.common.content.entity.creatures.EntityNPC;
@@ -33,29 +31,11 @@ import org.evralor.terraria.init.FluidsTC;
 import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.NPCsTC;
 import org.evralor.terraria.init.biomes.BiomesTC;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 public class NpcAndCatchCommandsTest
+		extends ServerTest
 {
-	@TempDir
-	static File gameDir;
-	static DedicatedServer server;
-
-	@BeforeAll
-	static void start()
-	{
-		server = ServerLaunchWrapper.start(gameDir);
-	}
-
-	@AfterAll
-	static void stop()
-	{
-		ServerLaunchWrapper.stop(server);
-	}
-
 	static String run(ICommandSender sender, String command)
 	{
 		PrintStream console = System.out;

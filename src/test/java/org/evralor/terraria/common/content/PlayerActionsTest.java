@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
-import java.io.File;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -19,14 +18,12 @@ import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
 import net.minecraft.network.play.client.CPacketUseEntity;
-import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
-import net.minecraft.world.WorldServer;
-import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
+import org.evralor.terraria.ServerTest;
 import org.evralor.terraria.common.content.entity.creatures.EntityNPC;
 import org.evralor.terraria.common.content.entity.creatures.critters.EntityBunny;
 import org.evralor.terraria.common.content.tiles.furniture.TileDoor;
@@ -38,31 +35,11 @@ import org.evralor.terraria.init.blocks.CratesTC;
 import org.evralor.terraria.init.blocks.furniture.ChestsTC;
 import org.evralor.terraria.init.blocks.furniture.DoorsTC;
 import org.evralor.terraria.init.items.CrittersTC;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 public class PlayerActionsTest
+		extends ServerTest
 {
-	@TempDir
-	static File gameDir;
-	static DedicatedServer server;
-	static WorldServer world;
-
-	@BeforeAll
-	static void start()
-	{
-		server = ServerLaunchWrapper.start(gameDir);
-		world = server.func_71218_a(0);
-	}
-
-	@AfterAll
-	static void stop()
-	{
-		ServerLaunchWrapper.stop(server);
-	}
-
 	/** A player on the ground at x, z (y 65), looking at the block in front (north, down). */
 	static EntityPlayerMP join(String name, int x, int z)
 	{

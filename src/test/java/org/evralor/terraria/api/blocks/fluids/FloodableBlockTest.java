@@ -2,40 +2,17 @@ package org.evralor.terraria.api.blocks.fluids;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.File;
 
-import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.WorldServer;
-import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
+import org.evralor.terraria.ServerTest;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.FluidsTC;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 public class FloodableBlockTest
+		extends ServerTest
 {
-	@TempDir
-	static File gameDir;
-	static DedicatedServer server;
-	static WorldServer world;
-
-	@BeforeAll
-	static void start()
-	{
-		server = ServerLaunchWrapper.start(gameDir);
-		world = server.func_71218_a(0);
-	}
-
-	@AfterAll
-	static void stop()
-	{
-		ServerLaunchWrapper.stop(server);
-	}
-
 	@Test
 	public void aFluidStaysInAFloodableBlockThatReplacesItAndComesBackWhenTheBlockGoes()
 	{

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
-import java.io.File;
 import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
@@ -15,14 +14,12 @@ import java.util.UUID;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
-import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.WorldServer;
-import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
+import org.evralor.terraria.ServerTest;
 import org.evralor.terraria.api.items.extras.IExtraItem;
 import org.evralor.terraria.api.items.extras.ItemExtraDataTC;
 import org.evralor.terraria.api.npc.Economy;
@@ -38,31 +35,11 @@ import org.evralor.terraria.init.BuffsTC;
 import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.items.CrittersTC;
 import org.evralor.terraria.init.items.PotionsTC;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 public class ItemUseTest
+		extends ServerTest
 {
-	@TempDir
-	static File gameDir;
-	static DedicatedServer server;
-	static WorldServer world;
-
-	@BeforeAll
-	static void start()
-	{
-		server = ServerLaunchWrapper.start(gameDir);
-		world = server.func_71218_a(0);
-	}
-
-	@AfterAll
-	static void stop()
-	{
-		ServerLaunchWrapper.stop(server);
-	}
-
 	static EntityPlayerMP join(String name)
 	{
 		EntityPlayerMP player = new EntityPlayerMP(server, world, new GameProfile(UUID.randomUUID(), name));

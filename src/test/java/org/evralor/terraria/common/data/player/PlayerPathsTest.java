@@ -8,20 +8,17 @@ import com.mojang.authlib.GameProfile;
 import com.zeitheron.hammercore.net.PacketContext;
 import com.zeitheron.hammercore.raytracer.RayTracer;
 
-import java.io.File;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
-import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.WorldServer;
-import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
+import org.evralor.terraria.ServerTest;
 import org.evralor.terraria.common.content.entity.hostile.EntityZombie;
 import org.evralor.terraria.common.content.entity.projectile.EntityFishingBobber;
 import org.evralor.terraria.common.content.entity.projectile.EntityLargeItem;
@@ -34,31 +31,11 @@ import org.evralor.terraria.net.gui.PacketCraftRecipe;
 import org.evralor.terraria.net.gui.PacketGrabItem;
 import org.evralor.terraria.net.key.PacketKeyState;
 import org.evralor.terraria.net.world.harvest.PacketLeftClickAir;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 public class PlayerPathsTest
+		extends ServerTest
 {
-	@TempDir
-	static File gameDir;
-	static DedicatedServer server;
-	static WorldServer world;
-
-	@BeforeAll
-	static void start()
-	{
-		server = ServerLaunchWrapper.start(gameDir);
-		world = server.func_71218_a(0);
-	}
-
-	@AfterAll
-	static void stop()
-	{
-		ServerLaunchWrapper.stop(server);
-	}
-
 	/** A player in the world on marble at x, z (y 101), facing north at the pitch, holding the stack. */
 	static EntityPlayerMP join(String name, int x, int z, float pitch, ItemStack held)
 	{

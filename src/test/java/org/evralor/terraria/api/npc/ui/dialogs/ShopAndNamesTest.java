@@ -6,16 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
-import java.io.File;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.text.TextComponentTranslation;
-import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
+import org.evralor.terraria.ServerTest;
 import org.evralor.terraria.api.npc.ui.vending.VendingInteraction;
 import org.evralor.terraria.api.npc.ui.vending.VendorInventory;
 import org.evralor.terraria.client.gui.api.inventory.ContainerTerraria;
@@ -27,29 +25,11 @@ import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.NPCsTC;
 import org.evralor.terraria.init.items.PotionsTC;
 import org.evralor.terraria.net.gui.PacketGrabItem;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 public class ShopAndNamesTest
+		extends ServerTest
 {
-	@TempDir
-	static File gameDir;
-	static DedicatedServer server;
-
-	@BeforeAll
-	static void start()
-	{
-		server = ServerLaunchWrapper.start(gameDir);
-	}
-
-	@AfterAll
-	static void stop()
-	{
-		ServerLaunchWrapper.stop(server);
-	}
-
 	static EntityPlayerMP join(String name)
 	{
 		EntityPlayerMP player = new EntityPlayerMP(server, server.func_71218_a(0), new GameProfile(UUID.randomUUID(), name));
