@@ -152,6 +152,9 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	@Override
 	public IBlockState func_180495_p(BlockPos pos)
 	{
+		// a server-side read in a cubic world loads (generates, not populates) the cube
+		if(!field_72995_K && !func_189509_E(pos) && isCubicWorld())
+			getCubeCache().getCube(pos.func_177958_n() >> 4, pos.func_177956_o() >> 4, pos.func_177952_p() >> 4);
 		return func_175726_f(pos).func_177435_g(pos);
 	}
 

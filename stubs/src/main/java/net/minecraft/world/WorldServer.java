@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.world.WorldServer (host class; only what the mod calls).
 package net.minecraft.world;
 
+import io.github.opencubicchunks.cubicchunks.api.util.CubePos;
 import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorldServer;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -60,7 +61,10 @@ public class WorldServer extends World implements ICubicWorldServer
 		func_147456_g();
 	}
 
-	/** Random ticks: a few random blocks of each loaded 16x16x16 section (of each loaded cube in a cubic world). */
+	/**
+	 * Random ticks: a few random blocks of each loaded 16x16x16 section (in a cubic world, of each
+	 * loaded cube within PLAYER_CUBE_RADIUS of a player).
+	 */
 	protected void func_147456_g()
 	{
 		int speed = func_82736_K().func_180263_c("randomTickSpeed");
@@ -69,7 +73,18 @@ public class WorldServer extends World implements ICubicWorldServer
 		List<BlockPos> sections = new ArrayList<>();
 		if(isCubicWorld())
 			for(ICube cube : CubicWorldState.of(this).getLoadedCubes())
-				sections.add(cube.getCoords().getMinBlockPos());
+			{
+				CubePos pos = cube.getCoords();
+				for(EntityPlayer player : field_73010_i)
+				{
+					CubePos at = CubePos.fromEntity(player);
+					if(Math.abs(pos.getX() - at.getX()) <= PLAYER_CUBE_RADIUS && Math.abs(pos.getY() - at.getY()) <= PLAYER_CUBE_RADIUS && Math.abs(pos.getZ() - at.getZ()) <= PLAYER_CUBE_RADIUS)
+					{
+						sections.add(pos.getMinBlockPos());
+						break;
+					}
+				}
+			}
 		else
 			for(Chunk chunk : new ArrayList<>(chunks.values()))
 				for(int y = 0; y < 256; y += 16)

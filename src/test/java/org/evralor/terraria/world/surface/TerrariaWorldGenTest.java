@@ -1,5 +1,7 @@
 package org.evralor.terraria.world.surface;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +13,7 @@ import io.github.opencubicchunks.cubicchunks.api.worldgen.CubePrimer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,6 +27,8 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
 import org.evralor.terraria.api.core.IServerTC;
+import org.evralor.terraria.common.data.world.world.WorldDataTC;
+import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.world.api.WorldgenHelper;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -127,5 +132,17 @@ public class TerrariaWorldGenTest
 		assertTrue(evil.contains("This world has terraria:"), evil);
 		String times = run(player, 0.5D, 0.5D, "tc server get gen_times").toString();
 		assertTrue(times.contains("terraria:ores: ") && !times.contains("Overall: 0 ns"), times);
+	}
+
+	@Test
+	public void aMeteoriteSentByTheConsoleLands()
+	{
+		server.func_71187_D().func_71556_a(server, "tc server action meteorite");
+		List<BlockPos> landed = WorldDataTC.get(world).getMeteoritePositions();
+		for(int i = 0; i < 4000 && landed.isEmpty(); ++i)
+			server.func_71190_q();
+		assertFalse(landed.isEmpty());
+		for(BlockPos pos : landed)
+			assertEquals(BlocksTC.METEORITE_ORE, world.func_180495_p(pos).func_177230_c(), pos.toString());
 	}
 }

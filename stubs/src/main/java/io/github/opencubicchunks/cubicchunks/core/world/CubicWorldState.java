@@ -50,6 +50,7 @@ public class CubicWorldState
 	private final World world;
 	private final Map<CubePos, Cube> cubes = new LinkedHashMap<>();
 	private final Set<Long> generatedColumns = new HashSet<>();
+	private final Set<CubePos> watched = new HashSet<>();
 	private final Map<CubePos, NBTTagCompound> saved = new HashMap<>();
 	private ICubeGenerator generator;
 	private boolean generatorMade;
@@ -93,7 +94,7 @@ public class CubicWorldState
 		for(Cube cube : new ArrayList<>(cubes.values()))
 		{
 			save(cube);
-			if(!world.field_72995_K)
+			if(watched.remove(cube.getCoords()))
 				MinecraftForge.EVENT_BUS.post(new CubeUnWatchEvent(cube));
 			MinecraftForge.EVENT_BUS.post(new CubeEvent.Unload(cube));
 		}
@@ -123,7 +124,7 @@ public class CubicWorldState
 		return generator;
 	}
 
-	/** The cubes a player sees (within the given cube radius of the entity's cube), generated and populated. */
+	/** The cubes a player sees (within the given cube radius of the entity's cube), generated, populated and watched. */
 	public void loadAround(Entity entity, int radiusXZ, int radiusY)
 	{
 		CubePos center = CubePos.fromEntity(entity);
@@ -155,13 +156,15 @@ public class CubicWorldState
 	/**
 	 * The cube, generated and populated, as the spawn area and the players' views need it. Cubes
 	 * first asked for while a populator runs are only generated, so population does not spread
-	 * from cube to cube.
+	 * from cube to cube. Only these cubes are watched; a cube only generated is not.
 	 */
 	public synchronized ICube getPopulatedCube(int cubeX, int cubeY, int cubeZ)
 	{
 		Cube cube = generate(new CubePos(cubeX, cubeY, cubeZ));
 		if(!cube.isPopulated() && populating == 0 && getGenerator() != null)
 			populate(cube);
+		if(!world.field_72995_K && watched.add(cube.getCoords()))
+			MinecraftForge.EVENT_BUS.post(new CubeWatchEvent(cube));
 		return cube;
 	}
 
@@ -202,8 +205,6 @@ public class CubicWorldState
 			cube.readFromNBT(data);
 		MinecraftForge.EVENT_BUS.post(new CubeEvent.Load(cube));
 		MinecraftForge.EVENT_BUS.post(new CubeDataEvent.Load(cube, data != null ? data : new NBTTagCompound()));
-		if(!world.field_72995_K)
-			MinecraftForge.EVENT_BUS.post(new CubeWatchEvent(cube));
 		return cube;
 	}
 
