@@ -119,6 +119,12 @@ public final class ItemStack implements ICapabilityProvider, net.minecraftforge.
 		return copy;
 	}
 
+	/** The stack was crafted: its item hears onCreated. */
+	public void func_77980_a(World world, EntityPlayer player, int amount)
+	{
+		func_77973_b().func_77622_d(this, world, player);
+	}
+
 	public Item func_77973_b()
 	{
 		return isEmpty || item == null ? Items.field_190931_a : item;

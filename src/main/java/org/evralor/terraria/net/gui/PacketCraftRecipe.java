@@ -61,6 +61,7 @@ public class PacketCraftRecipe
 					ItemStack held = out.func_77946_l();
 					held.func_190917_f(cursor.func_190916_E());
 					PacketGrabItem.setCursor(pd, held);
+					out.func_77980_a(player.field_70170_p, player, out.func_190916_E());
 					MinecraftForge.EVENT_BUS.post(new PlayerCraftedItemEvent(player, out));
 				}))
 			pd.markDirty();
