@@ -2,6 +2,7 @@ package org.evralor.terraria.common.data.world;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +17,9 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
 import org.evralor.terraria.api.events.world.WorldSetupEvent;
+import org.evralor.terraria.common.content.entity.creatures.EntityNPC;
 import org.evralor.terraria.common.data.world.world.WorldDataTC;
+import org.evralor.terraria.init.NPCsTC;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -49,6 +52,8 @@ public class WorldSetupTest
 			assertEquals(1, listener.heard.size());
 			assertSame(world, listener.heard.get(0).getWorld());
 			assertSame(WorldDataTC.get(world), listener.heard.get(0).data);
+			// the new world gets its guide
+			assertTrue(world.field_72996_f.stream().anyMatch(e -> e instanceof EntityNPC && ((EntityNPC) e).getNpcType() == NPCsTC.GUIDE));
 		} finally
 		{
 			ServerLaunchWrapper.stop(server);
