@@ -56,8 +56,11 @@ public class WorldServer extends World implements ICubicWorldServer
 	{
 		super.func_72835_b();
 		if(isCubicWorld())
+		{
 			for(EntityPlayer player : new ArrayList<>(field_73010_i))
 				CubicWorldState.of(this).loadAround(player, PLAYER_CUBE_RADIUS, PLAYER_CUBE_RADIUS);
+			CubicWorldState.of(this).unwatchAwayFrom(new ArrayList<>(field_73010_i), PLAYER_CUBE_RADIUS);
+		}
 		func_147456_g();
 	}
 

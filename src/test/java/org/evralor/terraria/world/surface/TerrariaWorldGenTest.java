@@ -27,6 +27,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
 import org.evralor.terraria.api.core.IServerTC;
+import org.evralor.terraria.common.data.world.DataEvents;
 import org.evralor.terraria.common.data.world.world.WorldDataTC;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.world.api.WorldgenHelper;
@@ -110,6 +111,12 @@ public class TerrariaWorldGenTest
 		run(far, 300.5D, -200.5D, "tc server get evil_type");
 		ICube farCube = world.getCubeCache().getLoadedCube(CubePos.fromBlockCoords(300, 40, -201));
 		assertTrue(farCube != null && farCube.isPopulated());
+		assertTrue(DataEvents.watchedCubes.get(0).contains(farCube.getCoords()));
+		// the player goes away: its old cubes are no longer watched, the spawn area still is
+		far[0].func_70107_b(900.5D, 40D, 900.5D);
+		server.func_71190_q();
+		assertFalse(DataEvents.watchedCubes.get(0).contains(farCube.getCoords()));
+		assertTrue(DataEvents.watchedCubes.get(0).contains(spawn));
 	}
 
 	@Test

@@ -36,7 +36,7 @@ public class SpawnCubes
 		AtomicInteger generated = new AtomicInteger();
 		forEachCube(0, spawnCubeY, 0, radiusXZGenerate, radiusYGenerate, (x, y, z) ->
 		{
-			cubes.getPopulatedCube(x, y, z);
+			cubes.addTicket(x, y, z);
 			generated.incrementAndGet();
 		});
 	}

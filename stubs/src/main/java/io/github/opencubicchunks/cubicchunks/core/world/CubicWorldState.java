@@ -51,6 +51,7 @@ public class CubicWorldState
 	private final Map<CubePos, Cube> cubes = new LinkedHashMap<>();
 	private final Set<Long> generatedColumns = new HashSet<>();
 	private final Set<CubePos> watched = new HashSet<>();
+	private final Set<CubePos> tickets = new HashSet<>();
 	private final Map<CubePos, NBTTagCompound> saved = new HashMap<>();
 	private ICubeGenerator generator;
 	private boolean generatorMade;
@@ -132,6 +133,29 @@ public class CubicWorldState
 			for(int y = -radiusY; y <= radiusY; y++)
 				for(int z = -radiusXZ; z <= radiusXZ; z++)
 					getPopulatedCube(center.getX() + x, center.getY() + y, center.getZ() + z);
+	}
+
+	/** A spawn cube: generated, populated and watched while the world is loaded. */
+	public synchronized ICube addTicket(int cubeX, int cubeY, int cubeZ)
+	{
+		tickets.add(new CubePos(cubeX, cubeY, cubeZ));
+		return getPopulatedCube(cubeX, cubeY, cubeZ);
+	}
+
+	/** The watched cubes that no ticket keeps and no player sees (within the radius) are no longer watched. */
+	public void unwatchAwayFrom(List<? extends Entity> players, int radius)
+	{
+		List<Cube> away = new ArrayList<>();
+		synchronized(this)
+		{
+			for(CubePos pos : watched)
+				if(!tickets.contains(pos) && players.stream().map(CubePos::fromEntity).noneMatch(at -> Math.abs(pos.getX() - at.getX()) <= radius && Math.abs(pos.getY() - at.getY()) <= radius && Math.abs(pos.getZ() - at.getZ()) <= radius))
+					away.add(cubes.get(pos));
+			for(Cube cube : away)
+				watched.remove(cube.getCoords());
+		}
+		for(Cube cube : away)
+			MinecraftForge.EVENT_BUS.post(new CubeUnWatchEvent(cube));
 	}
 
 	public synchronized List<ICube> getLoadedCubes()
