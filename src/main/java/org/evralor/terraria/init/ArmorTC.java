@@ -20,6 +20,7 @@ import org.evralor.terraria.api.tooltip.I18nTooltipElement;
 import org.evralor.terraria.api.tooltip.StringTooltipElement;
 import org.evralor.terraria.api.tooltip.TextureTooltipElement;
 import org.evralor.terraria.api.tooltip.TooltipLine;
+import org.evralor.terraria.asm.dev.InternalItemIdBindings;
 import org.evralor.terraria.client.model.armor.impl.ModelAncientCobaltArmor;
 import org.evralor.terraria.client.model.armor.impl.ModelAncientGoldArmor;
 import org.evralor.terraria.client.model.armor.impl.ModelAncientIronArmor;
@@ -167,6 +168,7 @@ public class ArmorTC
 		// Passes this class as its own owner, with the mod id "terraria" and the armor creative
 		// tab.
 		ArmorTC.register(ArmorTC.class, "terraria", ItemTabsTC.TAB_ARMOR);
+		InternalItemIdBindings.link(MINING_ARMOR.helmet, 88);
 	}
 	
 	/**

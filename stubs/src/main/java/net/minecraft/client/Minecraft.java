@@ -32,11 +32,13 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
+import net.minecraft.network.play.client.CPacketUseEntity;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ReportedException;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -464,7 +466,7 @@ public class Minecraft implements IThreadListener
 			func_147121_ag();
 	}
 
-	/** The block the player looks at within reach, in the server's world (the world the frames show). */
+	/** The entity or block the player looks at within reach, in the server's world (the world the frames show). */
 	private void pickTarget()
 	{
 		World source = integratedServer != null ? integratedServer.func_71218_a(0) : field_71441_e;
@@ -472,6 +474,16 @@ public class Minecraft implements IThreadListener
 		Vec3d end = eyes.func_178787_e(field_71439_g.func_70676_i(1F).func_186678_a(4.5D));
 		RayTraceResult hit = source.func_72933_a(eyes, end);
 		field_71476_x = hit != null ? hit : new RayTraceResult(RayTraceResult.Type.MISS, end, null, new BlockPos(end));
+		double reach = hit != null ? eyes.func_72438_d(hit.field_72307_f) : 4.5D;
+		for(Entity e : source.func_72839_b(null, new AxisAlignedBB(eyes, end).func_186662_g(1D)))
+		{
+			RayTraceResult at = !e.func_110124_au().equals(field_71439_g.func_110124_au()) && e.func_70067_L() ? e.func_174813_aQ().func_72327_a(eyes, end) : null;
+			if(at != null && eyes.func_72438_d(at.field_72307_f) < reach)
+			{
+				reach = eyes.func_72438_d(at.field_72307_f);
+				field_71476_x = new RayTraceResult(e, at.field_72307_f);
+			}
+		}
 	}
 
 	/** Attack: digging starts at the block looked at (the server's interaction manager gets it), else the empty click. */
@@ -483,10 +495,12 @@ public class Minecraft implements IThreadListener
 			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(field_71439_g));
 	}
 
-	/** Use: the held item on the block looked at, else the held item itself. */
+	/** Use: on the entity looked at, else the held item on the block looked at, else the held item itself. */
 	private void func_147121_ag()
 	{
-		if(field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK)
+		if(field_71476_x.field_72313_a == RayTraceResult.Type.ENTITY)
+			field_71439_g.field_71174_a.func_147297_a(new CPacketUseEntity(field_71476_x.field_72308_g, EnumHand.MAIN_HAND));
+		else if(field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK)
 		{
 			BlockPos pos = field_71476_x.func_178782_a();
 			Vec3d at = field_71476_x.field_72307_f;

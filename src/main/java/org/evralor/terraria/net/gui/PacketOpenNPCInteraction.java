@@ -13,7 +13,12 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.evralor.terraria.api.npc.INPCInteractionBase;
 import org.evralor.terraria.api.npc.ui.INPCInteractionGUI;
+import org.evralor.terraria.api.npc.ui.NPCInteractionContainer;
+import org.evralor.terraria.api.npc.ui.dialogs.DialogInteraction;
 import org.evralor.terraria.api.npc.ui.dialogs.DialogList;
+import org.evralor.terraria.client.gui.terra.GuiNPCDialog;
+import org.evralor.terraria.client.gui.terra.GuiVending;
+import org.evralor.terraria.common.container.ContainerNewInventory;
 import org.evralor.terraria.common.content.entity.creatures.EntityNPC;
 
 /**
@@ -63,11 +68,26 @@ public class PacketOpenNPCInteraction
 		Entity e = mc.field_71441_e.func_73045_a(npc);
 		if(!(e instanceof EntityNPC)) return;
 		EntityNPC entity = (EntityNPC) e;
-		INPCInteractionBase interaction = entity.getNpcType().getInteraction();
+		// The server opens the type's interaction on a right click, else what the option pressed
+		// on the open dialog names.
+		INPCInteractionBase parent = null, interaction = entity.getNpcType().getInteraction();
+		if(player.field_71070_bA instanceof NPCInteractionContainer)
+		{
+			NPCInteractionContainer open = (NPCInteractionContainer) player.field_71070_bA;
+			if(open.npc == entity && open.chosen != null && open.interaction instanceof DialogInteraction)
+			{
+				parent = open.interaction;
+				interaction = ((DialogInteraction) parent).getSub(open.data, open.chosen);
+			}
+		}
 		if(!(interaction instanceof INPCInteractionGUI)) return;
-		Container ctr = ((INPCInteractionGUI) interaction).createContainer(player, entity, data, null);
+		Container ctr = ((INPCInteractionGUI) interaction).createContainer(player, entity, data, parent);
 		if(ctr == null) return;
 		ctr.field_75152_c = windowId;
+		if(ctr instanceof ContainerNewInventory)
+			mc.func_147108_a(new GuiVending<>((ContainerNewInventory) ctr));
+		else if(ctr instanceof NPCInteractionContainer && interaction instanceof DialogInteraction)
+			mc.func_147108_a(new GuiNPCDialog((NPCInteractionContainer) ctr));
 		player.field_71070_bA = ctr;
 		if(data.func_74764_b("D"))
 		{

@@ -53,4 +53,13 @@ public class EntityPlayerSP extends AbstractClientPlayer
 	{
 		field_71159_c.field_71456_v.func_146158_b().func_146227_a(component);
 	}
+
+	@Override
+	public void func_146105_b(ITextComponent component, boolean actionBar)
+	{
+		if(actionBar)
+			field_71159_c.field_71456_v.func_175188_a(component, false);
+		else
+			func_145747_a(component);
+	}
 }

@@ -18,6 +18,11 @@ public class NPCInteractionContainer
 	public final EntityNPC npc;
 	public final INPCInteractionGUI interaction;
 	public final NBTTagCompound data;
+	/**
+	 * The option last pressed on the client; the interaction the server opens for it replaces
+	 * this one.
+	 */
+	public String chosen;
 
 	public NPCInteractionContainer(EntityPlayer player, EntityNPC npc, INPCInteractionGUI interaction, NBTTagCompound data)
 	{

@@ -1,6 +1,8 @@
 package org.evralor.terraria.api.npc.ui.dialogs;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -63,6 +65,34 @@ public class DialogInteraction
 			options.func_74742_a(new NBTTagString(name));
 		nbt.func_74782_a("Options", options);
 		return nbt;
+	}
+
+	/**
+	 * The options the dialog's screen offers: the subs in the order they were added, then the
+	 * phrase's retry option.
+	 */
+	public static List<String> getOptions(NBTTagCompound data)
+	{
+		List<String> options = new ArrayList<>();
+		NBTTagList list = data.func_150295_c("Options", 8);
+		for(int i = 0; i < list.func_74745_c(); ++i)
+			options.add(list.func_150307_f(i));
+		String retry = DialogList.Instance.deserialize(data.func_74775_l("D")).retryOption;
+		if(retry != null && !options.contains(retry))
+			options.add(retry);
+		return options;
+	}
+
+	/**
+	 * What an option opens: the dialog again for its retry option, else the sub of that name
+	 * (null closes the screen).
+	 */
+	@Nullable
+	public INPCInteractionBase getSub(NBTTagCompound data, String option)
+	{
+		if(option.equals(DialogList.Instance.deserialize(data.func_74775_l("D")).retryOption))
+			return this;
+		return subs.get(option);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import net.minecraft.nbt.NBTTagCompound;
 
 import org.evralor.terraria.api.npc.INPCInteractionBase;
 import org.evralor.terraria.api.npc.ui.INPCInteractionGUI;
-import org.evralor.terraria.api.npc.ui.NPCInteractionContainer;
+import org.evralor.terraria.common.container.ContainerVending;
 import org.evralor.terraria.common.content.entity.creatures.EntityNPC;
 
 /**
@@ -38,7 +38,7 @@ public class VendingInteraction
 	@Override
 	public Container createContainer(EntityPlayer player, EntityNPC npc, NBTTagCompound data, @Nullable INPCInteractionBase parent)
 	{
-		return new NPCInteractionContainer(player, npc, this, data);
+		return new ContainerVending(player, npc, readGoods(data));
 	}
 
 	public VendorInventory readGoods(NBTTagCompound data)
