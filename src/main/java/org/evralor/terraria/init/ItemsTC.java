@@ -12,9 +12,11 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.annotation.InternalItemId;
+import org.evralor.terraria.api.items.weaponry.AmmoType;
 import org.evralor.terraria.asm.addons.AddonScript;
 import org.evralor.terraria.asm.addons.adapters.ScriptItemMaterialAdapter;
 import org.evralor.terraria.common.content.items.ItemSimpleMaterial;
+import org.evralor.terraria.common.content.items.ammo.ItemAmmo;
 import org.evralor.terraria.common.content.items.ammo.ItemCoin;
 import org.evralor.terraria.common.content.items.base.ItemBaseTC;
 import org.evralor.terraria.common.content.items.consumables.explosives.ItemBomb;
@@ -39,6 +41,7 @@ import org.evralor.terraria.common.content.items.consumables.weapons.ItemBone;
 import org.evralor.terraria.common.content.items.consumables.weapons.ItemPoisonedKnife;
 import org.evralor.terraria.common.content.items.consumables.weapons.ItemRottenEgg;
 import org.evralor.terraria.common.content.items.consumables.weapons.ItemShuriken;
+import org.evralor.terraria.common.content.items.consumables.weapons.ItemThrowingKnife;
 import org.evralor.terraria.common.content.items.dye.ItemDyeBase;
 import org.evralor.terraria.common.content.items.grab_bags.ItemCanOfWorms;
 import org.evralor.terraria.common.content.items.grab_bags.ItemHerbBag;
@@ -46,6 +49,8 @@ import org.evralor.terraria.common.content.items.grab_bags.ItemOyster;
 import org.evralor.terraria.common.content.items.magic.ItemFlowerOfFire;
 import org.evralor.terraria.common.content.items.magic.ItemSlimeStaff;
 import org.evralor.terraria.common.content.items.magic.ItemWandOfSparking;
+import org.evralor.terraria.common.content.items.pickups.ItemPickup;
+import org.evralor.terraria.common.content.items.tools.base.ItemTerrariaShortsword;
 import org.evralor.terraria.init.items.ArtifactsTC;
 import org.evralor.terraria.init.items.FoodTC;
 import org.evralor.terraria.init.items.MaterialsTC;
@@ -74,21 +79,21 @@ public class ItemsTC
 	public static final ItemCoin PLATINUM_COIN = new ItemCoin(1000000L);
 	@InternalItemId(40)
 	@RegistryName("ammo/wooden_arrow")
-	public static final ItemSimpleMaterial WOODEN_ARROW = new ItemSimpleMaterial();
+	public static final ItemAmmo WOODEN_ARROW = new ItemAmmo(AmmoType.ARROW, 5F, 3F);
 	@InternalItemId(47)
 	@RegistryName("ammo/unholy_arrow")
-	public static final ItemSimpleMaterial UNHOLY_ARROW = new ItemSimpleMaterial();
+	public static final ItemAmmo UNHOLY_ARROW = new ItemAmmo(AmmoType.ARROW, 12F, 3.4F);
 	@InternalItemId(265)
 	@RegistryName("ammo/hellfire_arrow")
-	public static final ItemSimpleMaterial HELLFIRE_ARROW = new ItemSimpleMaterial();
+	public static final ItemAmmo HELLFIRE_ARROW = new ItemAmmo(AmmoType.ARROW, 13F, 6.5F);
 	@InternalItemId(97)
 	@RegistryName("ammo/musket_ball")
-	public static final ItemSimpleMaterial MUSKET_BALL = new ItemSimpleMaterial();
+	public static final ItemAmmo MUSKET_BALL = new ItemAmmo(AmmoType.BULLET, 7F, 4F);
 	@InternalItemId(278)
 	@RegistryName("ammo/silver_bullet")
-	public static final ItemSimpleMaterial SILVER_BULLET = new ItemSimpleMaterial();
+	public static final ItemAmmo SILVER_BULLET = new ItemAmmo(AmmoType.BULLET, 9F, 4.5F);
 	@RegistryName("ammo/tungsten_bullet")
-	public static final ItemSimpleMaterial TUNGSTEN_BULLET = new ItemSimpleMaterial();
+	public static final ItemAmmo TUNGSTEN_BULLET = new ItemAmmo(AmmoType.BULLET, 10F, 4.5F);
 	@InternalItemId(166)
 	@RegistryName("explosives/bomb")
 	public static final ItemBaseTC BOMB = new ItemBomb();
@@ -118,7 +123,7 @@ public class ItemsTC
 	public static final ItemBaseTC SHURIKEN = new ItemShuriken();
 	@InternalItemId(279)
 	@RegistryName("weapons/throwing_knife")
-	public static final ItemSimpleMaterial THROWING_KNIFE = new ItemSimpleMaterial();
+	public static final ItemBaseTC THROWING_KNIFE = new ItemThrowingKnife();
 	@InternalItemId(154)
 	@RegistryName("weapons/bone")
 	public static final ItemBaseTC BONE = new ItemBone();
@@ -174,10 +179,10 @@ public class ItemsTC
 	public static final ItemSimpleMaterial TREASURE_BAG_EYE_OF_CTHULHU = new ItemSimpleMaterial();
 	@InternalItemId(58)
 	@RegistryName("pickups/heart")
-	public static final ItemSimpleMaterial HEART = new ItemSimpleMaterial();
+	public static final ItemPickup HEART = new ItemPickup(pd -> pd.health().heal(20F));
 	@InternalItemId(184)
 	@RegistryName("pickups/mana_star")
-	public static final ItemSimpleMaterial MANA_STAR = new ItemSimpleMaterial();
+	public static final ItemPickup MANA_STAR = new ItemPickup(pd -> pd.mana().mana = Math.min(pd.mana().maxMana, pd.mana().mana + 100F));
 	@InternalItemId(109)
 	@RegistryName("mana_crystal")
 	public static final ItemSimpleMaterial MANA_CRYSTAL = new ItemSimpleMaterial();
@@ -186,7 +191,7 @@ public class ItemsTC
 	public static final ItemSimpleMaterial MONEY_TROUGH = new ItemSimpleMaterial();
 	@InternalItemId(1304)
 	@RegistryName("weapons/zombie_arm")
-	public static final ItemSimpleMaterial ZOMBIE_ARM = new ItemSimpleMaterial();
+	public static final ItemTerrariaShortsword ZOMBIE_ARM = new ItemTerrariaShortsword(12, 23, "zombie");
 	@InternalItemId(1783)
 	@RegistryName("ammo/candy_corn")
 	public static final ItemSimpleMaterial CANDY_CORN = new ItemSimpleMaterial();

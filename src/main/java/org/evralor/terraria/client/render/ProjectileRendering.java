@@ -41,6 +41,7 @@ public class ProjectileRendering
 	public static final ResourceLocation THROWN_BONE = InfoTC.id("thrown_bone");
 	public static final ResourceLocation THROWN_ROTTEN_EGG = InfoTC.id("thrown_rotten_egg");
 	public static final ResourceLocation THROWN_KNIFE_POISONED = InfoTC.id("thrown_knife_poisoned");
+	public static final ResourceLocation THROWN_KNIFE = InfoTC.id("thrown_knife");
 	public static final ResourceLocation SHURIKEN = InfoTC.id("shuriken");
 	public static final ResourceLocation TERRARIAN = InfoTC.id("terrarian");
 	public static final ResourceLocation JUNGLE_STINGER = InfoTC.id("jungle_stinger");
@@ -66,6 +67,7 @@ public class ProjectileRendering
 		sprite(THROWN_BONE, "bone", 0.5F, 24F);
 		sprite(THROWN_ROTTEN_EGG, "rotten_egg", 0.4F, 12F);
 		sprite(THROWN_KNIFE_POISONED, "thrown_knife_poisoned", 0.5F, 0F);
+		sprite(THROWN_KNIFE, "thrown_knife", 0.5F, 0F);
 		sprite(SHURIKEN, "shuriken", 0.5F, 36F);
 		sprite(TERRARIAN, "terrarian", 0.75F, 0F);
 		sprite(JUNGLE_STINGER, "jungle_stinger", 0.5F, 0F);

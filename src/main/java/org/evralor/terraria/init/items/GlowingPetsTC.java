@@ -4,12 +4,13 @@ import com.zeitheron.hammercore.annotations.RegistryName;
 import com.zeitheron.hammercore.annotations.SimplyRegister;
 
 import org.evralor.terraria.api.annotation.InternalItemId;
-import org.evralor.terraria.common.content.items.ItemSimpleMaterial;
+import org.evralor.terraria.common.content.items.pets.ItemGlowingPet;
+import org.evralor.terraria.init.entities.GlowingPetTypesTC;
 
 @SimplyRegister(prefix = "pets/glowing/")
 public interface GlowingPetsTC
 {
 	@InternalItemId(3062)
 	@RegistryName("crimson_heart")
-	ItemSimpleMaterial CRIMSON_HEART = new ItemSimpleMaterial();
+	ItemGlowingPet CRIMSON_HEART = new ItemGlowingPet(GlowingPetTypesTC.CRIMSON_HEART);
 }

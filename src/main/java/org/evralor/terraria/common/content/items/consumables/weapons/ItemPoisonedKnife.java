@@ -106,7 +106,7 @@ public class ItemPoisonedKnife
 		// Unlike the other throwables, the renderer and aim are set before the flight fields.
 		// Aiming reads effectiveVelocity, so setEffectiveVelocity must stay before
 		// shootNoThrowerVelocity.
-		ammo.setRenderer(ProjectileRendering.THROWN_KNIFE_POISONED);
+		ammo.setRenderer(getThrownRenderer());
 		// Speed 12, faster than the 9 used by the bone, egg and shuriken.
 		ammo.setEffectiveVelocity(0, 12, 0);
 		EntityThrowableShooter.shootNoThrowerVelocity(ammo, player, ammo.effectiveVelocity, 0F);
@@ -119,6 +119,14 @@ public class ItemPoisonedKnife
 		ammo.gravity = .055F;
 		ammo.inflictsDamage = true;
 		TerrariaCraft.proxy.spawn(ammo);
+	}
+	
+	/**
+	 * How the thrown knife is drawn.
+	 */
+	protected ResourceLocation getThrownRenderer()
+	{
+		return ProjectileRendering.THROWN_KNIFE_POISONED;
 	}
 	
 	@Override

@@ -22,7 +22,6 @@ import org.evralor.terraria.common.content.entity.projectile.EntityGeneralAmmo;
 import org.evralor.terraria.common.content.items.base.ItemBaseTC;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.init.ItemTabsTC;
-import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.SoundsTC;
 
 /**
@@ -56,11 +55,7 @@ public class ItemTerrariaBow
 	protected boolean isAmmo(ItemStack stack)
 	{
 		Item item = stack.func_77973_b();
-		if(item instanceof IAmmo)
-			return ((IAmmo) item).getAmmoType(stack) == ammoType;
-		if(ammoType == AmmoType.ARROW)
-			return item == ItemsTC.WOODEN_ARROW || item == ItemsTC.UNHOLY_ARROW || item == ItemsTC.HELLFIRE_ARROW;
-		return ammoType == AmmoType.BULLET && (item == ItemsTC.MUSKET_BALL || item == ItemsTC.SILVER_BULLET || item == ItemsTC.TUNGSTEN_BULLET);
+		return item instanceof IAmmo && ((IAmmo) item).getAmmoType(stack) == ammoType;
 	}
 
 	protected ItemStack findAmmo(PlayerDataTC pd)
