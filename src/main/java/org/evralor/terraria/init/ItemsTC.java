@@ -168,10 +168,10 @@ public class ItemsTC
 	public static final ItemBaseTC HERB_BAG = new ItemHerbBag();
 	@InternalItemId(3318)
 	@RegistryName("grab_bags/treasure_bag_king_slime")
-	public static final ItemSimpleMaterial TREASURE_BAG_KING_SLIME = new ItemSimpleMaterial();
+	public static final ItemBaseTC TREASURE_BAG_KING_SLIME = new org.evralor.terraria.common.content.items.grab_bags.ItemTreasureBag(org.evralor.terraria.common.content.entity.bosses.KingSlime::createBagDrop);
 	@InternalItemId(3319)
 	@RegistryName("grab_bags/treasure_bag_eye_of_cthulhu")
-	public static final ItemSimpleMaterial TREASURE_BAG_EYE_OF_CTHULHU = new ItemSimpleMaterial();
+	public static final ItemBaseTC TREASURE_BAG_EYE_OF_CTHULHU = new org.evralor.terraria.common.content.items.grab_bags.ItemTreasureBag(org.evralor.terraria.common.content.entity.bosses.EyeOfCthulhu::createBagDrop);
 	@InternalItemId(58)
 	@RegistryName("pickups/heart")
 	public static final ItemSimpleMaterial HEART = new ItemSimpleMaterial();
@@ -183,7 +183,7 @@ public class ItemsTC
 	public static final ItemSimpleMaterial MANA_CRYSTAL = new ItemSimpleMaterial();
 	@InternalItemId(3213)
 	@RegistryName("money_trough")
-	public static final ItemSimpleMaterial MONEY_TROUGH = new ItemSimpleMaterial();
+	public static final ItemBaseTC MONEY_TROUGH = new org.evralor.terraria.common.content.items.tools.misc.ItemMoneyTrough();
 	@InternalItemId(1304)
 	@RegistryName("weapons/zombie_arm")
 	public static final ItemSimpleMaterial ZOMBIE_ARM = new ItemSimpleMaterial();

@@ -40,6 +40,7 @@ import org.evralor.terraria.init.SoundsTC;
 import org.evralor.terraria.init.biomes.BiomeTypesTC;
 import org.evralor.terraria.init.blocks.TrophiesTC;
 import org.evralor.terraria.init.items.PotionsTC;
+import org.evralor.terraria.utils.ImprovedRandom;
 import org.evralor.terraria.utils.Luck;
 
 public class EyeOfCthulhu
@@ -270,24 +271,31 @@ public class EyeOfCthulhu
 			}
 		} else
 		{
-			// The ore type follows the world's curse. The Corruption adds unholy arrows and seeds,
-			// and the Crimson adds only seeds.
-			WorldBiomeTypeCurse curse = WorldDataTC.get(field_70170_p).getCurse();
-			
-			drops.add(new ItemStack(curse.getOre(), Main.rand.next(30, 91)));
-			
-			if(curse == BiomeTypesTC.CORRUPTION)
-			{
-				drops.add(ItemsTC.UNHOLY_ARROW.stack(Main.rand.next(20, 51)));
-				drops.add(ItemsTC.CORRUPT_GRASS_SEEDS.stack(Main.rand.next(1, 4)));
-			}
-			
-			if(curse == BiomeTypesTC.CRIMSON)
-			{
-				drops.add(ItemsTC.CRIMSON_GRASS_SEEDS.stack(Main.rand.next(1, 4)));
-			}
-			
+			createBagDrop(field_70170_p, Main.rand, drops);
 			drops.add(PotionsTC.LESSER_HEALING_POTION.stack(Main.rand.next(5, 16)));
+		}
+	}
+	
+	/**
+	 * The loot that the treasure bag replaces in expert mode, and gives when opened.
+	 */
+	public static void createBagDrop(World world, ImprovedRandom rand, NonNullList<ItemStack> drops)
+	{
+		// The ore type follows the world's curse. The Corruption adds unholy arrows and seeds,
+		// and the Crimson adds only seeds.
+		WorldBiomeTypeCurse curse = WorldDataTC.get(world).getCurse();
+		
+		drops.add(new ItemStack(curse.getOre(), rand.next(30, 91)));
+		
+		if(curse == BiomeTypesTC.CORRUPTION)
+		{
+			drops.add(ItemsTC.UNHOLY_ARROW.stack(rand.next(20, 51)));
+			drops.add(ItemsTC.CORRUPT_GRASS_SEEDS.stack(rand.next(1, 4)));
+		}
+		
+		if(curse == BiomeTypesTC.CRIMSON)
+		{
+			drops.add(ItemsTC.CRIMSON_GRASS_SEEDS.stack(rand.next(1, 4)));
 		}
 	}
 	

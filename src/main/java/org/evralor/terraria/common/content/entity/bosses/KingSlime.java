@@ -36,6 +36,7 @@ import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.SoundsTC;
 import org.evralor.terraria.init.blocks.TrophiesTC;
 import org.evralor.terraria.init.items.PotionsTC;
+import org.evralor.terraria.utils.ImprovedRandom;
 import org.evralor.terraria.utils.Luck;
 import org.evralor.terraria.utils.ScheduledProcess;
 
@@ -245,10 +246,18 @@ public class KingSlime
 			}
 		} else
 		{
-			drops.add(BlocksTC.SOLIDIFIER.stack());
-			// One armor piece drops, from a randomly chosen slot.
-			drops.add(ArmorTC.NINJA_ARMOR.bySlot(EnumArmor.random(field_70146_Z)).stack());
+			createBagDrop(field_70170_p, Main.rand, drops);
 			drops.add(PotionsTC.LESSER_HEALING_POTION.stack(Main.rand.next(5, 16)));
 		}
+	}
+	
+	/**
+	 * The loot that the treasure bag replaces in expert mode, and gives when opened.
+	 */
+	public static void createBagDrop(World world, ImprovedRandom rand, NonNullList<ItemStack> drops)
+	{
+		drops.add(BlocksTC.SOLIDIFIER.stack());
+		// One armor piece drops, from a randomly chosen slot.
+		drops.add(ArmorTC.NINJA_ARMOR.bySlot(EnumArmor.random(rand.rand)).stack());
 	}
 }

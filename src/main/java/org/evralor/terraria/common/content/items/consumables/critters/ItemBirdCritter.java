@@ -8,6 +8,7 @@ import org.evralor.terraria.api.client.render.MaterialTexture;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.api.entity.bugnet.BugNetLevel;
 import org.evralor.terraria.api.entity.bugnet.CritterEntity;
+import org.evralor.terraria.init.TagsTC;
 
 /**
  * A caught bird of one of the kinds.
@@ -23,6 +24,7 @@ public class ItemBirdCritter
 		this.type = type;
 		if(type.item == null)
 			type.item = this;
+		addToTag(type.catchLevel != BugNetLevel.GOLDEN ? TagsTC.Items.ANY_NORMAL_BIRD : TagsTC.Items.ANY_BIRD);
 	}
 
 	public EnumBird getType()

@@ -8,6 +8,7 @@ import org.evralor.terraria.api.client.render.MaterialTexture;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.api.entity.bugnet.BugNetLevel;
 import org.evralor.terraria.api.entity.bugnet.CritterEntity;
+import org.evralor.terraria.init.TagsTC;
 
 /**
  * A caught butterfly of one of the kinds.
@@ -23,6 +24,8 @@ public class ItemButterflyCritter
 		this.type = type;
 		if(type.item == null)
 			type.item = this;
+		if(type.catchLevel != BugNetLevel.GOLDEN)
+			addToTag(TagsTC.Items.ANY_BUTTERFLY_NON_GOLD);
 	}
 
 	public EnumButterfly getType()

@@ -8,6 +8,7 @@ import org.evralor.terraria.api.client.render.MaterialTexture;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.api.entity.bugnet.BugNetLevel;
 import org.evralor.terraria.api.entity.bugnet.CritterEntity;
+import org.evralor.terraria.init.TagsTC;
 
 /**
  * A caught squirrel of one of the variants.
@@ -23,6 +24,8 @@ public class ItemSquirrelCritter
 		this.type = type;
 		if(type.item == null)
 			type.item = this;
+		if(type.catchLevel != BugNetLevel.GOLDEN)
+			addToTag(TagsTC.Items.ANY_NORMAL_SQUIRREL);
 	}
 
 	public EnumSquirrel getType()
