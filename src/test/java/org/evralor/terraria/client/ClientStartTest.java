@@ -10,14 +10,15 @@ import java.io.File;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiWorldSelection;
 import net.minecraft.client.main.Main;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.WorldSettings;
-import net.minecraft.world.GameType;
+import net.minecraft.world.storage.WorldInfo;
 
 import org.evralor.terraria.TerrariaCraft;
+import org.evralor.terraria.client.gui.oow.GuiCreateNewWorld;
 import org.evralor.terraria.client.gui.oow.GuiTerrariaMainMenu;
 import org.evralor.terraria.client.gui.terra.GuiNewInventory;
 import org.evralor.terraria.client.render.entity.hostile.slimes.RenderGreenSlime;
@@ -31,7 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The client start as its command runs it: the agreement and main menu, then a world of the mod's type joined. */
+/** The client start as its command runs it: the agreement and main menu, then a world of the mod's type created from the menu and joined. */
 public class ClientStartTest
 {
 	@TempDir
@@ -47,8 +48,21 @@ public class ClientStartTest
 		assertInstanceOf(InitialTweaksAndWarnings.class, mc.field_71462_r);
 		click(100, 225);
 		assertInstanceOf(GuiTerrariaMainMenu.class, mc.field_71462_r);
-		mc.func_71371_a("world", "world", new WorldSettings(1L, GameType.SURVIVAL, true, false, TerrariaCraft.TERRARIA_WORLD_TYPE));
+		click(200, 115);
+		assertInstanceOf(GuiWorldSelection.class, mc.field_71462_r);
+		// the client patches are not woven here (ClientLaunchTest's start has the mod's screen replace the host's)
+		mc.func_147108_a(new GuiCreateNewWorld(mc.field_71462_r));
+		click(310, 42);
+		type("BACK 24");
+		type("TYPE 1");
+		click(280, 220);
 		assertNull(mc.field_71462_r);
+	}
+
+	static void type(String line)
+	{
+		Main.input(mc, line);
+		Main.frame(mc);
 	}
 
 	@AfterAll
@@ -71,6 +85,14 @@ public class ClientStartTest
 		bound.clear();
 		Main.frame(mc);
 		return bound;
+	}
+
+	@Test
+	public void theWorldCreatedFromTheMenuIsATerrariaWorldWithTheTypedSeed()
+	{
+		WorldInfo info = mc.func_71401_C().func_71218_a(0).func_72912_H();
+		assertEquals(TerrariaCraft.TERRARIA_WORLD_TYPE, info.func_76067_t());
+		assertEquals(1L, info.func_76063_b());
 	}
 
 	@Test

@@ -23,15 +23,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiControls;
 import net.minecraft.client.main.Main;
 import net.minecraft.util.math.Vec3d;
-import net.minecraft.world.GameType;
-import net.minecraft.world.WorldSettings;
 
 import org.evralor.lux.client.ClientLightManager;
 import org.evralor.mccue.client.sdk.corsair.icue.CueSDK;
 import org.evralor.mccue.client.sdk.corsair.icue.jna.CorsairLedId;
-import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.core.Lighting;
 import org.evralor.terraria.api.crafting.CraftingRegistry;
+import org.evralor.terraria.client.gui.oow.GuiCreateNewWorld;
 import org.evralor.terraria.compat.jei.TerrariaJEI;
 import org.evralor.terraria.compat.jei.crafting.TCCategory;
 import org.evralor.terraria.compat.lux.ColoredLux;
@@ -76,8 +74,14 @@ public class CompatClientTest
 
 	static void joinWorld()
 	{
-		mc.func_71371_a("world", "world", new WorldSettings(1L, GameType.SURVIVAL, true, false, TerrariaCraft.TERRARIA_WORLD_TYPE));
-		Main.frame(mc);
+		mc.func_147108_a(new GuiCreateNewWorld(null));
+		click(310, 42);
+		for(String line : new String[] { "BACK 24", "TYPE 1" })
+		{
+			Main.input(mc, line);
+			Main.frame(mc);
+		}
+		click(280, 220);
 	}
 
 	@Test

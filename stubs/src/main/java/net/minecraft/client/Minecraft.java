@@ -278,7 +278,7 @@ public class Minecraft implements IThreadListener
 		return saveLoader;
 	}
 
-	/** Starts the integrated server on its own thread and joins its overworld with a client player. */
+	/** Starts the integrated server on its own thread (a saved world: no settings) and joins its overworld with a client player. */
 	public void func_71371_a(String folderName, String worldName, WorldSettings settings)
 	{
 		IntegratedServer server = new IntegratedServer(this, folderName, worldName, settings);
@@ -287,7 +287,7 @@ public class Minecraft implements IThreadListener
 		onServer(server::func_71197_b);
 		NetworkManager[] connection = NetworkManager.localPair(this::func_152344_a, server::func_152344_a);
 		NetHandlerPlayClient handler = new NetHandlerPlayClient(this, connection[0], session.func_148256_e());
-		WorldClient world = new WorldClient(handler, settings, 0, field_71424_I);
+		WorldClient world = new WorldClient(handler, settings != null ? settings : new WorldSettings(server.func_71218_a(0).func_72912_H()), 0, field_71424_I);
 		handler.setWorld(world);
 		EntityPlayerMP serverPlayer = onServer(() ->
 		{

@@ -21,6 +21,13 @@ public final class WorldSettings
 		this.terrainType = type;
 	}
 
+	public WorldSettings(WorldInfo info)
+	{
+		this(info.func_76063_b(), info.func_76077_q(), true, false, info.func_76067_t());
+		generatorOptions = info.func_82571_y();
+		commandsAllowed = info.func_76086_u();
+	}
+
 	public WorldSettings func_77159_a()
 	{
 		bonusChestEnabled = true;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.main.Main (the client's start, the target of FML's client launch): builds the game, runs the mods' lifecycle and the first screen, joins a world on an integrated server and plays each line of standard input.
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.main.Main (the client's start, the target of FML's client launch): builds the game, runs the mods' lifecycle and the first screen, and plays each line of standard input.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -23,9 +23,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.util.Session;
-import net.minecraft.world.GameType;
-import net.minecraft.world.WorldSettings;
-import net.minecraft.world.WorldType;
+import net.minecraft.world.storage.SaveFormatOld;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -44,10 +42,6 @@ public class Main
 		for(int i = 0; i + 1 < args.length; i += 2)
 			opts.put(args[i], args[i + 1]);
 		Minecraft mc = start(new File(opts.getOrDefault("--gameDir", ".")), opts.getOrDefault("--username", "Player"));
-		for(int i = 0; i < 20 && mc.isRunning(); ++i)
-			frame(mc);
-		WorldType type = WorldType.func_77130_a(opts.getOrDefault("--levelType", "default"));
-		mc.func_71371_a("world", "world", new WorldSettings(System.nanoTime(), GameType.SURVIVAL, true, false, type != null ? type : WorldType.field_77137_b).func_77166_b());
 
 		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
 		Thread console = new Thread(() ->
@@ -94,7 +88,7 @@ public class Main
 		FMLLaunchHandler.setSide(Side.CLIENT);
 		MinecraftForge.EVENT_BUS.register(Main.class);
 		String id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + username).getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
-		Minecraft mc = new Minecraft(gameDir, new Session(username, id), null);
+		Minecraft mc = new Minecraft(gameDir, new Session(username, id), new SaveFormatOld(new File(gameDir, "saves")));
 		mc.func_71384_a();
 		return mc;
 	}
@@ -118,7 +112,8 @@ public class Main
 
 	/**
 	 * A line of input: "quit"; a chat line or command ("/tc"); a key by its LWJGL name ("E", "ESCAPE") or a mouse
-	 * button ("BUTTON0"), pressed for one frame; "MOUSE x y" moves the pointer to x, y on the screen's scale.
+	 * button ("BUTTON0"), pressed for one frame (a key with a count, "BACK 20", repeats that often while held);
+	 * "MOUSE x y" moves the pointer to x, y on the screen's scale; "TYPE text" types the text's characters.
 	 */
 	public static void input(Minecraft mc, String line)
 	{
@@ -135,16 +130,25 @@ public class Main
 			int x = Integer.parseInt(parts[1]) * mc.field_71443_c / res.func_78326_a();
 			int y = (res.func_78328_b() - Integer.parseInt(parts[2]) - 1) * mc.field_71440_d / res.func_78328_b();
 			Mouse.feedMove(x, y);
+		} else if(parts[0].equals("TYPE") && line.length() > 5)
+		{
+			for(char c : line.substring(5).toCharArray())
+			{
+				int key = Keyboard.getKeyIndex(String.valueOf(Character.toUpperCase(c)));
+				Keyboard.feed(key, true, c);
+				Keyboard.feed(key, false, c);
+			}
 		} else if(Mouse.getButtonIndex(line) >= 0)
 		{
 			int button = Mouse.getButtonIndex(line);
 			Mouse.feedButton(button, true);
 			releases.add(() -> Mouse.feedButton(button, false));
-		} else if(Keyboard.getKeyIndex(line) != Keyboard.KEY_NONE)
+		} else if(Keyboard.getKeyIndex(parts[0]) != Keyboard.KEY_NONE && parts.length <= 2)
 		{
-			int key = Keyboard.getKeyIndex(line);
-			char c = line.length() == 1 ? Character.toLowerCase(line.charAt(0)) : line.equals("SPACE") ? ' ' : 0;
-			Keyboard.feed(key, true, c);
+			int key = Keyboard.getKeyIndex(parts[0]);
+			char c = parts[0].length() == 1 ? Character.toLowerCase(line.charAt(0)) : parts[0].equals("SPACE") ? ' ' : 0;
+			for(int i = parts.length == 2 ? Integer.parseInt(parts[1]) : 1; i > 0; --i)
+				Keyboard.feed(key, true, c);
 			releases.add(() -> Keyboard.feed(key, false, c));
 		} else
 			LOGGER.warn("Unknown input: {}", line);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.server.integrated.IntegratedServer (host class): the server of a client game, in the game directory's saves folder, with the world settings the client chose.
+// Stand-in for Minecraft 1.12.2's net.minecraft.server.integrated.IntegratedServer (host class): the server of a client game, in the game directory's saves folder, with the world settings the client chose for a new world, else the saved level.dat's.
 package net.minecraft.server.integrated;
 
 import java.io.File;
@@ -17,12 +17,14 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 public class IntegratedServer extends MinecraftServer
 {
 	private final WorldSettings field_71350_m;
+	private final String worldName;
 
 	public IntegratedServer(Minecraft mc, String folderName, String worldName, WorldSettings settings)
 	{
 		super(new File(mc.gameDir, "saves"));
 		func_71261_m(folderName);
 		field_71350_m = settings;
+		this.worldName = worldName;
 	}
 
 	/** About to start, the overworld, starting and started, on the server's thread. */
@@ -41,9 +43,12 @@ public class IntegratedServer extends MinecraftServer
 	{
 		DedicatedServer.SaveHandler save = new DedicatedServer.SaveHandler(func_71209_f(saveName));
 		WorldInfo info = save.func_75757_d();
-		WorldServer world = new WorldServer(this, save, info != null ? info : new WorldInfo(field_71350_m, saveName), 0, field_71304_b);
+		WorldServer world = new WorldServer(this, save, info != null ? info : new WorldInfo(field_71350_m, worldName), 0, field_71304_b);
 		world.setCapabilities(ForgeEventFactory.gatherCapabilities(World.class, world, null));
 		field_71305_c = new WorldServer[] { world };
 		DimensionManager.setWorld(0, world, this);
+		if(info == null)
+			world.func_72963_a(field_71350_m);
+		func_71222_d();
 	}
 }
