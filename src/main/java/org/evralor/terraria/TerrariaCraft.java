@@ -54,6 +54,7 @@ import org.evralor.terraria.api.resource.MetadataRepository;
 import org.evralor.terraria.api.tags.TagAccessor;
 import org.evralor.terraria.api.world.WorldBiomeType;
 import org.evralor.terraria.asm.ASMHarvester;
+import org.evralor.terraria.asm.addons.AddonLoader;
 import org.evralor.terraria.asm.dev.InternalItemIdBindings;
 import org.evralor.terraria.common.CommonProxy;
 import org.evralor.terraria.common.command.CommandCalculateItemPercentage;
@@ -253,6 +254,7 @@ public class TerrariaCraft
 		
 		// Registration order matters here. Items, critters and armor are registered before blocks,
 		// and fluid mixes are set up only after both fluids and blocks exist.
+		AddonLoader.gatherScripts();
 		ItemsTC.init();
 		CrittersTC.init();
 		ArmorTC.init();

@@ -67,16 +67,7 @@ public class ScriptTypeAdapter<T extends IScriptedInstance>
 			throw new ScriptException(error);
 		
 		error = functions.stream()
-				.map(fun -> {
-					try
-					{
-						script.engine.get(fun.getName());
-						return null;
-					} catch(NullPointerException | IllegalArgumentException e)
-					{
-						return fun + " does not exist!";
-					}
-				})
+				.map(fun -> script.hasFunction(fun.getName()) ? null : fun + " does not exist!")
 				.filter(Objects::nonNull)
 				.findAny().orElse(null);
 		

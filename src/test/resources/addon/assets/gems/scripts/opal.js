@@ -1,0 +1,4 @@
+@TC.Material(name = "opal", stackSize = 10)
+function onRegistered()
+{
+}
