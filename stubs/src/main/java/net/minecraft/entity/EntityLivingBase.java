@@ -219,6 +219,8 @@ public abstract class EntityLivingBase extends Entity
 
 	public void func_70645_a(DamageSource cause)
 	{
+		if(net.minecraftforge.common.ForgeHooks.onLivingDeath(this, cause))
+			return;
 		if(!field_70170_p.field_72995_K)
 			func_184610_a(field_70718_bc > 0, 0, cause);
 	}

@@ -9,6 +9,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.INetHandlerPlayServer;
 import net.minecraft.network.play.client.CPacketChatMessage;
+import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
@@ -97,6 +98,14 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer
 		Entity entity = packetIn.func_149564_a(world);
 		if(entity != null && field_147369_b.func_70068_e(entity) < 36D && packetIn.func_149565_c() == CPacketUseEntity.Action.INTERACT)
 			field_147369_b.func_190775_a(entity, packetIn.func_186994_b());
+	}
+
+	/** A dead player's respawn request. */
+	@Override
+	public void func_147342_a(CPacketClientStatus packetIn)
+	{
+		if(packetIn.func_149435_c() == CPacketClientStatus.State.PERFORM_RESPAWN && field_147369_b.func_110143_aJ() <= 0F)
+			server.func_184103_al().func_72368_a(field_147369_b, 0, false);
 	}
 
 	@Override

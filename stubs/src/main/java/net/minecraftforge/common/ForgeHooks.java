@@ -11,6 +11,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -19,6 +20,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -26,6 +28,12 @@ import net.minecraftforge.event.world.BlockEvent;
 
 public class ForgeHooks
 {
+	/** @return true when the death was canceled */
+	public static boolean onLivingDeath(EntityLivingBase entity, DamageSource source)
+	{
+		return MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity, source));
+	}
+
 	public static void onLivingJump(EntityLivingBase entity)
 	{
 		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(entity));

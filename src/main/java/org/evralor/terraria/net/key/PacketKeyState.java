@@ -5,6 +5,7 @@ import com.zeitheron.hammercore.net.PacketContext;
 
 import net.minecraft.nbt.NBTTagCompound;
 
+import org.evralor.terraria.common.data.player.KeyMapTC;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 
 /**
@@ -43,6 +44,13 @@ public class PacketKeyState
 	@Override
 	public void executeOnServer2(PacketContext net)
 	{
-		PlayerDataTC.optionally(net.getSender()).ifPresent(pd -> pd.keyboard.setState(id, state));
+		PlayerDataTC.optionally(net.getSender()).ifPresent(pd ->
+		{
+			pd.keyboard.setState(id, state);
+			if(state && id == KeyMapTC.KeyButtonTC.JUMP.id())
+				pd.airJump();
+			if(state && id == KeyMapTC.KeyButtonTC.TOGGLE_GRAVITY.id())
+				pd.toggleGravity();
+		});
 	}
 }

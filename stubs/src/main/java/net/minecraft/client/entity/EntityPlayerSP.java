@@ -4,6 +4,7 @@ package net.minecraft.client.entity;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.play.client.CPacketChatMessage;
+import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.util.MovementInput;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
@@ -22,12 +23,9 @@ public class EntityPlayerSP extends AbstractClientPlayer
 		field_71174_a = connection;
 	}
 
-	// The respawn request would go to the server; with no connection it is only recorded.
-	public boolean respawnRequested;
-
 	public void func_71004_bE()
 	{
-		respawnRequested = true;
+		field_71174_a.func_147297_a(new CPacketClientStatus(CPacketClientStatus.State.PERFORM_RESPAWN));
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package net.minecraft.network.play;
 
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.play.client.CPacketChatMessage;
+import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
@@ -18,4 +19,6 @@ public interface INetHandlerPlayServer extends INetHandler
 	void func_147346_a(CPacketPlayerTryUseItem packetIn);
 
 	void func_147340_a(CPacketUseEntity packetIn);
+
+	void func_147342_a(CPacketClientStatus packetIn);
 }

@@ -66,6 +66,26 @@ public class PlayerList
 		FMLCommonHandler.instance().firePlayerLoggedIn(player);
 	}
 
+	/** A dead player comes back: a new player for the same connection and profile, at its world's spawn, and FML's respawn event is fired. */
+	public EntityPlayerMP func_72368_a(EntityPlayerMP player, int dimension, boolean conqueredEnd)
+	{
+		player.func_71121_q().func_72973_f(player);
+		playerEntityList.remove(player);
+		WorldServer world = server.func_71218_a(dimension);
+		EntityPlayerMP fresh = new EntityPlayerMP(server, world, player.func_146103_bH());
+		fresh.field_71135_a = player.field_71135_a;
+		fresh.field_71135_a.field_147369_b = fresh;
+		fresh.func_145769_d(player.func_145782_y());
+		BlockPos spawn = world.func_175694_M();
+		fresh.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0F, 0F);
+		playerEntityList.add(fresh);
+		world.func_72838_d(fresh);
+		if(world.isCubicWorld())
+			CubicWorldState.of(world).loadAround(fresh, WorldServer.PLAYER_CUBE_RADIUS, WorldServer.PLAYER_CUBE_RADIUS);
+		FMLCommonHandler.instance().firePlayerRespawnEvent(fresh, conqueredEnd);
+		return fresh;
+	}
+
 	public List<EntityPlayerMP> func_181057_v()
 	{
 		return playerEntityList;

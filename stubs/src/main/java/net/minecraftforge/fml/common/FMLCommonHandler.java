@@ -114,6 +114,11 @@ public class FMLCommonHandler
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 	}
 
+	public void firePlayerRespawnEvent(EntityPlayer player, boolean endConquered)
+	{
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, endConquered));
+	}
+
 	public void firePlayerItemPickupEvent(EntityPlayer player, EntityItem item, ItemStack clone)
 	{
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemPickupEvent(player, item, clone));

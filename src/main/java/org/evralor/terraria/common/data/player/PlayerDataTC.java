@@ -1017,6 +1017,13 @@ public class PlayerDataTC
 			for(int i = 0; i < 60 / 20; ++i)
 				update60();
 		}
+
+		// Dirty data goes to those tracking the player (tagged with its id), then to the player.
+		if(player instanceof EntityPlayerMP && consumeDirty())
+		{
+			Net.sendToTrackingEntity(player, getSyncPacket(null));
+			Net.sendTo(player, getSyncPacket((EntityPlayerMP) player));
+		}
 	}
 
 	/**

@@ -31,6 +31,7 @@ import net.minecraft.world.DimensionType;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -39,6 +40,7 @@ import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 import org.evralor.terraria.GuiManager;
@@ -49,6 +51,7 @@ import org.evralor.terraria.api.blocks.IHarvestPrevention;
 import org.evralor.terraria.api.entity.INonPersistentEntity;
 import org.evralor.terraria.api.events.TerrariaBlockBreakEvent;
 import org.evralor.terraria.api.events.calc.GetFallDamageTypeEvent;
+import org.evralor.terraria.api.events.tools.CanPlayerToggleGravityEvent;
 import org.evralor.terraria.api.events.world.WorldSetupEvent;
 import org.evralor.terraria.api.items.artifact.ArtifactCapability;
 import org.evralor.terraria.api.items.artifact.IArtifact;
@@ -306,6 +309,27 @@ public class DataEvents
 		} else e.setDistance(0.0F);
 	}
 	
+	@SubscribeEvent
+	public static void playerDied(LivingDeathEvent e)
+	{
+		if(e.getEntityLiving() instanceof EntityPlayer)
+			PlayerDataTC.get((EntityPlayer) e.getEntityLiving()).playerDied((EntityPlayer) e.getEntityLiving(), e);
+	}
+
+	@SubscribeEvent
+	public static void playerRespawn(PlayerEvent.PlayerRespawnEvent e)
+	{
+		PlayerDataTC.get(e.player).playerRespawn();
+	}
+
+	/** The Gravitation buff lets its player reverse gravity ("Press UP to reverse gravity"). */
+	@SubscribeEvent
+	public static void gravitation(CanPlayerToggleGravityEvent e)
+	{
+		if(e.getPlayerData().activeBuffs().isBuffActive(BuffsTC.GRAVITATION))
+			e.setCanToggle();
+	}
+
 	@SubscribeEvent
 	public static void openInventory(PlayerContainerEvent.Open e)
 	{

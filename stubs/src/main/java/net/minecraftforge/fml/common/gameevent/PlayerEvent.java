@@ -23,6 +23,17 @@ public class PlayerEvent extends Event
 		}
 	}
 
+	public static class PlayerRespawnEvent extends PlayerEvent
+	{
+		private final boolean endConquered;
+
+		public PlayerRespawnEvent(EntityPlayer player, boolean endConquered)
+		{
+			super(player);
+			this.endConquered = endConquered;
+		}
+	}
+
 	public static class ItemPickupEvent extends PlayerEvent
 	{
 		private final ItemStack stack;
