@@ -9,6 +9,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.WorldServer;
 
 import org.evralor.terraria.api.entity.IEnemy;
+import org.evralor.terraria.common.content.entity.creatures.EntityBaseCreature;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 
 /**
@@ -22,14 +23,23 @@ public class MobSpawnCalculator
 	 */
 	public static float calculateSpawnRate(WorldServer world, EntityPlayerMP player, Vec3d pos, double radius, int maxMobs)
 	{
+		return calculateSpawnRate(world, player, pos, radius, maxMobs, true);
+	}
+
+	/**
+	 * As above for a hostile spawn; a creature's spawn counts the creatures instead and keeps the
+	 * player's multiplier out.
+	 */
+	public static float calculateSpawnRate(WorldServer world, EntityPlayerMP player, Vec3d pos, double radius, int maxMobs, boolean hostile)
+	{
 		if(maxMobs <= 0) return 0F;
 		double r2 = radius * radius;
 		int mobs = 0;
 		for(Entity e : world.field_72996_f)
-			if(!e.field_70128_L && (e instanceof IEnemy || e instanceof EntityMob) && e.func_174791_d().func_72436_e(pos) <= r2)
+			if(!e.field_70128_L && (hostile ? e instanceof IEnemy || e instanceof EntityMob : e instanceof EntityBaseCreature) && e.func_174791_d().func_72436_e(pos) <= r2)
 				++mobs;
 		float rate = Math.max(0F, 1F - mobs / (float) maxMobs);
-		PlayerDataTC pd = player != null ? PlayerDataTC.get(player) : null;
+		PlayerDataTC pd = player != null && hostile ? PlayerDataTC.get(player) : null;
 		if(pd != null)
 			rate *= pd.mobSpawn().spawnRateMultiplier;
 		return Math.max(0F, Math.min(1F, rate));

@@ -48,6 +48,7 @@ import org.evralor.terraria.api.world.WorldBiomeTypeCurse;
 import org.evralor.terraria.api.world.WorldSize;
 import org.evralor.terraria.api.world.data.IWorldTC;
 import org.evralor.terraria.common.action.InWorldSyncedAction;
+import org.evralor.terraria.common.data.world.spawn.NaturalSpawner;
 import org.evralor.terraria.common.data.world.world.impl.WorldNPCDataTC;
 import org.evralor.terraria.net.util.Net;
 import org.evralor.terraria.net.world.PacketUpdateWorldInfo;
@@ -364,6 +365,7 @@ public class WorldDataTC
 		
 		weather.update();
 		wind.update();
+		NaturalSpawner.update(this);
 		rain = weather.raining;
 		thunderstorm = rain && weather.maxRaining >= 0.6F;
 		
