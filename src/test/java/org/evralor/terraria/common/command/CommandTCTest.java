@@ -73,7 +73,7 @@ public class CommandTCTest
 		assertFalse(IBuffData.get(server.func_184103_al().func_152612_a("Notch")).isBuffActive(BuffsTC.BATTLE));
 		assertTrue(run("tc buff give Nobody terraria:battle").contains("commands.generic.player.notFound"));
 		// An unknown subcommand names itself; a group without arguments lists its subcommands.
-		assertTrue(run("tc nope").contains("commands.tree_base.invalid_cmd"));
+		assertTrue(run("tc nope").contains("Unknown sub-command: nope"));
 		String group = run("tc server");
 		assertTrue(group.contains("export") && group.contains("event") && group.contains("locate"), group);
 	}

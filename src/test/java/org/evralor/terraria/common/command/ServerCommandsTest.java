@@ -62,7 +62,7 @@ public class ServerCommandsTest
 	{
 		server.func_71190_q();
 		String out = run(server, "tc server get tps");
-		assertTrue(out.contains("commands.forge.tps.summary"), out);
+		assertTrue(out.contains("Overall: mean tick time "), out);
 	}
 
 	@Test
