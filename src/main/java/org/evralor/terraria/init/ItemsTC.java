@@ -15,6 +15,8 @@ import org.evralor.terraria.api.annotation.InternalItemId;
 import org.evralor.terraria.api.items.weaponry.AmmoType;
 import org.evralor.terraria.asm.addons.AddonScript;
 import org.evralor.terraria.asm.addons.adapters.ScriptItemMaterialAdapter;
+import org.evralor.terraria.common.content.entity.bosses.EyeOfCthulhu;
+import org.evralor.terraria.common.content.entity.bosses.KingSlime;
 import org.evralor.terraria.common.content.items.ItemSimpleMaterial;
 import org.evralor.terraria.common.content.items.ammo.ItemAmmo;
 import org.evralor.terraria.common.content.items.ammo.ItemCoin;
@@ -46,11 +48,13 @@ import org.evralor.terraria.common.content.items.dye.ItemDyeBase;
 import org.evralor.terraria.common.content.items.grab_bags.ItemCanOfWorms;
 import org.evralor.terraria.common.content.items.grab_bags.ItemHerbBag;
 import org.evralor.terraria.common.content.items.grab_bags.ItemOyster;
+import org.evralor.terraria.common.content.items.grab_bags.ItemTreasureBag;
 import org.evralor.terraria.common.content.items.magic.ItemFlowerOfFire;
 import org.evralor.terraria.common.content.items.magic.ItemSlimeStaff;
 import org.evralor.terraria.common.content.items.magic.ItemWandOfSparking;
 import org.evralor.terraria.common.content.items.pickups.ItemPickup;
 import org.evralor.terraria.common.content.items.tools.base.ItemTerrariaShortsword;
+import org.evralor.terraria.common.content.items.tools.misc.ItemMoneyTrough;
 import org.evralor.terraria.init.items.ArtifactsTC;
 import org.evralor.terraria.init.items.FoodTC;
 import org.evralor.terraria.init.items.MaterialsTC;
@@ -173,10 +177,10 @@ public class ItemsTC
 	public static final ItemBaseTC HERB_BAG = new ItemHerbBag();
 	@InternalItemId(3318)
 	@RegistryName("grab_bags/treasure_bag_king_slime")
-	public static final ItemBaseTC TREASURE_BAG_KING_SLIME = new org.evralor.terraria.common.content.items.grab_bags.ItemTreasureBag(org.evralor.terraria.common.content.entity.bosses.KingSlime::createBagDrop);
+	public static final ItemBaseTC TREASURE_BAG_KING_SLIME = new ItemTreasureBag(KingSlime::createBagDrop);
 	@InternalItemId(3319)
 	@RegistryName("grab_bags/treasure_bag_eye_of_cthulhu")
-	public static final ItemBaseTC TREASURE_BAG_EYE_OF_CTHULHU = new org.evralor.terraria.common.content.items.grab_bags.ItemTreasureBag(org.evralor.terraria.common.content.entity.bosses.EyeOfCthulhu::createBagDrop);
+	public static final ItemBaseTC TREASURE_BAG_EYE_OF_CTHULHU = new ItemTreasureBag(EyeOfCthulhu::createBagDrop);
 	@InternalItemId(58)
 	@RegistryName("pickups/heart")
 	public static final ItemPickup HEART = new ItemPickup(pd -> pd.health().heal(20F));
@@ -188,7 +192,7 @@ public class ItemsTC
 	public static final ItemSimpleMaterial MANA_CRYSTAL = new ItemSimpleMaterial();
 	@InternalItemId(3213)
 	@RegistryName("money_trough")
-	public static final ItemBaseTC MONEY_TROUGH = new org.evralor.terraria.common.content.items.tools.misc.ItemMoneyTrough();
+	public static final ItemBaseTC MONEY_TROUGH = new ItemMoneyTrough();
 	@InternalItemId(1304)
 	@RegistryName("weapons/zombie_arm")
 	public static final ItemTerrariaShortsword ZOMBIE_ARM = new ItemTerrariaShortsword(12, 23, "zombie");
