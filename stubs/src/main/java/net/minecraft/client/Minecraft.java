@@ -41,7 +41,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.GuiIngameForge;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.GuiScreenEvent;
@@ -519,8 +518,7 @@ public class Minecraft implements IThreadListener
 			onServer(() ->
 			{
 				FMLCommonHandler.instance().handleServerStopping();
-				for(WorldServer w : server.field_71305_c)
-					w.func_73044_a(true, null);
+				server.func_71260_j();
 				FMLCommonHandler.instance().handleServerStopped();
 				return null;
 			});

@@ -156,6 +156,8 @@ public abstract class MinecraftServer implements ICommandSender, Runnable
 	public void func_71260_j()
 	{
 		LOGGER.info("Stopping server");
+		LOGGER.info("Saving players");
+		playerList.func_72389_g();
 		LOGGER.info("Saving worlds");
 		func_71267_a(false);
 		for(WorldServer w : field_71305_c)

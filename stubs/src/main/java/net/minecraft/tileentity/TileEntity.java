@@ -38,6 +38,24 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
 		NAMES.put(clazz, rl);
 	}
 
+	/** A tile entity made from its saved data (its "id" names the registered class), or null. */
+	@Nullable
+	public static TileEntity func_190200_a(World world, NBTTagCompound nbt)
+	{
+		Class<? extends TileEntity> clazz = REGISTRY.func_82594_a(new ResourceLocation(nbt.func_74779_i("id")));
+		if(clazz == null)
+			return null;
+		try
+		{
+			TileEntity te = clazz.getDeclaredConstructor().newInstance();
+			te.func_145839_a(nbt);
+			return te;
+		} catch(ReflectiveOperationException e)
+		{
+			return null;
+		}
+	}
+
 	public World func_145831_w()
 	{
 		return field_145850_b;

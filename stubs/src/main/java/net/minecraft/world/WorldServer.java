@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.world.WorldServer (host class; only what the mod calls).
 package net.minecraft.world;
 
-import io.github.opencubicchunks.cubicchunks.api.util.CubePos;
 import io.github.opencubicchunks.cubicchunks.api.world.ICubicWorldServer;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -75,20 +74,11 @@ public class WorldServer extends World implements ICubicWorldServer
 			return;
 		List<BlockPos> sections = new ArrayList<>();
 		if(isCubicWorld())
+		{
 			for(ICube cube : CubicWorldState.of(this).getLoadedCubes())
-			{
-				CubePos pos = cube.getCoords();
-				for(EntityPlayer player : field_73010_i)
-				{
-					CubePos at = CubePos.fromEntity(player);
-					if(Math.abs(pos.getX() - at.getX()) <= PLAYER_CUBE_RADIUS && Math.abs(pos.getY() - at.getY()) <= PLAYER_CUBE_RADIUS && Math.abs(pos.getZ() - at.getZ()) <= PLAYER_CUBE_RADIUS)
-					{
-						sections.add(pos.getMinBlockPos());
-						break;
-					}
-				}
-			}
-		else
+				if(CubicWorldState.seenBy(field_73010_i, cube.getCoords(), PLAYER_CUBE_RADIUS))
+					sections.add(cube.getCoords().getMinBlockPos());
+		} else
 			for(Chunk chunk : new ArrayList<>(chunks.values()))
 				for(int y = 0; y < 256; y += 16)
 					sections.add(new BlockPos(chunk.field_76635_g << 4, y, chunk.field_76647_h << 4));

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.server.management.PlayerList (host class; only what the mod calls).
 package net.minecraft.server.management;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -15,6 +18,8 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.Packet;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
@@ -33,7 +38,7 @@ public class PlayerList
 		this.server = server;
 	}
 
-	/** A player joins over the connection, at the world's spawn. */
+	/** A player joins over the connection, where its saved data puts it, else at the world's spawn. */
 	public void func_72355_a(NetworkManager netManager, EntityPlayerMP player)
 	{
 		NetHandlerPlayServer handler = new NetHandlerPlayServer(server, player);
@@ -41,8 +46,49 @@ public class PlayerList
 		netManager.func_150719_a(handler);
 		WorldServer world = player.func_71121_q();
 		BlockPos spawn = world.func_175694_M();
-		player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0F, 0F);
+		if(func_72380_a(player) == null)
+			player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0F, 0F);
 		func_72377_c(player);
+	}
+
+	/** The player's saved data (playerdata/<uuid>.dat in the overworld's folder), read into the player; null if there is none. */
+	@Nullable
+	public NBTTagCompound func_72380_a(EntityPlayerMP player)
+	{
+		try
+		{
+			NBTTagCompound nbt = CompressedStreamTools.func_74797_a(playerFile(player));
+			if(nbt != null)
+				player.func_70020_e(nbt);
+			return nbt;
+		} catch(IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	protected void func_72391_b(EntityPlayerMP player)
+	{
+		File file = playerFile(player);
+		file.getParentFile().mkdirs();
+		try
+		{
+			CompressedStreamTools.func_74793_a(player.func_189511_e(new NBTTagCompound()), file);
+		} catch(IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public void func_72389_g()
+	{
+		for(EntityPlayerMP player : playerEntityList)
+			func_72391_b(player);
+	}
+
+	private File playerFile(EntityPlayerMP player)
+	{
+		return new File(server.func_71218_a(0).func_72860_G().func_75765_b(), "playerdata/" + player.func_110124_au() + ".dat");
 	}
 
 	public void func_72387_b(boolean commandsAllowedForAll)

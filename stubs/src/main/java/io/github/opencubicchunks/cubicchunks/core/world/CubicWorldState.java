@@ -13,6 +13,9 @@ import io.github.opencubicchunks.cubicchunks.api.worldgen.CubePrimer;
 import io.github.opencubicchunks.cubicchunks.api.worldgen.ICubeGenerator;
 import io.github.opencubicchunks.cubicchunks.core.world.cube.Cube;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,6 +31,7 @@ import javax.annotation.Nullable;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
+import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldType;
@@ -75,7 +79,7 @@ public class CubicWorldState
 			state.unloadCubes();
 	}
 
-	/** Saves every loaded cube; what is saved is read back when the cube loads again. */
+	/** Saves every loaded cube (to the world's folder, cubes/x.y.z.dat); what is saved is read back when the cube loads again. */
 	public synchronized void saveCubes()
 	{
 		for(Cube cube : cubes.values())
@@ -87,6 +91,24 @@ public class CubicWorldState
 		NBTTagCompound data = cube.writeToNBT();
 		MinecraftForge.EVENT_BUS.post(new CubeDataEvent.Save(cube, data));
 		saved.put(cube.getCoords(), data);
+		File file = file(cube.getCoords());
+		if(file != null)
+			try
+			{
+				file.getParentFile().mkdirs();
+				CompressedStreamTools.func_74793_a(data, file);
+			} catch(IOException e)
+			{
+				throw new UncheckedIOException(e);
+			}
+	}
+
+	@Nullable
+	private File file(CubePos pos)
+	{
+		if(world.field_72995_K || world.func_72860_G() == null)
+			return null;
+		return new File(world.func_72860_G().func_75765_b(), "cubes/" + pos.getX() + "." + pos.getY() + "." + pos.getZ() + ".dat");
 	}
 
 	/** Unloads every cube: saved, no longer watched, unloaded. */
@@ -149,13 +171,19 @@ public class CubicWorldState
 		synchronized(this)
 		{
 			for(CubePos pos : watched)
-				if(!tickets.contains(pos) && players.stream().map(CubePos::fromEntity).noneMatch(at -> Math.abs(pos.getX() - at.getX()) <= radius && Math.abs(pos.getY() - at.getY()) <= radius && Math.abs(pos.getZ() - at.getZ()) <= radius))
+				if(!tickets.contains(pos) && !seenBy(players, pos, radius))
 					away.add(cubes.get(pos));
 			for(Cube cube : away)
 				watched.remove(cube.getCoords());
 		}
 		for(Cube cube : away)
 			MinecraftForge.EVENT_BUS.post(new CubeUnWatchEvent(cube));
+	}
+
+	/** Whether the cube lies within the given cube radius of one of the players. */
+	public static boolean seenBy(List<? extends Entity> players, CubePos pos, int radius)
+	{
+		return players.stream().map(CubePos::fromEntity).anyMatch(at -> Math.abs(pos.getX() - at.getX()) <= radius && Math.abs(pos.getY() - at.getY()) <= radius && Math.abs(pos.getZ() - at.getZ()) <= radius);
 	}
 
 	public synchronized List<ICube> getLoadedCubes()
@@ -200,14 +228,23 @@ public class CubicWorldState
 		cube = new Cube(world, pos);
 		cubes.put(pos, cube);
 		NBTTagCompound data = saved.remove(pos);
+		File file = data == null ? file(pos) : null;
+		if(file != null)
+			try
+			{
+				data = CompressedStreamTools.func_74797_a(file);
+			} catch(IOException e)
+			{
+				throw new UncheckedIOException(e);
+			}
 		ICubeGenerator gen = getGenerator();
+		// a cube lies within one chunk column
+		Chunk chunk = world.func_175726_f(pos.getMinBlockPos());
+		long column = (long) pos.getX() << 32 | (pos.getZ() & 0xFFFFFFFFL);
+		if(gen != null && generatedColumns.add(column))
+			gen.generateColumn(chunk);
 		if(gen != null && data == null)
 		{
-			// a cube lies within one chunk column
-			Chunk chunk = world.func_175726_f(pos.getMinBlockPos());
-			long column = (long) pos.getX() << 32 | (pos.getZ() & 0xFFFFFFFFL);
-			if(generatedColumns.add(column))
-				gen.generateColumn(chunk);
 			CubePrimer primer = gen.generateCube(pos.getX(), pos.getY(), pos.getZ());
 			IBlockState air = Blocks.field_150350_a.func_176223_P();
 			for(int x = 0; x < 16; x++)
@@ -229,6 +266,8 @@ public class CubicWorldState
 			cube.readFromNBT(data);
 		MinecraftForge.EVENT_BUS.post(new CubeEvent.Load(cube));
 		MinecraftForge.EVENT_BUS.post(new CubeDataEvent.Load(cube, data != null ? data : new NBTTagCompound()));
+		for(Entity entity : new ArrayList<>(cube.getEntitySet()))
+			world.func_72838_d(entity);
 		return cube;
 	}
 
