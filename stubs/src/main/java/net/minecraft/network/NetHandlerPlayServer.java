@@ -10,6 +10,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.INetHandlerPlayServer;
 import net.minecraft.network.play.client.CPacketChatMessage;
 import net.minecraft.network.play.client.CPacketClientStatus;
+import net.minecraft.network.play.client.CPacketCloseWindow;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
@@ -106,6 +107,12 @@ public class NetHandlerPlayServer implements INetHandlerPlayServer
 	{
 		if(packetIn.func_149435_c() == CPacketClientStatus.State.PERFORM_RESPAWN && field_147369_b.func_110143_aJ() <= 0F)
 			server.func_184103_al().func_72368_a(field_147369_b, 0, false);
+	}
+
+	@Override
+	public void func_147356_a(CPacketCloseWindow packetIn)
+	{
+		field_147369_b.func_71128_l();
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.play.client.CPacketChatMessage;
 import net.minecraft.network.play.client.CPacketClientStatus;
+import net.minecraft.network.play.client.CPacketCloseWindow;
 import net.minecraft.util.MovementInput;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
@@ -42,6 +43,7 @@ public class EntityPlayerSP extends AbstractClientPlayer
 
 	public void func_71053_j()
 	{
+		field_71174_a.func_147297_a(new CPacketCloseWindow(field_71070_bA.field_75152_c));
 		field_71070_bA = field_71069_bz;
 		field_71159_c.func_147108_a(null);
 	}

@@ -4,6 +4,7 @@ package net.minecraft.network.play;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.play.client.CPacketChatMessage;
 import net.minecraft.network.play.client.CPacketClientStatus;
+import net.minecraft.network.play.client.CPacketCloseWindow;
 import net.minecraft.network.play.client.CPacketPlayerDigging;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItem;
 import net.minecraft.network.play.client.CPacketPlayerTryUseItemOnBlock;
@@ -21,4 +22,6 @@ public interface INetHandlerPlayServer extends INetHandler
 	void func_147340_a(CPacketUseEntity packetIn);
 
 	void func_147342_a(CPacketClientStatus packetIn);
+
+	void func_147356_a(CPacketCloseWindow packetIn);
 }

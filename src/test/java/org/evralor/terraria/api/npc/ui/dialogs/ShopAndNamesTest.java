@@ -2,6 +2,7 @@ package org.evralor.terraria.api.npc.ui.dialogs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -16,6 +17,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.play.client.CPacketCloseWindow;
 import net.minecraft.network.play.client.CPacketUseEntity;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.text.TextComponentTranslation;
@@ -114,6 +116,10 @@ public class ShopAndNamesTest
 		assertEquals(BlocksTC.TORCH.stack().func_77973_b(), PacketGrabItem.getCursor(pd).func_77973_b());
 		assertEquals(0, pd.getTotalCoins());
 		assertTrue(shop.slots.stream().filter(s -> s instanceof ItemSlotPurchase).allMatch(s -> ((ItemSlotPurchase) s).value > 0));
+
+		// The screen closed on the client closes the server's shop.
+		new CPacketCloseWindow(windowId).func_148833_a(player.field_71135_a);
+		assertSame(player.field_71069_bz, player.field_71070_bA);
 	}
 
 	@Test
