@@ -43,7 +43,7 @@ public class EntityPlayerSP extends AbstractClientPlayer
 
 	public void func_71053_j()
 	{
-		field_71174_a.func_147297_a(new CPacketCloseWindow(field_71070_bA.field_75152_c));
+		field_71174_a.func_147297_a(new CPacketCloseWindow(field_71070_bA != null ? field_71070_bA.field_75152_c : 0));
 		field_71070_bA = field_71069_bz;
 		field_71159_c.func_147108_a(null);
 	}
