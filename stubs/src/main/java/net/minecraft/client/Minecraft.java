@@ -435,7 +435,9 @@ public class Minecraft implements IThreadListener
 					KeyBinding.func_74507_a(key);
 				FMLCommonHandler.instance().fireKeyInput();
 			}
-			if(field_71439_g != null)
+			if(field_71439_g != null && field_71439_g.func_110143_aJ() <= 0F)
+				func_147108_a(null);
+			else if(field_71439_g != null)
 			{
 				pickTarget();
 				processKeyBinds();
