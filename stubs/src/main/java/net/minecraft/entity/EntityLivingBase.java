@@ -26,6 +26,7 @@ import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
+import net.minecraftforge.common.ForgeHooks;
 
 public abstract class EntityLivingBase extends Entity
 {
@@ -219,7 +220,7 @@ public abstract class EntityLivingBase extends Entity
 
 	public void func_70645_a(DamageSource cause)
 	{
-		if(net.minecraftforge.common.ForgeHooks.onLivingDeath(this, cause))
+		if(ForgeHooks.onLivingDeath(this, cause))
 			return;
 		if(!field_70170_p.field_72995_K)
 			func_184610_a(field_70718_bc > 0, 0, cause);

@@ -44,11 +44,15 @@ public class PlayerList
 		NetHandlerPlayServer handler = new NetHandlerPlayServer(server, player);
 		handler.field_147371_a = netManager;
 		netManager.func_150719_a(handler);
-		WorldServer world = player.func_71121_q();
-		BlockPos spawn = world.func_175694_M();
 		if(func_72380_a(player) == null)
-			player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0F, 0F);
+			toSpawn(player);
 		func_72377_c(player);
+	}
+
+	private static void toSpawn(EntityPlayerMP player)
+	{
+		BlockPos spawn = player.func_71121_q().func_175694_M();
+		player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0F, 0F);
 	}
 
 	/** The player's saved data (playerdata/<uuid>.dat in the overworld's folder), read into the player; null if there is none. */
@@ -104,12 +108,18 @@ public class PlayerList
 	/** A player joins: listed, put into its world, and FML's logged-in event is fired (as the connection's set-up does next). */
 	public void func_72377_c(EntityPlayerMP player)
 	{
+		enter(player);
+		FMLCommonHandler.instance().firePlayerLoggedIn(player);
+	}
+
+	/** Listed and put into its world, with the cubes around it. */
+	private void enter(EntityPlayerMP player)
+	{
 		playerEntityList.add(player);
 		WorldServer world = player.func_71121_q();
 		world.func_72838_d(player);
 		if(world.isCubicWorld())
 			CubicWorldState.of(world).loadAround(player, WorldServer.PLAYER_CUBE_RADIUS, WorldServer.PLAYER_CUBE_RADIUS);
-		FMLCommonHandler.instance().firePlayerLoggedIn(player);
 	}
 
 	/** A dead player comes back: a new player for the same connection and profile, at its world's spawn, and FML's respawn event is fired. */
@@ -122,12 +132,8 @@ public class PlayerList
 		fresh.field_71135_a = player.field_71135_a;
 		fresh.field_71135_a.field_147369_b = fresh;
 		fresh.func_145769_d(player.func_145782_y());
-		BlockPos spawn = world.func_175694_M();
-		fresh.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0F, 0F);
-		playerEntityList.add(fresh);
-		world.func_72838_d(fresh);
-		if(world.isCubicWorld())
-			CubicWorldState.of(world).loadAround(fresh, WorldServer.PLAYER_CUBE_RADIUS, WorldServer.PLAYER_CUBE_RADIUS);
+		toSpawn(fresh);
+		enter(fresh);
 		FMLCommonHandler.instance().firePlayerRespawnEvent(fresh, conqueredEnd);
 		return fresh;
 	}

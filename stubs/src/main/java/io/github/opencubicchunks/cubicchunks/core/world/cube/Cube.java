@@ -4,6 +4,8 @@ package io.github.opencubicchunks.cubicchunks.core.world.cube;
 import io.github.opencubicchunks.cubicchunks.api.util.CubePos;
 import io.github.opencubicchunks.cubicchunks.api.world.ICube;
 
+import com.google.common.base.Optional;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -190,7 +192,7 @@ public class Cube
 
 	private static <T extends Comparable<T>> IBlockState withValue(IBlockState state, IProperty<T> property, String name)
 	{
-		com.google.common.base.Optional<T> value = property.func_185929_b(name);
+		Optional<T> value = property.func_185929_b(name);
 		return value.isPresent() ? state.func_177226_a(property, value.get()) : state;
 	}
 
