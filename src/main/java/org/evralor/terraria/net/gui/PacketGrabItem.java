@@ -8,17 +8,19 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 import org.evralor.terraria.api.client.KeybindContext;
+import org.evralor.terraria.api.items.IInventoryRightClickable;
 import org.evralor.terraria.client.gui.api.inventory.ContainerTerraria;
 import org.evralor.terraria.client.gui.api.inventory.ItemSlot;
 import org.evralor.terraria.common.container.slots.ItemSlotPurchase;
+import org.evralor.terraria.common.content.items.grab_bags.EnumActionResponse;
 import org.evralor.terraria.common.data.player.EnumInventoryType;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.utils.items.ItemFaveHelper;
 
 /**
  * A click on a slot of the open Terraria container. Actions: 0 grabs, places, merges or swaps the
- * whole stack with the one held on the cursor; 1 takes one item onto the cursor; 2 (creative)
- * picks a full copy; -16 toggles the favourite mark; -1 to -7 move the stack into the artifact,
+ * whole stack with the one held on the cursor; 1 opens a bag (an IInventoryRightClickable) or
+ * takes one item onto the cursor; 2 (creative) picks a full copy; -16 toggles the favourite mark; -1 to -7 move the stack into the artifact,
  * armor, pet, light pet, cart, mount or hook slots.
  */
 public class PacketGrabItem
@@ -69,8 +71,13 @@ public class PacketGrabItem
 		if(action == 0) grab(pd, s);
 		else if(action == 1)
 		{
+			ItemStack stack = s.getStack();
 			if(s instanceof ItemSlotPurchase) grab(pd, s);
-			else takeOne(pd, s);
+			else if(stack.func_77973_b() instanceof IInventoryRightClickable && ( (IInventoryRightClickable) stack.func_77973_b() ).onItemGuiRightClicked(player, pd, slot, stack, ctx) == EnumActionResponse.PREVENT_ALL)
+			{
+				// The item shrinks the slot's own stack; loot may already fill the slot it emptied.
+				if(s.getStack() == stack) set(s, stack.func_190926_b() ? ItemStack.field_190927_a : stack);
+			} else takeOne(pd, s);
 		} else if(action == 2)
 		{
 			ItemStack stack = s.getStack();

@@ -19,10 +19,12 @@ import net.minecraftforge.fml.relauncher.Side;
 
 import org.evralor.terraria.GuiManager;
 import org.evralor.terraria.ServerTest;
+import org.evralor.terraria.api.client.KeybindContext;
 import org.evralor.terraria.client.gui.api.inventory.ContainerTerraria;
 import org.evralor.terraria.common.content.entity.minions.pets.PetCrimsonHeart;
 import org.evralor.terraria.common.content.entity.projectile.EntityGeneralAmmo;
 import org.evralor.terraria.common.content.entity.projectile.EntityLargeItem;
+import org.evralor.terraria.common.content.items.grab_bags.ItemHerbBag;
 import org.evralor.terraria.common.data.player.KeyMapTC;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.init.BlocksTC;
@@ -103,6 +105,26 @@ public class ItemTypesTest
 		assertEquals(GlowingPetsTC.CRIMSON_HEART, PacketGrabItem.getCursor(pd).func_77973_b());
 		tick(1);
 		assertTrue(world.func_175644_a(PetCrimsonHeart.class, e -> !e.field_70128_L).isEmpty());
+	}
+
+	@Test
+	public void aHerbBagRightClickedInTheInventoryOpensAndShiftTakesOne()
+	{
+		EntityPlayerMP player = join("Herbalist", 120);
+		PlayerDataTC pd = PlayerDataTC.get(player);
+		GuiManager.EnumGuiID.TERRARIA_INVENTORY.openGui(player, world, player.func_180425_c());
+		ContainerTerraria ctr = (ContainerTerraria) player.field_71070_bA;
+		pd.playerInventory.func_70299_a(5, ItemsTC.HERB_BAG.stack(3));
+		PacketContext net = new PacketContext(Side.SERVER, server, player);
+		new PacketGrabItem().fill(5, ctr.field_75152_c, 1, 0).executeOnServer2(net);
+		assertEquals(2, pd.playerInventory.func_70301_a(5).func_190916_E());
+		int herbs = 0;
+		for(ItemStack stack : pd.playerInventory)
+			if(ItemHerbBag.DROPS.contains(stack.func_77973_b())) herbs += stack.func_190916_E();
+		assertTrue(herbs >= 4);
+		new PacketGrabItem().fill(5, ctr.field_75152_c, 1, new KeybindContext(true, false, false).asInt()).executeOnServer2(net);
+		assertEquals(1, pd.playerInventory.func_70301_a(5).func_190916_E());
+		assertEquals(ItemsTC.HERB_BAG, PacketGrabItem.getCursor(pd).func_77973_b());
 	}
 
 	@Test
