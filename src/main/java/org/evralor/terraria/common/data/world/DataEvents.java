@@ -47,6 +47,7 @@ import org.evralor.terraria.GuiManager;
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.DamageSourcesTC;
 import org.evralor.terraria.api.blocks.IFallCallable;
+import org.evralor.terraria.api.blocks.IHammerableBlock;
 import org.evralor.terraria.api.blocks.IHarvestPrevention;
 import org.evralor.terraria.api.entity.INonPersistentEntity;
 import org.evralor.terraria.api.events.TerrariaBlockBreakEvent;
@@ -56,6 +57,7 @@ import org.evralor.terraria.api.events.world.WorldSetupEvent;
 import org.evralor.terraria.api.items.artifact.ArtifactCapability;
 import org.evralor.terraria.api.items.artifact.IArtifact;
 import org.evralor.terraria.api.items.artifact.params.BlockFallParam;
+import org.evralor.terraria.api.items.functional.ITool;
 import org.evralor.terraria.api.world.EnumLayer;
 import org.evralor.terraria.common.content.biome.api.BiomeSelectEvent;
 import org.evralor.terraria.common.content.biome.api.TerrariaBiome;
@@ -524,6 +526,10 @@ public class DataEvents
 			if(!IHarvestPrevention.canBeHarvested(world, hitPos)) return;
 			
 			IBlockState state = world.func_180495_p(hitPos);
+			ItemStack held = player.func_184614_ca();
+			// A hammer reshapes a hammerable block instead of breaking it; a block it left unchanged takes the hit as usual.
+			if(state.func_177230_c() instanceof IHammerableBlock && held.func_77973_b() instanceof ITool && ((ITool) held.func_77973_b()).getToolType(player, held).contains(BlockHarvestManager.ToolTypeBase.HAMMER)
+					&& ((IHammerableBlock) state.func_177230_c()).onHammeredBy(world, hitPos, state, player)) return;
 			float hardness = state.func_185903_a(player, world, hitPos);
 			
 			// Negative hardness, as with unbreakable blocks, stops any harvesting progress.

@@ -19,9 +19,11 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.relauncher.Side;
 
 import org.evralor.terraria.ServerTest;
+import org.evralor.terraria.common.content.blocks.furniture.BlockPlatform;
 import org.evralor.terraria.common.content.entity.hostile.EntityZombie;
 import org.evralor.terraria.common.content.entity.projectile.EntityFishingBobber;
 import org.evralor.terraria.common.content.entity.projectile.EntityLargeItem;
+import org.evralor.terraria.common.data.world.DataEvents;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.FluidsTC;
 import org.evralor.terraria.init.ItemsTC;
@@ -127,6 +129,18 @@ public class PlayerPathsTest
 		}
 		tick(1);
 		assertTrue(world.func_175623_d(block));
+	}
+
+	@Test
+	public void aHammerHitReshapesAPlatformInsteadOfBreakingIt()
+	{
+		EntityPlayerMP player = join("Builder", 200, 0, 60F, ItemsTC.WOODEN_HAMMER.stack());
+		BlockPos block = new BlockPos(200, 101, -2);
+		world.func_175656_a(block, BlocksTC.WOOD_PLATFORM.func_176223_P());
+		DataEvents.handleHit(player, world, block, null, false);
+		assertEquals(BlockPlatform.EnumPlatformType.BOTTOM, world.func_180495_p(block).func_177229_b(BlockPlatform.TYPE));
+		DataEvents.handleHit(player, world, block, null, false);
+		assertEquals(BlockPlatform.EnumPlatformType.STAIR, world.func_180495_p(block).func_177229_b(BlockPlatform.TYPE));
 	}
 
 	@Test
