@@ -3,17 +3,20 @@ package org.evralor.terraria.common.data.world.wires;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 import org.evralor.terraria.api.ICustomNetAcceptor;
 import org.evralor.terraria.api.IWireNetAcceptor;
+import org.evralor.terraria.api.blocks.IWireInteractionBlock;
 import org.evralor.terraria.common.data.server.ServerTickerTC;
 import org.evralor.terraria.utils.PosNBlock;
 
@@ -84,12 +87,15 @@ public class WireNetwork
 
 	public void activate()
 	{
+		Set<BlockPos> targets = new HashSet<>();
 		for(BlockPos p : positions)
 		{
 			if(p.equals(origin)) continue;
-			Block block = world.func_180495_p(p).func_177230_c();
-			if(block instanceof IWireNetAcceptor)
-				((IWireNetAcceptor) block).acceptSignal(world, p, this);
+			IBlockState state = world.func_180495_p(p);
+			BlockPos t = state.func_177230_c() instanceof IWireInteractionBlock ? ((IWireInteractionBlock) state.func_177230_c()).handleActivationBlockPos(world, p, state) : null;
+			Block block = t != null ? world.func_180495_p(t).func_177230_c() : null;
+			if(block instanceof IWireNetAcceptor && targets.add(t))
+				((IWireNetAcceptor) block).acceptSignal(world, t, this);
 		}
 	}
 

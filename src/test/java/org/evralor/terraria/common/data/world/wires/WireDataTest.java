@@ -4,13 +4,19 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.dedicated.DedicatedServer;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
+import org.evralor.terraria.common.content.blocks.furniture.BlockLampPost;
 import org.evralor.terraria.common.data.world.cube.CubeDataTC;
 import org.evralor.terraria.common.data.world.cube.impl.CubeWireData;
+import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.internal.WiresTC;
 import org.junit.jupiter.api.AfterAll;
@@ -19,8 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The wires a cube holds. (Network signalling goes through the cube data of a cubic world, which
- * the cube mixins provide; see the report.)
+ * The wires a cube holds, and the signal a network of them carries in the server's cubic world.
  */
 public class WireDataTest
 {
@@ -71,5 +76,23 @@ public class WireDataTest
 		assertEquals(1, loaded.size());
 
 		assertThrows(IllegalArgumentException.class, () -> WireRegistry.registerWireStack(ItemsTC.WIRE.stack(), WiresTC.RED_WIRE_ID, 0));
+	}
+
+	@Test
+	public void aLeverWiredToALampPostsFootTogglesItsTopOnce()
+	{
+		WorldServer world = server.func_71218_a(0);
+		BlockPos lever = new BlockPos(4, 70, 4), foot = lever.func_177974_f();
+		world.func_175656_a(lever.func_177977_b(), BlocksTC.STONE.func_176223_P());
+		world.func_175656_a(foot.func_177977_b(), BlocksTC.STONE.func_176223_P());
+		world.func_175656_a(lever, BlocksTC.LEVER.func_176223_P());
+		world.func_175656_a(foot, BlocksTC.LAMP_POST.func_176223_P());
+		BlocksTC.LAMP_POST.func_180633_a(world, foot, world.func_180495_p(foot), null, ItemStack.field_190927_a);
+		// The wire runs along the foot and the centre: the top is toggled once.
+		for(BlockPos p : new BlockPos[] { lever, foot, foot.func_177984_a() })
+			WorldWireManager.getCube(world, p).pushWire(p, WiresTC.RED_WIRE_ID);
+		BlocksTC.LEVER.func_180639_a(world, lever, world.func_180495_p(lever), null, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+		server.func_71190_q();
+		assertEquals(BlockLampPost.EnumPostPart.TOP_OFF, world.func_180495_p(foot.func_177981_b(2)).func_177229_b(BlockLampPost.POST_PART));
 	}
 }
