@@ -20,8 +20,8 @@ import org.evralor.terraria.utils.items.ItemFaveHelper;
 /**
  * A click on a slot of the open Terraria container. Actions: 0 grabs, places, merges or swaps the
  * whole stack with the one held on the cursor; 1 opens a bag (an IInventoryRightClickable) or
- * takes one item onto the cursor; 2 (creative) picks a full copy; -16 toggles the favourite mark; -1 to -7 move the stack into the artifact,
- * armor, pet, light pet, cart, mount or hook slots.
+ * takes one item onto the cursor; 2 (creative) picks a full copy; -16 toggles the favourite mark;
+ * -1 to -7 move the stack into the artifact, armor, pet, light pet, cart, mount or hook slots.
  */
 public class PacketGrabItem
 		implements IPacket
@@ -75,8 +75,9 @@ public class PacketGrabItem
 			if(s instanceof ItemSlotPurchase) grab(pd, s);
 			else if(stack.func_77973_b() instanceof IInventoryRightClickable && ( (IInventoryRightClickable) stack.func_77973_b() ).onItemGuiRightClicked(player, pd, slot, stack, ctx) == EnumActionResponse.PREVENT_ALL)
 			{
-				// The item shrinks the slot's own stack; loot may already fill the slot it emptied.
-				if(s.getStack() == stack) set(s, stack.func_190926_b() ? ItemStack.field_190927_a : stack);
+				// The item shrinks the slot's own stack; the slot sees what it holds now (loot may fill the slot it emptied).
+				ItemStack now = s.getStack();
+				set(s, now.func_190926_b() ? ItemStack.field_190927_a : now);
 			} else takeOne(pd, s);
 		} else if(action == 2)
 		{
