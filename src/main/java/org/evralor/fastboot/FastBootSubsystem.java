@@ -33,12 +33,11 @@ public class FastBootSubsystem
 		for(int i = 0; i < tasks.length; ++i)
 			futures[i] = CompletableFuture.runAsync(tasks[i], exe);
 		
-		// handle runs on success and failure alike, so the pool is always shut down once every
+		// whenComplete runs on success and failure alike, so the pool is always shut down once every
 		// task has finished.
-		return CompletableFuture.allOf(futures).handle((result, error) ->
+		return CompletableFuture.allOf(futures).whenComplete((result, error) ->
 		{
 			exe.shutdown();
-			return result;
 		});
 	}
 	
