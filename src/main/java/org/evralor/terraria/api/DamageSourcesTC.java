@@ -25,7 +25,7 @@ public class DamageSourcesTC
     public static final DamageSourceTC
             GENERIC = new DamageSourceTC(InfoTC.id("generic")).setDamageBypassesArmor(),
             THORN_BUSHES = new DamageSourceTC(InfoTC.id("thorn_bushes")),
-            FIRE = new RandomDamageSourceTC(InfoTC.id("fire")).withFlag(DamageTags.FIRE),
+            FIRE = new RandomDamageSourceTC(InfoTC.id("fire")).setFireDamage().withFlag(DamageTags.FIRE),
             EXPLOSION = new RandomDamageSourceTC(InfoTC.id("explosion")),
             POISON = new RandomDamageSourceTC(InfoTC.id("poison")).setDamageBypassesArmor(),
             LAVA = new RandomDamageSourceTC(InfoTC.id("lava")).setFireDamage().withFlags(DamageTags.FIRE, DamageTags.FLUID),
