@@ -60,7 +60,7 @@ public class SleletonAnimation
 	
 	public void apply(ISkeleton skeleton, float progress, RotationAngles angles)
 	{
-		apply(skeleton, animation.progress2frame(progress, angles), animation.logicalMulplier(skeleton, angles) * multiplier, angles);
+		apply(skeleton, progress, 1F, angles);
 	}
 	
 	/**
