@@ -188,16 +188,19 @@ public class GoreManagerClient
 		{
 			// Frees each part's model before dropping the list. Resetting loaded lets preload
 			// queue a new load.
-			for(EntityGorePart part : parts)
-				part.cleanup();
-			parts.clear();
+			synchronized(parts)
+			{
+				for(EntityGorePart part : parts)
+					part.cleanup();
+				parts.clear();
+			}
 			loaded = false;
 		}
 
 		public void load()
 		{
-			// Cleared first so a repeated load does not add every part a second time.
-			parts.clear();
+			// Built in a fresh list so a repeated load does not add every part a second time.
+			List<EntityGorePart> loadedParts = new ArrayList<>();
 
 			IResourceManager manager = Minecraft.func_71410_x().func_110442_L();
 
@@ -304,7 +307,7 @@ public class GoreManagerClient
 						{
 							meshProvider = meshProvider.centered();
 							ModelGore modelGore = new ModelGore(meshProvider);
-							parts.add(new EntityGorePart(texture, doSpawn, modelGore, scale));
+							loadedParts.add(new EntityGorePart(texture, doSpawn, modelGore, scale));
 						} else TerrariaCraft.LOG.error("Unable to load wavefront model: " + model + "!");
 					}
 			} catch(FileNotFoundException ignored)
@@ -314,6 +317,11 @@ public class GoreManagerClient
 			{
 				TerrariaCraft.LOG.error("Failed to load gore: " + id + "!", e);
 			}
+			synchronized(parts)
+			{
+				parts.clear();
+				parts.addAll(loadedParts);
+			}
 		}
 
 		public void spawn(Entity entity, Vec3d offset)
@@ -322,22 +330,31 @@ public class GoreManagerClient
 			// Properties are gathered once, so every part is tested and scaled against the same
 			// state.
 			Map<String, String> props = IEntityState.getEntityProperties(entity);
-			for(EntityGorePart part : parts)
-				part.spawn(entity, offset, props);
+			synchronized(parts)
+			{
+				for(EntityGorePart part : parts)
+					part.spawn(entity, offset, props);
+			}
 		}
 
 		public void spawn(Entity entity, Vec3d offset, Map<String, String> props)
 		{
 			if(entity == null) return;
-			for(EntityGorePart part : parts)
-				part.spawn(entity, offset, props);
+			synchronized(parts)
+			{
+				for(EntityGorePart part : parts)
+					part.spawn(entity, offset, props);
+			}
 		}
 
 		public boolean isLoaded()
 		{
 			// Reports whether any part exists, not whether a load ran. A folder without gore.json
 			// stays "not loaded".
-			return !parts.isEmpty();
+			synchronized(parts)
+			{
+				return !parts.isEmpty();
+			}
 		}
 	}
 
