@@ -165,6 +165,9 @@ public class WaterSplashConfig
 	{
 		// Zeroing motion keeps the splash fixed in place before the base defaults run.
 		particle.field_187129_i = particle.field_187130_j = particle.field_187131_k = 0;
+		// generateParticle moved the splash to the raw Y; the reuse check in newParticle compares
+		// the floored Y.
+		particle.field_187127_g = Math.floor(particle.field_187127_g);
 		super.postSetupParticleDefaults(particle);
 	}
 
