@@ -60,8 +60,8 @@ public class UVs
 				double xScale = width / background.width;
 				double yScale = height / background.height;
 				foreground.render(
-						x + (background.width - foreground.width) / 2D,
-						y + (background.height - foreground.height) / 2D,
+						x + (width - foreground.width * xScale) / 2D,
+						y + (height - foreground.height * yScale) / 2D,
 						foreground.width * xScale,
 						foreground.height * yScale
 				);
