@@ -3,6 +3,7 @@ package org.evralor.terraria.api.crafting;
 import com.zeitheron.hammercore.event.PlayerLoadReadyEvent;
 import com.zeitheron.hammercore.utils.base.SideLocal;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -32,7 +33,7 @@ public class CraftingRegistry
 		// Reads the crafting-recipe data from the current side's manager. On a client this means
 		// the recipes last received from the server.
 		CraftingRecipeDataMap data = RECIPE_MAN.get().byType(CraftingRecipeDataMap.class, CraftingPredicatesTC.CRAFTING_RECIPE);
-		return data.getRecipes().get(location);
+		return data == null ? null : data.getRecipes().get(location);
 	}
 
 	public static Stream<Recipe> recipes()
@@ -45,7 +46,7 @@ public class CraftingRegistry
 	public static List<Recipe> findUses(ItemStack stack)
 	{
 		CraftingRecipeDataMap data = RECIPE_MAN.get().byType(CraftingRecipeDataMap.class, CraftingPredicatesTC.CRAFTING_RECIPE);
-		return data.findUses(stack);
+		return data == null ? new ArrayList<>() : data.findUses(stack);
 	}
 
 	public static void serverStart(MinecraftServer server)
