@@ -219,8 +219,6 @@ public class RecipeManager
 			RECIPES.clear();
 			MinecraftForge.EVENT_BUS.post(new RegisterCraftingEvent(this, this::validateRecipeId, this::registerJavaRecipe));
 			TerrariaCraft.LOG.info("Gathered {} built-in recipes client-side.", RECIPES.size());
-			apply(Side.CLIENT);
-			ItemTab.populateAllTabs();
 		}
 
 		typedRecipes.clear();
@@ -236,6 +234,13 @@ public class RecipeManager
 		});
 
 		refreshing = false;
+
+		// Runs after the indexes are rebuilt, so listeners and tabs see the complete index.
+		if(ourSide == Side.CLIENT)
+		{
+			apply(Side.CLIENT);
+			ItemTab.populateAllTabs();
+		}
 	}
 
 	public TransportSession createRecipesPacket()
