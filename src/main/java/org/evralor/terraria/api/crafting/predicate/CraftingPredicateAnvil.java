@@ -65,10 +65,10 @@ public class CraftingPredicateAnvil
 	public NonNullList<ItemStack> getIcons()
 	{
 		NonNullList<ItemStack> l = NonNullList.func_191196_a();
-		// This throws when requiredTier is null, although apply and getDependency accept a null
-		// tier.
-		for(Block b : requiredTier.match)
-			l.add(new ItemStack(b));
+		// A null tier places no requirement, so the list stays empty.
+		if(requiredTier != null)
+			for(Block b : requiredTier.match)
+				l.add(new ItemStack(b));
 		return l;
 	}
 	
