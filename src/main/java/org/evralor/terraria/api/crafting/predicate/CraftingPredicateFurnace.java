@@ -101,10 +101,10 @@ public class CraftingPredicateFurnace
 	public NonNullList<ItemStack> getIcons()
 	{
 		NonNullList<ItemStack> l = NonNullList.func_191196_a();
-		// This throws when requiredTier is null, even though apply treats null as always
-		// satisfied.
-		for(Block b : requiredTier.match)
-			l.add(new ItemStack(b));
+		// A null requiredTier gives no icons, since apply treats null as always satisfied.
+		if(requiredTier != null)
+			for(Block b : requiredTier.match)
+				l.add(new ItemStack(b));
 		return l;
 	}
 	
