@@ -265,7 +265,7 @@ public class NPCType
 		{
 			if(deleted)
 				return false;
-			return entity == null || !entity.isAddedToWorld() || entity.func_70089_S();
+			return entity == null || (!entity.isAddedToWorld() && entity.func_110143_aJ() > 0) || entity.func_70089_S();
 		}
 
 		/**
