@@ -308,7 +308,7 @@ public class BoundingBoxGenerator
 			}
 
 			AxisAlignedBB[][] cachedMatrix = cache.get(path);
-			if(cachedMatrix != null) return cachedMatrix;
+			if(cachedMatrix != null && Vec3d.field_186680_a.equals(source.offset)) return cachedMatrix;
 
 			JSONObject body = (JSONObject) new JSONTokener(jsonText).nextValue();
 
@@ -374,9 +374,10 @@ public class BoundingBoxGenerator
 		for(int i = 0; i < 4; ++i)
 			boxMatrix[i] = AABBs[i].toArray(new AxisAlignedBB[0]);
 
-		// The cache is keyed by the final resolved path, so later sources that reach the same
-		// model through any parent reuse this matrix.
-		cache.put(path, boxMatrix);
+		// The cache is keyed by the final resolved path and holds only matrices built without an
+		// offset, so later unoffset sources that reach the same model through any parent reuse it.
+		if(Vec3d.field_186680_a.equals(source.offset))
+			cache.put(path, boxMatrix);
 		return boxMatrix;
 	}
 
