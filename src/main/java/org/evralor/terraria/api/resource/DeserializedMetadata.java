@@ -58,7 +58,7 @@ public class DeserializedMetadata
 		this.data = data;
 	}
 
-	public <T> T get(TcDataSection<T> data)
+	public synchronized <T> T get(TcDataSection<T> data)
 	{
 		// Absent values and values of the wrong type both fall back to the default.
 		T o = Cast.cast(this.data.get(data), data.type());
@@ -75,7 +75,7 @@ public class DeserializedMetadata
 		return o;
 	}
 
-	public Object get(ITcDataSectionBase base)
+	public synchronized Object get(ITcDataSectionBase base)
 	{
 		Object o = data.get(base);
 		if(o == null)
@@ -87,12 +87,12 @@ public class DeserializedMetadata
 		return o;
 	}
 
-	public <T> Optional<T> opt(TcDataSection<T> data)
+	public synchronized <T> Optional<T> opt(TcDataSection<T> data)
 	{
 		return Cast.optionally(this.data.get(data), data.type());
 	}
 
-	public Optional<Object> opt(ITcDataSectionBase base)
+	public synchronized Optional<Object> opt(ITcDataSectionBase base)
 	{
 		return Optional.ofNullable(data.get(base));
 	}
