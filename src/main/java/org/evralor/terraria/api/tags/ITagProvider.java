@@ -89,8 +89,8 @@ public interface ITagProvider<T>
 				
 				if(tag == null)
 					TerrariaCraft.LOG.warn("Unable to find child tag {} for tag {}", childKey, key);
-				
-				thisTagsChildren.add(tag);
+				else
+					thisTagsChildren.add(tag);
 			}
 		}
 		
@@ -152,8 +152,8 @@ public interface ITagProvider<T>
 					
 					if(tag == null)
 						TerrariaCraft.LOG.warn("Unable to find child tag {} for tag {}", childKey, key);
-					
-					tags.add(tag);
+					else
+						tags.add(tag);
 				}
 			}
 			
