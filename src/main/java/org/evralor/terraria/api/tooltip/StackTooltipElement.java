@@ -52,7 +52,7 @@ public class StackTooltipElement
 		Minecraft.func_71410_x().func_175599_af().func_180450_b(texture, 0, 0);
 		
 		// A count of one or less draws no number.
-		String c = texture.func_190916_E() > 1 ? Integer.toString(texture.func_190916_E()) : "";
+		String c = renderCount && texture.func_190916_E() > 1 ? Integer.toString(texture.func_190916_E()) : "";
 		if(!c.isEmpty())
 		{
 			FontRenderer fr = Minecraft.func_71410_x().field_71466_p;
