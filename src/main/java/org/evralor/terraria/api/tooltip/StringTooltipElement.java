@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.TextFormatting;
@@ -101,8 +100,8 @@ public class StringTooltipElement
 	@SideOnly(Side.CLIENT)
 	public StringTooltipElement refreshSize()
 	{
-		// Measures with the standard renderer rather than this.font.
-		FontRenderer font = Minecraft.func_71410_x().field_71466_p;
+		// Measures with the renderer selected by this.font.
+		FontRenderer font = TooltipFonts.get(this.font);
 		prevText = text;
 		width = font.func_78256_a(text);
 		height = font.field_78288_b;
@@ -115,7 +114,7 @@ public class StringTooltipElement
 	{
 		// Each wrapped piece keeps color, outline, shadow and font but not the style flags.
 		List<TooltipLine> elems = new ArrayList<>();
-		FontRenderer font = Minecraft.func_71410_x().field_71466_p;
+		FontRenderer font = TooltipFonts.get(this.font);
 		for(String s : font.func_78271_c(text, width))
 		{
 			StringTooltipElement elem = new StringTooltipElement(s, color);
