@@ -82,7 +82,7 @@ public class Weather
                 if(rand.nextInt(10) == 0)
                 {
                     EntityPlayerMP playerMP = (EntityPlayerMP) ListUtils.random(server.func_184103_al().func_181057_v(), worldMP.field_73012_v);
-                    if(playerMP != null)
+                    if(playerMP != null && playerMP.field_70170_p == worldMP)
                     {
                         // The spawn point is up to 16 blocks either side of the player on X and Z,
                         // and 30 blocks above the top block at the player's column.
