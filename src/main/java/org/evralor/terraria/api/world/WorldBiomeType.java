@@ -134,7 +134,7 @@ public abstract class WorldBiomeType
 			CURSES_TYPE_MAP_RAW.put(id, asCurse);
 			if(superCurse == null && climate != null)
 				NATURAL_CURSE_TYPES_RAW.add(asCurse);
-			else
+			else if(superCurse != null)
 				CURSE_SUBBIOME_MAP_RAW.computeIfAbsent(superCurse.id, l -> new ArrayList<>()).add(asCurse);
 		} else
 		{
