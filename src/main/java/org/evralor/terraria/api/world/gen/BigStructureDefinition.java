@@ -78,7 +78,7 @@ public abstract class BigStructureDefinition
 			BigStructure str = startStructure(pos, index, preps, cubeGen);
 			if(str == null) return StructureGenerationResult.empty(preps);
 			return str.generate();
-		});
+		}, exe);
 	}
 	
 	/**
