@@ -41,7 +41,10 @@ public class BlockModelShapesMixin
 	)
 	public void getModelDyn(IBlockState state, CallbackInfoReturnable<IBakedModel> cir)
 	{
-		IBakedModel model = field_178129_a.get(state);
+		IBakedModel model;
+		synchronized(field_178129_a)
+		{
+		model = field_178129_a.get(state);
 		if(model == null)
 		{
 			// The state-to-location map is fetched again on every cache miss.
@@ -59,6 +62,7 @@ public class BlockModelShapesMixin
 			// Misses are cached too, so each state logs at most once until the next reload.
 			field_178129_a.put(state, model);
 		}
+		}
 		cir.setReturnValue(model);
 	}
 
@@ -71,7 +75,10 @@ public class BlockModelShapesMixin
 	{
 		// Reload only empties the cache and cancels the vanilla rebuild; models are rebuilt lazily
 		// through getModelDyn.
-		field_178129_a.clear();
+		synchronized(field_178129_a)
+		{
+			field_178129_a.clear();
+		}
 		ci.cancel();
 	}
 }
