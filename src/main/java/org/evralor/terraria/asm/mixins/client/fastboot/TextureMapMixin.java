@@ -170,7 +170,9 @@ public abstract class TextureMapMixin
 				TextureAtlasSprite depSprite = this.field_110574_e.get(dependency.toString());
 				// Dependencies load synchronously before this sprite so a custom loader can read
 				// them, and their minimum side carries into j.
-				j = loadTextureSMT(stitcher, resourceManager, dependency, depSprite, bar, j, k).join().func_76341_a();
+				Tuple<Integer, Runnable> depResult = loadTextureSMT(stitcher, resourceManager, dependency, depSprite, bar, j, k).join();
+				j = depResult.func_76341_a();
+				depResult.func_76340_b().run();
 			}
 			
 			// Rebuilds the fallback so early returns below still report the minimum found among
