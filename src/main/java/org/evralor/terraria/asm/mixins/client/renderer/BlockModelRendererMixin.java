@@ -69,8 +69,10 @@ public abstract class BlockModelRendererMixin
 			// Fully emissive quads skip ambient occlusion and take maximum sky and block light for
 			// all vertices.
 			if(emission >= 1F)
+			{
 				Arrays.fill(vb, 0xF000F0);
-			else
+				Arrays.fill(vcm, 1F);
+			} else
 			{
 				// Filling the arrays here must come before emission is applied and before they are
 				// written to the buffer.
@@ -137,6 +139,7 @@ public abstract class BlockModelRendererMixin
 	@Overwrite
 	private void func_187496_a(IBlockAccess blockAccessIn, IBlockState stateIn, BlockPos posIn, int brightnessIn, boolean ownBrightness, BufferBuilder buffer, List<BakedQuad> list, BitSet bitSet)
 	{
+		final int baseBrightness = brightnessIn;
 		Vec3d vec3d = stateIn.func_191059_e(blockAccessIn, posIn);
 		double x = (double) posIn.func_177958_n() + vec3d.field_72450_a;
 		double y = (double) posIn.func_177956_o() + vec3d.field_72448_b;
@@ -152,7 +155,7 @@ public abstract class BlockModelRendererMixin
 			float emission = ((IHasEmission) bakedquad).isEmissive();
 			
 			// brightnessIn is reassigned per quad; when ownBrightness is false and emission is
-			// below 1, a value set by an earlier emissive quad stays for later quads.
+			// below 1, the value passed in is restored.
 			if(emission >= 1F)
 				brightnessIn = 0xF000F0;
 			else if(ownBrightness)
@@ -164,7 +167,8 @@ public abstract class BlockModelRendererMixin
 				
 				// TerraCraft - Lighting API
 				brightnessIn = Lighting.applyEmission(brightnessIn, emission);
-			}
+			} else
+				brightnessIn = baseBrightness;
 			
 			buffer.func_178981_a(bakedquad.func_178209_a());
 			buffer.func_178962_a(brightnessIn, brightnessIn, brightnessIn, brightnessIn);
