@@ -83,7 +83,7 @@ public class TerrariaCraftClient
 		{
 			ArrayList<String> left = event.getLeft();
 
-			boolean showFull = true;
+			boolean showFull = false;
 
 			Minecraft mc = Minecraft.func_71410_x();
 
