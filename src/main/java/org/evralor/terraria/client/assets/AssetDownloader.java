@@ -157,6 +157,9 @@ public class AssetDownloader
 					ProgressManager.pop(bar);
 					return;
 				}
+			} catch(IOException err)
+			{
+				dwn = true;
 			}
 		}
 		
