@@ -213,7 +213,7 @@ public class MusicEventsTC
 				
 				ResourceLocation music = null;
 				
-				if(wd.rain && pd.biome.getWeather().getWeatherEffects().contains(WeatherEffectsTC.RAIN) && player.field_70163_u > player.func_130014_f_().func_175645_m(player.func_180425_c()).func_177956_o() - 10)
+				if(wd.rain && pd != null && pd.biome != null && pd.biome.getWeather().getWeatherEffects().contains(WeatherEffectsTC.RAIN) && player.field_70163_u > player.func_130014_f_().func_175645_m(player.func_180425_c()).func_177956_o() - 10)
 					music = MusicPathsTC.RAIN_AMBIENCE;
 				
 				boolean day = wd.day;

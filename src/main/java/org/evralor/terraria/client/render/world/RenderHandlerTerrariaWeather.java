@@ -66,7 +66,7 @@ public class RenderHandlerTerrariaWeather
 		WorldDataTC wd = WorldDataTC.getClientWorldData();
 		PlayerDataTC pd = PlayerDataTC.getClientPlayerData();
 		TerrariaBiome biome = pd.biome;
-		BiomeWeather weather = biome.getWeather();
+		BiomeWeather weather = biome != null ? biome.getWeather() : null;
 		// With no weather for the biome, nothing is drawn and no GL state is touched.
 		if(weather != null)
 		{
