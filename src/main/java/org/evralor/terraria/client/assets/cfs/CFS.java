@@ -85,7 +85,8 @@ public class CFS
 		@Override
 		public void close() throws IOException
 		{
-			stream.close();
+			if(stream != null)
+				stream.close();
 		}
 	}
 	
@@ -107,7 +108,7 @@ public class CFS
 		
 		din.close();
 		
-		// Header-only result: the stream is null, so close() on it throws NullPointerException.
+		// Header-only result: the stream is null, so close() on it does nothing.
 		return new EncHeader(md5, sub, parts, fileSize, null);
 	}
 	
