@@ -41,9 +41,8 @@ public class BaseDataHandler
 			return directTo(new FileOutputStream(file), true);
 		} catch(FileNotFoundException e)
 		{
-			// Returns null instead of this when the file cannot be opened, so chained calls can
-			// fail with NullPointerException.
-			return null;
+			// The file cannot be opened; report it with the original cause.
+			throw new RuntimeException("Cannot open file for writing: " + file, e);
 		}
 	}
 
