@@ -59,9 +59,10 @@ implements IDataDirectory
 	@Override
 	public IDataDirectory[] listSubs()
 	{
-		// listFiles returns null when dir is not a readable directory, which makes the array size
-		// below throw NullPointerException.
+		// listFiles returns null when dir is not a readable directory, which gives an empty list.
 		File[] subs = dir.listFiles();
+		if(subs == null)
+			return new IDataDirectory[0];
 		IDataDirectory[] d = new IDataDirectory[subs.length];
 		for(int i = 0; i < d.length; ++i)
 			d[i] = new FileDirectory(this, subs[i]);
