@@ -40,8 +40,8 @@ public class FXEntityHP
 		extends FX
 {
 	/**
-	 * One effect per entity UUID. Entries are never removed here, only replaced when spawn finds
-	 * the stored one failing its check.
+	 * One effect per entity UUID. Entries are replaced when spawn finds the stored one failing its
+	 * check, and spawn drops expired ones and those from another world.
 	 */
 	public static final Map<UUID, FXEntityHP> byUUID = new HashMap<>();
 
@@ -65,6 +65,8 @@ public class FXEntityHP
 	{
 		if(!isValid(entity))
 			return;
+
+		byUUID.values().removeIf(old -> !old.func_187113_k() || old.ent.field_70170_p != entity.field_70170_p);
 
 		UUID id = entity.func_110124_au();
 		// Reuses the stored effect while its check still passes, so one entity never gets two
