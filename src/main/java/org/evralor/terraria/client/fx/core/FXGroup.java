@@ -3,6 +3,7 @@ package org.evralor.terraria.client.fx.core;
 import com.zeitheron.hammercore.client.render.shader.GlShaderStack;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -19,7 +20,7 @@ import org.evralor.terraria.compat.lux.ColoredLux;
 public class FXGroup
 		implements IFXGroup
 {
-	public final List<FX> queueFX = new ArrayList<>();
+	public final List<FX> queueFX = Collections.synchronizedList(new ArrayList<>());
 	public final List<FX> listFX = new ArrayList<>();
 	public final ResourceLocation id;
 	public final FXGroupRenderer renderer;
