@@ -27,6 +27,13 @@ public class GuiTerrariaGameOver
 	}
 	
 	@Override
+	public void func_73866_w_()
+	{
+		super.func_73866_w_();
+		field_146292_n.clear();
+	}
+	
+	@Override
 	public void func_73876_c()
 	{
 		super.func_73876_c();
@@ -48,6 +55,5 @@ public class GuiTerrariaGameOver
 			func_73732_a(field_146289_q, cause.func_150254_d(), field_146294_l / 2, field_146295_m / 2 - 30, 0xFFFFFF);
 		int seconds = (getTicksLeft() + 19) / 20;
 		func_73732_a(field_146289_q, I18n.func_135052_a("deathScreen.respawn", seconds), field_146294_l / 2, field_146295_m / 2, 0xFFFFFF);
-		super.func_73863_a(mouseX, mouseY, partialTicks);
 	}
 }
