@@ -22,8 +22,12 @@ public class GuiButtonSprite
 	@Override
 	public void func_191745_a(Minecraft mc, int mouseX, int mouseY, float partialTicks)
 	{
-		super.func_191745_a(mc, mouseX, mouseY, partialTicks);
 		if(!field_146125_m) return;
+		field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
+		if(field_146123_n && hover != null)
+			hover.run();
+		if(renderAsHovered != null && renderAsHovered.getAsBoolean())
+			field_146123_n = true;
 		float c = !field_146124_l ? 0.5F : field_146123_n ? 1F : 0.85F;
 		GlStateManager.func_179131_c(c, c, c, 1F);
 		GlStateManager.func_179147_l();
