@@ -512,9 +512,9 @@ public class GuiCreateNewWorld
 			worldSeed = this.worldSeedField.func_146179_b();
 		}
 
-		// Key codes 28 and 156 are Enter and keypad Enter, and both return to the parent screen.
-		if(keyCode == 28 || keyCode == 156) field_146297_k.func_147108_a(parentScreen);
-		((net.minecraft.client.gui.GuiButton) field_146292_n.get(0)).field_146124_l = !this.worldNameField.func_146179_b().isEmpty();
+		// Key codes 28 and 156 are Enter and keypad Enter, and both create the world.
+		if((keyCode == 28 || keyCode == 156) && !this.worldNameField.func_146179_b().isEmpty()) createWorld();
+		((net.minecraft.client.gui.GuiButton) field_146292_n.get(1)).field_146124_l = !this.worldNameField.func_146179_b().isEmpty();
 		// The folder name is recomputed after every key so it tracks the name field.
 		calcSaveDirName();
 	}
@@ -546,7 +546,7 @@ public class GuiCreateNewWorld
 		this.worldSeed = original.func_76063_b() + "";
 
 		WorldSettingsTC worldgen = new WorldSettingsTC(original.func_82571_y());
-		worldgenSettings.copyTo(worldgen);
+		worldgen.copyTo(worldgenSettings);
 
 		// The indices map back to button order: small 0, medium 1, large 2; creative 0, classic 1,
 		// expert 2, master 3; random 0, corruption 1, crimson 2.
