@@ -164,10 +164,10 @@ public abstract class InventoryTab
 			for(int i = 0; i < npcs.size(); ++i)
 			{
 				// Buttons fill a column top to bottom, then wrap into a new column 18 pixels to
-				// the right once as entries have been placed.
+				// the left once as entries have been placed.
 				int c = i % as;
 				if(c == 0 && i > 0)
-					x += 18;
+					x -= 18;
 				int y = top + c * 18;
 				
 				NPCType npc = npcs.get(i);
