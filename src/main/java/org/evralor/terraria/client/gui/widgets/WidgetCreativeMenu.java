@@ -444,7 +444,7 @@ public class WidgetCreativeMenu
 			// read.
 			int dw = Mouse.getDWheel();
 			if(forceTabScrollAmount != null)
-				tabScrollAmount = Math.max(0, (int) Math.round(forceTabScrollAmount * Math.ceil((float) getItems().size() / 10F) - 5D));
+				tabScrollAmount = Math.max(0, (int) Math.round(forceTabScrollAmount * (Math.ceil((float) getItems().size() / 10F) - 5D)));
 			else if(dw != 0) tabScrollAmount -= dw / 120;
 		}
 		// Clamps to 0 .. rows - 5, which stays 0 for 50 or fewer elements. prev is clamped as
