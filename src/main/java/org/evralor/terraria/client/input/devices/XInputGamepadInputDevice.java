@@ -77,7 +77,7 @@ public class XInputGamepadInputDevice
 		buttons.add(new GamepadBinaryButton(() -> state.start, ButtonKey.builder().key(DefaultKeys.GAMEPAD_START).build()));
 
 		buttons.add(new GamepadBinaryButton(() -> state.lb, ButtonKey.builder().key(DefaultKeys.GAMEPAD_LEFT_SHOULDER).build()));
-		buttons.add(new GamepadBinaryButton(() -> state.lb, ButtonKey.builder().key(DefaultKeys.GAMEPAD_RIGHT_SHOULDER).build()));
+		buttons.add(new GamepadBinaryButton(() -> state.rb, ButtonKey.builder().key(DefaultKeys.GAMEPAD_RIGHT_SHOULDER).build()));
 
 		buttons.add(new GamepadBinaryButton(() -> state.lthumb, ButtonKey.builder().key(DefaultKeys.GAMEPAD_LEFT_THUMBSTICK_BINARY).build()));
 		buttons.add(new GamepadBinaryButton(() -> state.rthumb, ButtonKey.builder().key(DefaultKeys.GAMEPAD_RIGHT_THUMBSTICK_BINARY).build()));
@@ -95,7 +95,7 @@ public class XInputGamepadInputDevice
 	{
 		// Any non-zero result counts as no controller. Only the change from connected resets state
 		// and empties the list, so repeated failures do nothing.
-		int pollRes = XINPUT.XInputGetState(0, device);
+		int pollRes = XINPUT.XInputGetState(player, device);
 
 		if(pollRes != 0)
 		{
