@@ -35,13 +35,14 @@ public class ModelBoxF
 	public void func_178780_a(BufferBuilder buffer, float scale)
 	{
 		float u = texU, v = texV;
+		float cx = (float) Math.ceil(dx), cz = (float) Math.ceil(dz);
 		// Faces in the usual box layout: top and bottom above, then the four sides in a row.
-		face(buffer, scale, u + dz + dx, v + dz, u + dz + dx + dz, v + dz + dy, maxX, maxY, minZ, maxX, minY, maxZ); // east
-		face(buffer, scale, u, v + dz, u + dz, v + dz + dy, minX, maxY, maxZ, minX, minY, minZ); // west
-		face(buffer, scale, u + dz, v + dz, u + dz + dx, v + dz + dy, minX, maxY, minZ, maxX, minY, minZ); // north
-		face(buffer, scale, u + dz + dx + dz, v + dz, u + dz + dx + dz + dx, v + dz + dy, maxX, maxY, maxZ, minX, minY, maxZ); // south
-		faceFlat(buffer, scale, u + dz, v, u + dz + dx, v + dz, minY); // top
-		faceFlat(buffer, scale, u + dz + dx, v, u + dz + dx + dx, v + dz, maxY); // bottom
+		face(buffer, scale, u + cz + cx, v + cz, u + cz + cx + dz, v + cz + dy, maxX, maxY, minZ, maxX, minY, maxZ); // east
+		face(buffer, scale, u, v + cz, u + dz, v + cz + dy, minX, maxY, maxZ, minX, minY, minZ); // west
+		face(buffer, scale, u + cz, v + cz, u + cz + dx, v + cz + dy, minX, maxY, minZ, maxX, minY, minZ); // north
+		face(buffer, scale, u + cz + cx + cz, v + cz, u + cz + cx + cz + dx, v + cz + dy, maxX, maxY, maxZ, minX, minY, maxZ); // south
+		faceFlat(buffer, scale, u + cz, v, u + cz + dx, v + dz, minY); // top
+		faceFlat(buffer, scale, u + cz + cx, v, u + cz + cx + dx, v + dz, maxY); // bottom
 	}
 	
 	private void face(BufferBuilder b, float s, float u0, float v0, float u1, float v1, float x0, float y0, float z0, float x1, float y1, float z1)
