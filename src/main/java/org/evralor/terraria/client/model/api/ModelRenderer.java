@@ -218,11 +218,15 @@ public class ModelRenderer
 				{
 					// The rotation point is multiplied by both the render scale and this part's
 					// scale; with scale 0.0625 and this.scale 2, a point at 8 moves by 1.0.
+					if(this.scale != 1)
+					{
+						GlStateManager.func_179094_E();
+					}
+					
 					GlStateManager.func_179109_b(this.field_78800_c * scale * this.scale, this.field_78797_d * scale * this.scale, this.field_78798_e * scale * this.scale);
 					
 					if(this.scale != 1)
 					{
-						GlStateManager.func_179094_E();
 						GlStateManager.func_179152_a(this.scale, this.scale, this.scale);
 					}
 					
