@@ -35,8 +35,8 @@ public class OBJModelProvider
 	{
 		Supplier<WavefrontLoader.WavefrontMesh> generator = () ->
 		{
-			// A failed load prints the error and returns null; computeIfAbsent then stores
-			// nothing, so each later call tries again, and the mesh.get calls below throw on null.
+			// A failed load prints the error and caches an empty mesh, so later calls
+			// neither try again nor fail on the mesh.get calls below.
 			WavefrontLoader.WavefrontMesh mesh = LOADED_MESHES.computeIfAbsent(path, rl ->
 			{
 				try(IResource res = Minecraft.func_71410_x().func_110442_L().func_110536_a(path))
@@ -46,7 +46,7 @@ public class OBJModelProvider
 				{
 					e.printStackTrace();
 				}
-				return null;
+				return new WavefrontLoader.WavefrontMesh(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), false);
 			});
 			
 			// Copy the vertices so each provider gets its own mutable set
