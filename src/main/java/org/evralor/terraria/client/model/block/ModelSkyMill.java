@@ -47,7 +47,7 @@ public class ModelSkyMill
 		long timeOffset = tile.ticksExisted + Coords.coordsSeedHash(0L, tile.func_174877_v().func_177958_n(), tile.func_174877_v().func_177956_o(), tile.func_174877_v().func_177952_p());
 		// One cycle is 37 steps: timeOffset mod 36 plus the partial tick. For example remainder 18
 		// with progress 0.5 gives 18.5/37*360 = 180 degrees.
-		float angle = (timeOffset % 36 + openProgress) / 37F * 360F;
+		float angle = (Math.floorMod(timeOffset, 36L) + openProgress) / 37F * 360F;
 		
 		GlStateManager.func_179094_E();
 		// Moves to the wheel centre; the wheel mesh is centered so it spins in place about its
