@@ -122,7 +122,7 @@ public class ModelPlayerTCSlim
 	@Override
 	public boolean isSlim()
 	{
-		return false;
+		return true;
 	}
 
 	RotationAngles lastAngles;
