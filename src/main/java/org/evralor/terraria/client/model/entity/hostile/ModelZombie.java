@@ -66,7 +66,7 @@ public class ModelZombie
 		{
 			// Non-zombie entities get a type derived from their UUID halves. The same entity
 			// therefore keeps the same look from frame to frame.
-			type = EntityZombie.EnumZombieType.VALUES[(int) Math.abs(entityIn.func_110124_au().getLeastSignificantBits() * entityIn.func_110124_au().getMostSignificantBits()) % EntityZombie.EnumZombieType.VALUES.length];
+			type = EntityZombie.EnumZombieType.VALUES[Math.floorMod((int) Math.abs(entityIn.func_110124_au().getLeastSignificantBits() * entityIn.func_110124_au().getMostSignificantBits()), EntityZombie.EnumZombieType.VALUES.length)];
 			model = models[type.modelPointer % models.length];
 		}
 		// Must come first. Every pose method below adds to the current angles with +=, and the
@@ -86,7 +86,7 @@ public class ModelZombie
 		// ticks.
 		float partialTick = ageInTicks % 1;
 		// attackCombo counts down from 20 to 0 while an attack plays. 0 means no attack.
-		int combo1 = ((EntityZombie) entityIn).attackCombo[0];
+		int combo1 = entityIn instanceof EntityZombie ? ((EntityZombie) entityIn).attackCombo[0] : 0;
 		// Progress rises from 0 to 1 as the counter falls. For example, combo 10 with partialTick
 		// 0 gives (20 - 10) / 20 = 0.5. The clamp keeps a counter above 20 at 0 and one at or
 		// below 0 at 1.
@@ -109,7 +109,7 @@ public class ModelZombie
 		// Recomputed the same way for the second attack slot. The value is unchanged, since
 		// ageInTicks has not changed.
 		partialTick = ageInTicks % 1;
-		int combo2 = ((EntityZombie) entityIn).attackCombo[1];
+		int combo2 = entityIn instanceof EntityZombie ? ((EntityZombie) entityIn).attackCombo[1] : 0;
 		// Same 20-tick progress and envelope as the first slot, driven by attackCombo[1].
 		float attack2Progress = Math.min(20F, Math.max(0F, 20 - combo2 + partialTick)) / 20F;
 		float attack2Mult = 0;
@@ -135,12 +135,12 @@ public class ModelZombie
 		GlStateManager.func_179094_E();
 		{
 			GlStateManager.func_179147_l();
-			// The three calls map a point v to (e, e + 0.0625, e) + e * (v - (e, e, e)). With
+			// The three calls map a point v to (0, e + 0.0625, 0) + e * (v - (0, e, 0)). With
 			// escale 1 this only lifts the model by 0.0625 (one sixteenth of a block). Larger
 			// values also grow the model about that offset point.
-			GlStateManager.func_179109_b(escale, escale + 0.0625F, escale);
+			GlStateManager.func_179109_b(0.0F, escale + 0.0625F, 0.0F);
 			GlStateManager.func_179152_a(escale, escale, escale);
-			GlStateManager.func_179109_b(-escale, -escale, -escale);
+			GlStateManager.func_179109_b(0.0F, -escale, 0.0F);
 			// Rendered with the type's own texture. Models are shared across types with the same
 			// modelPointer, but textures are not.
 			model.render(scale, type.getTexture());
