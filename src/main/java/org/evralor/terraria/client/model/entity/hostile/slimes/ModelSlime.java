@@ -136,11 +136,11 @@ public class ModelSlime
 		Slime_6.field_82908_p -= (Math.sin(frame / 16) / 128 - 1 / 80F) * idleMult;
 		
 		GlStateManager.func_179094_E();
-		// Scaling happens about a point one unit down, near where the base sits, so larger or
-		// smaller slimes keep touching the ground instead of sinking or floating.
-		GlStateManager.func_179109_b(0, slimeScale, 0);
+		// Scaling happens about a point 1.5 units down (Slime_1's pivot, 24 / 16), where the base
+		// sits, so larger or smaller slimes keep touching the ground instead of sinking or floating.
+		GlStateManager.func_179109_b(0, 1.5F, 0);
 		GlStateManager.func_179152_a(slimeScale, slimeScale, slimeScale);
-		GlStateManager.func_179109_b(0, -slimeScale, 0);
+		GlStateManager.func_179109_b(0, -1.5F, 0);
 		Slime_1.func_78785_a(scale);
 		GlStateManager.func_179121_F();
 	}
