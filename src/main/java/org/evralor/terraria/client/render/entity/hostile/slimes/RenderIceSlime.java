@@ -49,6 +49,8 @@ public class RenderIceSlime
 		{
 			// Contained item, spun by a per-entity offset taken from the UUID
 			GlStateManager.func_179094_E();
+			try
+			{
 			// Spin offset falls within (-360, 360)° since the long remainder keeps the sign: bits
 			// 123456 give 15456 / 100 = 154.56°, minus the yaw interpolated by partialTicks.
 			GlStateManager.func_179114_b((float) (entity.func_110124_au().getMostSignificantBits() % 36000L / 100F - (entity.field_70758_at + (entity.field_70759_as - entity.field_70758_at) * partialTicks)), 0.0F, 1.0F, 0.0F);
@@ -56,7 +58,10 @@ public class RenderIceSlime
 			GlStateManager.func_179109_b(0.0F, -1.35F, 0.0F);
 
 			Minecraft.func_71410_x().func_175599_af().func_181564_a(entity.getContainedStack(), ItemCameraTransforms.TransformType.GROUND);
-			GlStateManager.func_179121_F();
+			} finally
+			{
+				GlStateManager.func_179121_F();
+			}
 
 			func_180548_c(entity);
 
