@@ -68,6 +68,8 @@ public class RenderIceSlime
 			GlStateManager.func_179147_l();
 
 			GL11.glPushMatrix();
+			try
+			{
 
 			GL11.glRotatef(entity.field_70759_as, 0, -1, 0);
 
@@ -75,7 +77,10 @@ public class RenderIceSlime
 			GL11.glRotatef(0, 0, 1, 0);
 			GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
 			MODEL.func_78088_a(entity, 0, 0, entity.field_70173_aa + partialTicks, 0, 0, 0.0625F);
-			GL11.glPopMatrix();
+			} finally
+			{
+				GL11.glPopMatrix();
+			}
 		} catch (Throwable e)
 		{
 		}
