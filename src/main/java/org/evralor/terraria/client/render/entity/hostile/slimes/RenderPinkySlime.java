@@ -49,13 +49,17 @@ public class RenderPinkySlime
 		try
 		{
 			GL11.glPushMatrix();
+			try
+			{
+				GL11.glRotatef(entity.field_70759_as, 0, -1, 0);
 
-			GL11.glRotatef(entity.field_70759_as, 0, -1, 0);
-
-			GL11.glRotatef(180F, 0, 0, 1);
-			GL11.glRotatef(0, 0, 1, 0);
-			MODEL.func_78088_a(entity, 0, 0, entity.field_70173_aa + partialTicks, 0, 0, 0.0625F);
-			GL11.glPopMatrix();
+				GL11.glRotatef(180F, 0, 0, 1);
+				GL11.glRotatef(0, 0, 1, 0);
+				MODEL.func_78088_a(entity, 0, 0, entity.field_70173_aa + partialTicks, 0, 0, 0.0625F);
+			} finally
+			{
+				GL11.glPopMatrix();
+			}
 		} catch (Throwable e)
 		{
 		}

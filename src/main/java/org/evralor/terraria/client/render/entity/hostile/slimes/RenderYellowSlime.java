@@ -46,26 +46,36 @@ public class RenderYellowSlime
 		try
 		{
 			GlStateManager.func_179094_E();
-			// The UUID gives each slime a fixed spin: msb % 36000 / 100, signed, within ±359.99°
-			// (12345 → 123.45°). The interpolation of field_70758_at toward field_70759_as is
-			// subtracted from it.
-			GlStateManager.func_179114_b(entity.func_110124_au().getMostSignificantBits() % 36000L / 100F - (entity.field_70758_at + (entity.field_70759_as - entity.field_70758_at) * partialTicks), 0, 1, 0);
-			GlStateManager.func_179109_b(0, -1.35F, 0);
-			// Drawn before the translucent body so blending puts the body over the item.
-			Minecraft.func_71410_x().func_175599_af().func_181564_a(entity.getContainedStack(), ItemCameraTransforms.TransformType.GROUND);
-			GlStateManager.func_179121_F();
+			try
+			{
+				// The UUID gives each slime a fixed spin: msb % 36000 / 100, signed, within ±359.99°
+				// (12345 → 123.45°). The interpolation of field_70758_at toward field_70759_as is
+				// subtracted from it.
+				GlStateManager.func_179114_b(entity.func_110124_au().getMostSignificantBits() % 36000L / 100F - (entity.field_70758_at + (entity.field_70759_as - entity.field_70758_at) * partialTicks), 0, 1, 0);
+				GlStateManager.func_179109_b(0, -1.35F, 0);
+				// Drawn before the translucent body so blending puts the body over the item.
+				Minecraft.func_71410_x().func_175599_af().func_181564_a(entity.getContainedStack(), ItemCameraTransforms.TransformType.GROUND);
+			} finally
+			{
+				GlStateManager.func_179121_F();
+			}
 
 			func_180548_c(entity);
 			GlStateManager.func_179147_l();
 
 			GL11.glPushMatrix();
-			GL11.glRotatef(entity.field_70759_as, 0, -1, 0);
-			// Flips y-down model geometry upright; with the 1.5 lift its base reaches the feet,
-			// and 0.0625 scales units to blocks.
-			GL11.glRotatef(180, 0, 0, 1);
-			GL11.glRotatef(0, 0, 1, 0);
-			MODEL.func_78088_a(entity, 0, 0, entity.field_70173_aa + partialTicks, 0, 0, 0.0625F);
-			GL11.glPopMatrix();
+			try
+			{
+				GL11.glRotatef(entity.field_70759_as, 0, -1, 0);
+				// Flips y-down model geometry upright; with the 1.5 lift its base reaches the feet,
+				// and 0.0625 scales units to blocks.
+				GL11.glRotatef(180, 0, 0, 1);
+				GL11.glRotatef(0, 0, 1, 0);
+				MODEL.func_78088_a(entity, 0, 0, entity.field_70173_aa + partialTicks, 0, 0, 0.0625F);
+			} finally
+			{
+				GL11.glPopMatrix();
+			}
 		} catch(Throwable e)
 		{
 			;
