@@ -49,27 +49,36 @@ public class RenderJungleSlimeSpiked
 
 			// Contained item, spun by a per-entity offset taken from the UUID
 			GlStateManager.func_179094_E();
-			// Spin offset falls within (-360, 360)° since the long remainder keeps the sign: bits
-			// 123456 give 15456 / 100 = 154.56°, minus the yaw interpolated by partialTicks.
-			GlStateManager.func_179114_b((float) (entity.func_110124_au().getMostSignificantBits() % 36000L / 100F - (entity.field_70758_at + (entity.field_70759_as - entity.field_70758_at) * partialTicks)), 0.0F, 1.0F, 0.0F);
-			// Puts the item 1.5 - 1.35 = 0.15 above the entity position.
-			GlStateManager.func_179109_b(0.0F, -1.35F, 0.0F);
+			try
+			{
+				// Spin offset falls within (-360, 360)° since the long remainder keeps the sign: bits
+				// 123456 give 15456 / 100 = 154.56°, minus the yaw interpolated by partialTicks.
+				GlStateManager.func_179114_b((float) (entity.func_110124_au().getMostSignificantBits() % 36000L / 100F - (entity.field_70758_at + (entity.field_70759_as - entity.field_70758_at) * partialTicks)), 0.0F, 1.0F, 0.0F);
+				// Puts the item 1.5 - 1.35 = 0.15 above the entity position.
+				GlStateManager.func_179109_b(0.0F, -1.35F, 0.0F);
 
-			Minecraft.func_71410_x().func_175599_af().func_181564_a(entity.getContainedStack(), ItemCameraTransforms.TransformType.GROUND);
-			GlStateManager.func_179121_F();
+				Minecraft.func_71410_x().func_175599_af().func_181564_a(entity.getContainedStack(), ItemCameraTransforms.TransformType.GROUND);
+			} finally
+			{
+				GlStateManager.func_179121_F();
+			}
 
 			func_180548_c(entity);
 
 			GlStateManager.func_179147_l();
 
 			GL11.glPushMatrix();
+			try
+			{
+				GL11.glRotatef(entity.field_70759_as, 0, -1, 0);
 
-			GL11.glRotatef(entity.field_70759_as, 0, -1, 0);
-
-			GL11.glRotatef(180F, 0, 0, 1);
-			GL11.glRotatef(0, 0, 1, 0);
-			MODEL.func_78088_a(entity, 0, 0, entity.field_70173_aa + partialTicks, 0, 0, 0.0625F);
-			GL11.glPopMatrix();
+				GL11.glRotatef(180F, 0, 0, 1);
+				GL11.glRotatef(0, 0, 1, 0);
+				MODEL.func_78088_a(entity, 0, 0, entity.field_70173_aa + partialTicks, 0, 0, 0.0625F);
+			} finally
+			{
+				GL11.glPopMatrix();
+			}
 		} catch (Throwable e)
 		{
 		}
