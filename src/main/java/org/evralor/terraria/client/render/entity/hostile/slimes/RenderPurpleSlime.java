@@ -47,28 +47,38 @@ public class RenderPurpleSlime
 		try
 		{
 			GlStateManager.func_179094_E();
-			// Adds a fixed per-entity spin from the UUID. For example, msb % 36000 = 12345 gives
-			// 123.45°. Java's % keeps the sign, so the offset is within ±359.99°. The rotation is
-			// then reduced by a value interpolated between field_70758_at and field_70759_as by
-			// partialTicks.
-			GlStateManager.func_179114_b(entity.func_110124_au().getMostSignificantBits() % 36000L / 100F - (entity.field_70758_at + (entity.field_70759_as - entity.field_70758_at) * partialTicks), 0, 1, 0);
-			GlStateManager.func_179109_b(0, -1.35F, 0);
-			// The contained stack is drawn before the body, so the blended body is laid over it.
-			Minecraft.func_71410_x().func_175599_af().func_181564_a(entity.getContainedStack(), ItemCameraTransforms.TransformType.GROUND);
-			GlStateManager.func_179121_F();
+			try
+			{
+				// Adds a fixed per-entity spin from the UUID. For example, msb % 36000 = 12345 gives
+				// 123.45°. Java's % keeps the sign, so the offset is within ±359.99°. The rotation is
+				// then reduced by a value interpolated between field_70758_at and field_70759_as by
+				// partialTicks.
+				GlStateManager.func_179114_b(entity.func_110124_au().getMostSignificantBits() % 36000L / 100F - (entity.field_70758_at + (entity.field_70759_as - entity.field_70758_at) * partialTicks), 0, 1, 0);
+				GlStateManager.func_179109_b(0, -1.35F, 0);
+				// The contained stack is drawn before the body, so the blended body is laid over it.
+				Minecraft.func_71410_x().func_175599_af().func_181564_a(entity.getContainedStack(), ItemCameraTransforms.TransformType.GROUND);
+			} finally
+			{
+				GlStateManager.func_179121_F();
+			}
 
 			// Binds the slime texture only after the item render, which uses its own texture.
 			func_180548_c(entity);
 			GlStateManager.func_179147_l();
 
 			GL11.glPushMatrix();
-			GL11.glRotatef(entity.field_70759_as, 0, -1, 0);
-			// The 180° Z flip plus the 1.5 lift above puts the y-down model geometry upright at
-			// the entity's feet. The 0.0625 scale below is 1/16 block per model unit.
-			GL11.glRotatef(180, 0, 0, 1);
-			GL11.glRotatef(0, 0, 1, 0);
-			MODEL.func_78088_a(entity, 0, 0, entity.field_70173_aa + partialTicks, 0, 0, 0.0625F);
-			GL11.glPopMatrix();
+			try
+			{
+				GL11.glRotatef(entity.field_70759_as, 0, -1, 0);
+				// The 180° Z flip plus the 1.5 lift above puts the y-down model geometry upright at
+				// the entity's feet. The 0.0625 scale below is 1/16 block per model unit.
+				GL11.glRotatef(180, 0, 0, 1);
+				GL11.glRotatef(0, 0, 1, 0);
+				MODEL.func_78088_a(entity, 0, 0, entity.field_70173_aa + partialTicks, 0, 0, 0.0625F);
+			} finally
+			{
+				GL11.glPopMatrix();
+			}
 		} catch(Throwable e)
 		{
 			;
