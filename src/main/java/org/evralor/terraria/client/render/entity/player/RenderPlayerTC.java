@@ -6,6 +6,7 @@ import com.zeitheron.hammercore.utils.base.Cast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.Stack;
@@ -107,8 +108,8 @@ public class RenderPlayerTC
 	/**
 	 * One entry per armor slot, filled with nulls at the start; it keeps the last set UUID seen in
 	 * each slot so later pieces can tell whether they belong to the same set as the others.
-	 * Entries are never cleared, so a slot keeps its old set id until another armor piece is
-	 * rendered in it.
+	 * Entries are cleared and refilled for every player before any piece is rendered, so only the
+	 * current player's armor counts.
 	 */
 	private final List<UUID> armorSet = new ArrayList<>(Arrays.asList(new UUID[EnumArmor.VALUES.length]));
 	
@@ -132,6 +133,14 @@ public class RenderPlayerTC
 			{
 				PlayerVanityData v = pd.vanity();
 				
+				Collections.fill(armorSet, null);
+				for(EnumArmor ea : EnumArmor.VALUES)
+				{
+					ItemStack stack = v.getVanity(EnumInventoryType.ARMOR_INVENTORY, ea.getSlot());
+					ItemBaseArmor armor = stack.func_190926_b() ? null : Cast.cast(stack.func_77973_b(), ItemBaseArmor.class);
+					if(armor != null) armorSet.set(ea.getSlot(), armor.getArmorSetUUID());
+				}
+				
 				for(EnumArmor ea : EnumArmor.VALUES)
 				{
 					ItemStack stack = v.getVanity(EnumInventoryType.ARMOR_INVENTORY, ea.getSlot());
@@ -142,9 +151,8 @@ public class RenderPlayerTC
 						{
 							UUID id = armor.getArmorSetUUID();
 							
-							// The set id is written before visibility is decided, so the current
-							// slot always counts as matching; slots later in EnumArmor.VALUES
-							// still hold ids from an earlier frame.
+							// The set ids of all slots were written for this player before
+							// visibility is decided, so the current slot always counts as matching.
 							armorSet.set(ea.getSlot(), id);
 							
 							ModelTCArmor model = armor.getArmorModel(entity, stack, ea);

@@ -5,6 +5,7 @@ import com.zeitheron.hammercore.utils.base.Cast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.Stack;
@@ -100,8 +101,8 @@ public class RenderPlayerTCv2
 	
 	/**
 	 * One entry per armor slot, indexed by EnumArmor.getSlot() and pre-filled with nulls, so
-	 * set(index) works without add. It belongs to the renderer, not to a player, so it holds
-	 * whatever was last stored for each slot.
+	 * set(index) works without add. It belongs to the renderer, not to a player, so it is
+	 * cleared and refilled for each player before its pieces are drawn.
 	 */
 	private final List<UUID> armorSet = new ArrayList<>(Arrays.asList(new UUID[EnumArmor.VALUES.length]));
 	
@@ -171,6 +172,14 @@ public class RenderPlayerTCv2
 			model.applyPose(pose);
 			
 			PlayerVanityData vanity = pd.vanity();
+			
+			Collections.fill(armorSet, null);
+			for(EnumArmor ea : EnumArmor.VALUES)
+			{
+				ItemStack stack = vanity.getVanity(EnumInventoryType.ARMOR_INVENTORY, ea.getSlot());
+				ItemBaseArmor armor = stack.func_190926_b() ? null : Cast.cast(stack.func_77973_b(), ItemBaseArmor.class);
+				if(armor != null) armorSet.set(ea.getSlot(), armor.getArmorSetUUID());
+			}
 			
 			for(EnumArmor ea : EnumArmor.VALUES)
 			{
