@@ -132,10 +132,10 @@ public class TESRSlope extends TESR<TileSlope>
 				{
 					func_147499_a(DestroyStageTexture.getByProgress(harvest));
 
-					// The break texture is sampled over u and v 0..1/16 instead of the atlas
+					// The break texture is sampled over u and v 0..1 instead of the atlas
 					// window. Pass 1 is the last pass to read these UVs.
 					minU = minV = 0;
-					maxU = maxV = 1 / 16F;
+					maxU = maxV = 1;
 
 					// Blends the overlay against the colours already drawn. The negative polygon
 					// offset keeps it from z-fighting the pass-0 faces it covers exactly.
