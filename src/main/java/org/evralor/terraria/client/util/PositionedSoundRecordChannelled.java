@@ -3,6 +3,7 @@ package org.evralor.terraria.client.util;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ResourceLocation;
@@ -28,7 +29,11 @@ public class PositionedSoundRecordChannelled
 		synchronized(CHANNELS)
 		{
 			PositionedSoundRecordChannelled prev = CHANNELS.put(channel, this);
-			if(prev != null) prev.stopped = true;
+			if(prev != null)
+			{
+				prev.stopped = true;
+				Minecraft.func_71410_x().func_147118_V().func_147683_b(prev);
+			}
 		}
 	}
 	

@@ -17,6 +17,11 @@ public class SoundHandler
 		}
 	}
 
+	public void func_147683_b(ISound sound)
+	{
+		played.remove(sound);
+	}
+
 	public void playSound(ISound sound)
 	{
 		func_147682_a(sound);
