@@ -51,14 +51,22 @@ public class ItemSlotSell
 		buyCoins = inserted > 0 ? Economy.getSellValue(prev) * inserted : 0;
 		// Buy-back needs an occupied slot, an incoming stack passing func_190926_b, and enough
 		// coins.
-		hasEnoughCoinsToBuyBack = !getStack().func_190926_b() && stack.func_190926_b() && player.getTotalCoins() >= buyCoins;
+		hasEnoughCoinsToBuyBack = !prev.func_190926_b() && stack.func_190926_b() && player.getTotalCoins() >= buyCoins;
+	}
+	
+	@Override
+	public ItemStack getStack()
+	{
+		// A buy-back the player cannot pay for finds the slot empty, as a purchase slot does.
+		return buyCoins > 0 && !hasEnoughCoinsToBuyBack ? ItemStack.field_190927_a : super.getStack();
 	}
 	
 	@Override
 	public void setStack(ItemStack stack)
 	{
-		ItemStack prev = getStack();
+		ItemStack prev = super.getStack();
 		int inserted = stack.func_190916_E() - prev.func_190916_E();
+		sellInv.func_70299_a(index, stack);
 		
 		// A different item or no increase is not a sale. This branch can only charge for a
 		// buy-back.
@@ -75,7 +83,7 @@ public class ItemSlotSell
 			return;
 		}
 		
-		int value = Economy.getSellValue(stack) * stack.func_190916_E();
+		int value = Economy.getSellValue(stack) * inserted;
 		
 		sellInv.func_70296_d();
 		listener.func_75142_b();
