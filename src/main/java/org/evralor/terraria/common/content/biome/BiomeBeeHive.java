@@ -39,6 +39,8 @@ public class BiomeBeeHive
 		
 		this.biomeAmpBlocks.add(BlocksTC.HIVE_BLOCK);
 		this.biomeAmpBlocks.add(FluidsTC.HONEY.getBlock());
+		this.blocks.add(BlocksTC.HIVE_BLOCK);
+		this.blocks.add(FluidsTC.HONEY.getBlock());
 	}
 	
 	@Override
