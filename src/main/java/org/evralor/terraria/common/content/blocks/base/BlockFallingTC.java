@@ -98,7 +98,7 @@ public class BlockFallingTC
 			
 			// Placed one above the first blocking position found, moving instantly instead of
 			// spawning a falling entity.
-			worldIn.func_175656_a(blockpos.func_177984_a(), state);
+			worldIn.func_175656_a(blockpos.func_177984_a(), getSolidVariant(worldIn, blockpos.func_177984_a(), state));
 		}
 		
 		worldIn.field_72984_F.func_76319_b();
