@@ -521,6 +521,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		entity.func_180430_e(fallDistance, 1.0F);
 	}
 
+	public void func_176216_a(World world, Entity entity)
+	{
+		entity.field_70181_x = 0.0D;
+	}
+
 	public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack)
 	{
 	}

@@ -340,7 +340,7 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 			field_70159_w = 0.0D;
 		if(oz != z)
 			field_70179_y = 0.0D;
-		if(oy != y)
+		if(oy != y && field_70170_p == null)
 			field_70181_x = 0.0D;
 		if(field_70170_p == null)
 		{
@@ -354,6 +354,8 @@ public abstract class Entity implements ICapabilityProvider, net.minecraft.comma
 			BlockPos under = new BlockPos(MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u - 0.2D), MathHelper.func_76128_c(field_70161_v));
 			net.minecraft.block.state.IBlockState ground = field_70170_p.func_180495_p(under);
 			func_184231_a(y, field_70122_E, ground, under);
+			if(oy != y)
+				ground.func_177230_c().func_176216_a(field_70170_p, this);
 			if(func_70041_e_() && field_70122_E && !(func_70093_af() && this instanceof EntityPlayer) && !func_184218_aH())
 				ground.func_177230_c().func_176199_a(field_70170_p, under, this);
 			func_145775_I();

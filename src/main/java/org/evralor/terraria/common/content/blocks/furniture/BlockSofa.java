@@ -153,5 +153,12 @@ public class BlockSofa
 			if(!entityIn.func_70093_af() && entityIn.field_70181_x < 0)
 				entityIn.field_70181_x = -entityIn.field_70181_x * 0.8;
 		}
+		
+		@Override
+		public void func_176216_a(World worldIn, Entity entityIn)
+		{
+			if(entityIn.field_70181_x <= 0)
+				super.func_176216_a(worldIn, entityIn);
+		}
 	}
 }
