@@ -174,7 +174,7 @@ public class BlockSunflower
 		IBlockState mainState = func_176223_P().func_177226_a(BlockProperties.OFFSET, false).func_177226_a(BlockProperties.HORIZONTAL_FACING, player.func_174811_aO().func_176734_d());
 		// Placement needs replaceable space at the position and above it, plus soil that a lower
 		// half accepts.
-		return world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos) && world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos.func_177984_a()) && testSoil(world.func_180495_p(pos.func_177977_b()), mainState);
+		return world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos) && world.func_180495_p(pos.func_177984_a()).func_177230_c().func_176200_f(world, pos.func_177984_a()) && testSoil(world.func_180495_p(pos.func_177977_b()), mainState);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class BlockSunflower
 
 		// Runs the same checks as player placement, then writes both halves directly, lower half
 		// first.
-		if(testSoil(worldIn.func_180495_p(pos.func_177977_b()), mainState) && worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos) && worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos.func_177984_a()))
+		if(testSoil(worldIn.func_180495_p(pos.func_177977_b()), mainState) && worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos) && worldIn.func_180495_p(pos.func_177984_a()).func_177230_c().func_176200_f(worldIn, pos.func_177984_a()))
 		{
 			worldIn.func_175656_a(pos, mainState);
 			worldIn.func_175656_a(pos.func_177984_a(), func_176223_P().func_177226_a(BlockProperties.OFFSET, true).func_177226_a(BlockProperties.HORIZONTAL_FACING, facing));
