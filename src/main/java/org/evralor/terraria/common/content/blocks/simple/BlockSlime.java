@@ -35,6 +35,13 @@ public class BlockSlime
 	}
 	
 	@Override
+	public void func_176216_a(World worldIn, Entity entityIn)
+	{
+		if(entityIn.field_70181_x <= 0)
+			super.func_176216_a(worldIn, entityIn);
+	}
+	
+	@Override
 	public BlockRenderLayer func_180664_k()
 	{
 		return BlockRenderLayer.TRANSLUCENT;
