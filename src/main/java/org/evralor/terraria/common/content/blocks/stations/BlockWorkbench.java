@@ -264,7 +264,7 @@ public class BlockWorkbench
 			return Cast.optionally(world.func_175625_s(pos), TileWorkbench.class)
 					.map(t -> t.subState.get())
 					.filter(Predicates.notNull())
-					.map(s -> s.func_177230_c().getPickBlock(state, target, world, pos, player))
+					.map(s -> s.func_177230_c().getPickBlock(s, target, world, pos, player))
 					.orElseGet(() -> super.getPickBlock(state, target, world, pos, player));
 
 		return super.getPickBlock(state, target, world, pos, player);
