@@ -96,9 +96,9 @@ public class BlockCactusTree
 		// drops or break hook.
 		boolean silentRemove = blockIn == null;
 
-		// Metas 0 to 2 are TRUNK, FLOWER and BRANCH_N; only these parts check the block below for
+		// Metas 0 and 1 are TRUNK and FLOWER; only these parts check the block below for
 		// soil.
-		if(func_176201_c(state) < 3 && !(ds.func_177230_c() instanceof BlockCactusTree) && !testSoil(worldIn, dp, ds))
+		if(func_176201_c(state) < 2 && !(ds.func_177230_c() instanceof BlockCactusTree) && !testSoil(worldIn, dp, ds))
 		{
 			// If another variant accepts this soil, the whole column and its attached branches are
 			// converted to it rather than broken.
