@@ -620,7 +620,7 @@ public class QueenBeeAI
 			
 			double xD = base.targetCenter.field_72450_a - base.center.field_72450_a;
 			// Phase 3 hovers about 11.7 blocks above the target and shoots stingers from there.
-			double yD = base.targetCenter.field_72448_b - 300D * terrainScale - base.center.field_72448_b;
+			double yD = base.targetCenter.field_72448_b + 300D * terrainScale - base.center.field_72448_b;
 			double zD = base.targetCenter.field_72449_c - base.center.field_72449_c;
 			
 			float distance = (float) Math.sqrt(xD * xD + yD * yD + zD * zD);
@@ -758,7 +758,7 @@ public class QueenBeeAI
 					if(base.velZ > 0.0D && ddZ < 0.0D)
 						base.velZ -= shifter;
 				}
-			} else if(distance > 100D)
+			} else if(distance > 100D * terrainScale)
 			{
 				base.targetClosest();
 				
