@@ -68,6 +68,7 @@ public class EntityDemonEye
 		nbt.func_74776_a("Damage", damage);
 		nbt.func_74776_a("KBResist", kbResist);
 		nbt.func_74768_a("Money", money);
+		nbt.func_74768_a("EyeType", getEyeType());
 	}
 	
 	@Override
@@ -78,6 +79,8 @@ public class EntityDemonEye
 		damage = nbt.func_74760_g("Damage");
 		kbResist = nbt.func_74760_g("KBResist");
 		money = nbt.func_74762_e("Money");
+		if(nbt.func_74764_b("EyeType"))
+			field_70180_af.func_187227_b(EYE_TYPE, nbt.func_74762_e("EyeType"));
 	}
 	
 	@Override
