@@ -79,7 +79,7 @@ public class MinionBabySlime
 		// between ticks.
 		if(func_110143_aJ() != 255) func_70606_j(255F);
 
-		// The cooldown only counts down and is only raised by hits. Nothing on this path reads it.
+		// The cooldown only counts down and is only raised by hits. A hit lands only once it is zero.
 		if(cooldown > 0) --cooldown;
 
 		if(!field_70170_p.field_72995_K)
@@ -143,9 +143,9 @@ public class MinionBabySlime
 
 				if(atkTrg != null)
 				{
-					// A hit needs the target to overlap the minion's box grown by 0.5. Nothing
-					// checks the cooldown, so a touching target can be hit on every tick.
-					if(field_70170_p.func_72872_a(EntityLivingBase.class, func_174813_aQ().func_186662_g(0.5D)).contains(atkTrg))
+					// A hit needs the target to overlap the minion's box grown by 0.5 and the
+					// cooldown to have run out.
+					if(cooldown <= 0 && field_70170_p.func_72872_a(EntityLivingBase.class, func_174813_aQ().func_186662_g(0.5D)).contains(atkTrg))
 					{
 						EnumDamageType.SUMMON.attackEntity(
 								atkTrg,
