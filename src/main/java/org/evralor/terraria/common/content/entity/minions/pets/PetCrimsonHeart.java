@@ -159,14 +159,14 @@ public class PetCrimsonHeart
 				FX(position, new Vec3d(pos2.x, pos2.y, pos2.z));
 			} else
 			{
-				// Both matrices use the same yaw, but only mat takes the bone transforms. The
-				// direction is therefore the bone position minus a jittered point near the
-				// entity's origin.
+				// Both matrices use the same yaw; mat takes BloodPoint and mat2 takes BloodPointVec.
+				// The direction points from the blood point toward a jittered point near the
+				// vector bone.
 				Matrix4f mat = new Matrix4f().translate((float) field_70165_t, (float) field_70163_u, (float) field_70161_v)
 						.rotateY((float) (0.017453292519943 * -(field_70177_z + getRotationAngleY())));
 				Matrix4f mat2 = new Matrix4f().translate((float) field_70165_t, (float) field_70163_u, (float) field_70161_v)
 						.rotateY((float) (0.017453292519943 * -(field_70177_z + getRotationAngleY())));
-				if(pm.applyBoneTransforms(mat, "BloodPoint") && pm.applyBoneTransforms(mat, "BloodPointVec"))
+				if(pm.applyBoneTransforms(mat, "BloodPoint") && pm.applyBoneTransforms(mat2, "BloodPointVec"))
 				{
 					Vector3f pos = mat.transformPosition(new Vector3f(0, 0, 0));
 					Vector3f pos2 = mat2.transformPosition(new Vector3f(nextFloatF(), nextFloatF(), nextFloatF()));
