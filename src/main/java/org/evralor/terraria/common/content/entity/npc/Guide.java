@@ -270,7 +270,7 @@ public class Guide
         TerrariaCubeGenerator cubeGen = WorldgenHelper.getCubeGenerator(p.getWorld());
         // The world's evil type decides between the corruption and crimson variants of each tip;
         // any other value skips both.
-        WorldBiomeType curse = cubeGen.getCurse();
+        WorldBiomeType curse = cubeGen != null ? cubeGen.getCurse() : null;
 
         boolean EoC = wd.isBossDefeated(WorldDataTC.BossIDs.EYE_OF_CTHULHU);
         boolean EoW = wd.isBossDefeated(WorldDataTC.BossIDs.EATER_OF_WORLDS);
