@@ -99,7 +99,7 @@ public class EntityEnchantedSword
 		{
 			// A hit matching func_85052_h() by func_145782_y is ignored entirely: no damage and no
 			// func_70106_y.
-			if(hit.func_145782_y() == func_85052_h().func_145782_y())
+			if(func_85052_h() != null && hit.func_145782_y() == func_85052_h().func_145782_y())
 				return;
 			else
 				EnumDamageType.MELEE.attackAsProjectile(hit, this, 24);

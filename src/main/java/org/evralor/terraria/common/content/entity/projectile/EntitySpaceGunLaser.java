@@ -79,7 +79,7 @@ public class EntitySpaceGunLaser
 		if (hit != null)
 		{
 			// The thrower is never hit.
-			if (hit.func_145782_y() == this.func_85052_h().func_145782_y())
+			if (this.func_85052_h() != null && hit.func_145782_y() == this.func_85052_h().func_145782_y())
 				return;
 			
 			// Each entity is damaged at most once; the third distinct hit ends the laser.

@@ -95,7 +95,7 @@ public class EntitySpark
 
         if(hit != null)
         {
-            if(hit.func_145782_y() == func_85052_h().func_145782_y()) return;
+            if(func_85052_h() != null && hit.func_145782_y() == func_85052_h().func_145782_y()) return;
             // A 1-in-3 chance of fire lasting 40 to 60 ticks, credited to the thrower.
             if(result.field_72308_g instanceof EntityLivingBase && field_70146_Z.nextInt(3) == 0)
                 IBuffData.get((EntityLivingBase) result.field_72308_g).applyBuffBy(BuffsTC.ON_FIRE, 40 + field_70146_Z.nextInt(21), 0, func_85052_h());
