@@ -96,7 +96,7 @@ public class EntityFireFlowerCharge
 	{
 		if(result.field_72308_g != null)
 		{
-			if(result.field_72308_g.func_145782_y() == func_85052_h().func_145782_y())
+			if(func_85052_h() != null && result.field_72308_g.func_145782_y() == func_85052_h().func_145782_y())
 			{
 				return;
 			}
