@@ -840,7 +840,8 @@ public class EntityGeneralAmmo
 	{
 		super.func_70014_b(nbt);
 		
-		nbt.func_74782_a("Item", ammoStack.serializeNBT());
+		if(ammoStack != null)
+			nbt.func_74782_a("Item", ammoStack.serializeNBT());
 		nbt.func_74776_a("Powerup", powerup);
 		nbt.func_74778_a("Texture", renderLocation != null ? renderLocation.toString() : "");
 		nbt.func_74778_a("Render", field_70180_af.func_187225_a(RENDERER));
