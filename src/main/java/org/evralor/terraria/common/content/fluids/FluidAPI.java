@@ -555,7 +555,7 @@ public class FluidAPI
 			blocks.add(fluidPos.func_177972_a(dir));
 		// Side cells are shuffled so the levels left over by equalizeFluid land in no fixed
 		// direction.
-		blocks.removeIf(pos -> !canPlaceFluidInto(world, pos, fluid, null));
+		blocks.removeIf(pos -> !canPlaceFluidInto(world, pos, fluid, null) || (getFluid(world, pos) != null && getFluid(world, pos) != fluid));
 		Collections.shuffle(blocks);
 		equalizeFluid(blocks, fluidPos, world, fluid);
 		world.field_72984_F.func_76319_b();
