@@ -128,7 +128,7 @@ public class ItemPotion
 				@Override
 				public boolean canApply(EntityPlayer player, PlayerDataTC data)
 				{
-					return first.canApply(player, data) || next.canApply(player, data);
+					return first.canApply(player, data) && next.canApply(player, data);
 				}
 
 				@Override
