@@ -191,7 +191,7 @@ public class ItemWrench
 			{
 				pos = wtr.targetPos;
 				face = wtr.sideHit;
-			}
+			} else pos = null;
 		} else pos = null;
 		
 		if(pos != null)
