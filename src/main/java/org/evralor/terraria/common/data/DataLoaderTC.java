@@ -8,7 +8,9 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.DoubleSupplier;
 import java.util.function.IntSupplier;
 
@@ -49,6 +51,10 @@ public class DataLoaderTC
 	 */
 	private final Map<String, PlayerDataTC> serverPlayerData = new HashMap<>();
 	/**
+	 * Server side: players whose saved file could not be read, so it is left as it is.
+	 */
+	private final Set<String> unreadablePlayers = new HashSet<>();
+	/**
 	 * Client side: other players' data by UUID string, and the own player's data.
 	 */
 	private final Map<String, PlayerDataTC> clientPlayerData = new HashMap<>();
@@ -84,6 +90,7 @@ public class DataLoaderTC
 				} catch(IOException e)
 				{
 					TerrariaCraft.LOG.error("Unable to read TerrariaCraft data of player " + id, e);
+					unreadablePlayers.add(id);
 				}
 			serverPlayerData.put(id, pd);
 		}
@@ -122,6 +129,8 @@ public class DataLoaderTC
 	{
 		for(Map.Entry<String, PlayerDataTC> e : serverPlayerData.entrySet())
 		{
+			if(unreadablePlayers.contains(e.getKey()))
+				continue;
 			File file = getPlayerFile(e.getKey());
 			if(file == null)
 				return;
@@ -142,6 +151,7 @@ public class DataLoaderTC
 		server = srv;
 		worldSaveFile = null;
 		API.serverPlayerData.clear();
+		API.unreadablePlayers.clear();
 	}
 
 	/**
