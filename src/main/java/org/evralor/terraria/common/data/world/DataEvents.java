@@ -474,7 +474,7 @@ public class DataEvents
 					{
 						// The roll lies in [0, 0.9999995] in steps of 1/2,000,000.
 						double roll = w.field_73012_v.nextInt(2000000) / 2.0e6;
-						roll *= wd.isEventActive(WorldDataTC.EventIDs.METEOR_SHOWER) ? 3 : 1;
+						roll /= wd.isEventActive(WorldDataTC.EventIDs.METEOR_SHOWER) ? 3 : 1;
 						// For example, c = 1e-4 gives a threshold of 0.15, about a 15% chance per
 						// tick before the event multiplier.
 						if(roll <= c * 1500)
