@@ -132,6 +132,7 @@ public class CubeDataTC
 		}
 
 		this.datas.clear();
+		this.tickableData.clear();
 		this.datas.putAll(datas);
 
 		// Loaded entries that tick are added to the update list, as getData would do on creation.
