@@ -47,9 +47,9 @@ public class WorldSettingsTC
 
 	public void copyTo(WorldSettingsTC target)
 	{
-		object.keySet().clear();
-		for(String s : target.object.keySet())
-			object.put(s, target.object.get(s));
+		target.object.keySet().clear();
+		for(String s : object.keySet())
+			target.object.put(s, object.get(s));
 	}
 
 	public WorldBiomeTypeCurse getEvilRaw()
