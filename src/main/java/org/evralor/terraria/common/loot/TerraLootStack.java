@@ -82,7 +82,7 @@ public class TerraLootStack
 		if(item != null)
 		{
 			// When max is not above min, the amount is exactly min.
-			ItemStack stack = new ItemStack(item, minAmt + (maxAmt - minAmt < 1 ? 0 : RANDOM.nextInt(maxAmt - minAmt)), damage);
+			ItemStack stack = new ItemStack(item, minAmt + (maxAmt - minAmt < 1 ? 0 : RANDOM.nextInt(maxAmt - minAmt + 1)), damage);
 			if(stackTagCompound != null)
 				stack.func_77982_d(stackTagCompound.func_74737_b());
 			stacks.add(stack);
