@@ -121,6 +121,7 @@ public class ChromaHotkeyPainter
 		if(player == null || player.getPlayer() == null || !ClientProxy.gameFocused)
 		{
 			clearAll();
+			quickHealAlert = 0;
 			
 			if(Minecraft.func_71410_x().field_71462_r instanceof GuiControls)
 				keybindsMenu();
