@@ -147,9 +147,12 @@ public class ChromaEngine
 				boolean draw = true;
 				try
 				{
-					ChromaHotkeyPainter.instance.update();
-					this.hotkeys.updateAll(elapsed);
-					this.shaderSelector.update(elapsed);
+					synchronized(this.updateLock)
+					{
+						ChromaHotkeyPainter.instance.update();
+						this.hotkeys.updateAll(elapsed);
+						this.shaderSelector.update(elapsed);
+					}
 					// lastTime advances only after a successful update, so a failed frame is
 					// retried on the next call with the full elapsed time.
 					this.lastTime = totalTime;
