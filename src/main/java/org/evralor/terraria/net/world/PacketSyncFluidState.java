@@ -1,6 +1,7 @@
 package org.evralor.terraria.net.world;
 
 import com.zeitheron.hammercore.net.IPacket;
+import com.zeitheron.hammercore.net.MainThreaded;
 import com.zeitheron.hammercore.net.PacketContext;
 
 import java.io.IOException;
@@ -18,6 +19,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import org.evralor.terraria.common.data.world.cube.CubeDataTC;
 import org.evralor.terraria.net.util.Net;
 
+@MainThreaded
 public class PacketSyncFluidState implements IPacket
 {
 	BlockPos pos;
