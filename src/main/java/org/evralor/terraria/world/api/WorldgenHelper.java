@@ -137,7 +137,8 @@ public class WorldgenHelper
 	
 	public static boolean isOcean(World world, BlockPos pos)
 	{
-		return isOcean(getCubeGenerator(world), pos);
+		TerrariaCubeGenerator gen = getCubeGenerator(world);
+		return gen != null && isOcean(gen, pos);
 	}
 	
 	public static boolean isOcean(TerrariaCubeGenerator gen, BlockPos pos)
