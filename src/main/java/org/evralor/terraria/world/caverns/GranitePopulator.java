@@ -199,10 +199,11 @@ public class GranitePopulator
 				}
 				
 				// When the search is exhausted the whole patch restarts from the origin with one
-				// fewer recursion level, and the runner still runs afterwards.
+				// fewer recursion level, and this patch stops there.
 				if(attemptsLeft <= 0 && recurs > 0)
 				{
 					generatePatch(genRand, world, origin, getGoodWorldGen, recurs - 1);
+					return;
 				}
 				
 				int tileSize = genRand.next(10, 20);
