@@ -165,12 +165,11 @@ public class MarblePopulator
 				// so columns shorten toward the X ends.
 				int delta = Math.min(midY, (int) Math.sqrt(Math.max(0, sloped - relativeX * relativeX)));
 				
-				if(x >= spawnOriginX / 2)
+				if(z == 0 && x >= spawnOriginX / 2)
 				{
-					// yOffset accumulates across every x and z cell, so the drift grows through
-					// the whole placement loop.
+					// yOffset accumulates once per x column, at its first z cell.
 					yOffset += Vector4.clampedLerp(last1, last2, ((float) x / (float) (spawnOriginX / 2)) - 1);
-				} else
+				} else if(z == 0)
 				{
 					yOffset += Vector4.clampedLerp(last, last1, ((float) x / (float) (spawnOriginX / 2)));
 				}
