@@ -195,9 +195,10 @@ public class ShroomPatchPopulator
 				int zFinal = posZ;
 				BlockPos posFinal = Pos.of(xFinal, yFinal, zFinal);
 				
-				// This loop has no attempt limit: it keeps sampling until it finds mud, and never
-				// ends if the 41x20x41 search box holds none.
-				while(world.func_180495_p(posFinal).func_177230_c() != BlocksTC.MUD_BLOCK)
+				// This loop keeps sampling until it finds mud, giving up after as many tries as
+				// the 41x20x41 search box holds blocks.
+				int tries = 0;
+				while(world.func_180495_p(posFinal).func_177230_c() != BlocksTC.MUD_BLOCK && ++tries < 41 * 20 * 41)
 				{
 					posX = (int) center.x + genRand.next(-20, 20);
 					posY = (int) center.y + genRand.next(0, 20);
@@ -207,6 +208,9 @@ public class ShroomPatchPopulator
 					zFinal = posZ;
 					posFinal = Pos.of(xFinal, yFinal, zFinal);
 				}
+				
+				if(world.func_180495_p(posFinal).func_177230_c() != BlocksTC.MUD_BLOCK)
+					continue;
 				
 				int tileSize = genRand.next(10, 20);
 				int steps = genRand.next(10, 20);
