@@ -87,7 +87,7 @@ public class StHugeLivingwoodTree
 					double j = finalSection / 8.0F + t * (finalSection / 8.0F);
 					// The radius never goes below 4, so the shell that stays after clearing radius
 					// minus 2 is always at least two blocks thick.
-					double currentRadius = Math.max(thickness * DoubleOp.SQRT.op(1.0 - j), 4.0);
+					double currentRadius = Math.max(thickness * DoubleOp.SQRT.op(Math.max(1.0 - j, 0.0)), 4.0);
 					SphereGenerator.generate(pos, currentRadius, addWood);
 					SphereGenerator.generate(pos, currentRadius - 2.0, addClear);
 					
