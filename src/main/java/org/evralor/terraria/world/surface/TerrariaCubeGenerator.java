@@ -613,7 +613,9 @@ public class TerrariaCubeGenerator
 				// The radius lies in [192, 447] scaled by sizeMult.
 				curseRadii[i] = Math.round((rng.nextInt(256) + 192) * sizeMult);
 
-				// Retry until the curse area lies outside the jungle
+				// Retry until the curse area lies outside the jungle and, for up to 100 tries, at least
+				// 200 blocks inside the world's edge, which most radii can never meet on small worlds.
+				int tries = 0;
 				do
 				{
 					int x1 = 128 + curseRadii[i] + rng.nextInt(Math.max(arad - curseRadii[i] * 2 - 200, 32));
@@ -633,7 +635,7 @@ public class TerrariaCubeGenerator
 					for(int j = 0; j < i; ++j)
 						if(cursePositions[j].distance(cursePositions[i]) < Math.min(curseRadii[i], curseRadii[j]) * 0.8f)
 							break;
-				} while(cursePositions[i].distance(junglePosition) < jungleRadius - 32);
+				} while((cursePositions[i].distance(origin) > arad - 200 && ++tries < 100) || cursePositions[i].distance(junglePosition) < jungleRadius - 32);
 			}
 		}
 	}
