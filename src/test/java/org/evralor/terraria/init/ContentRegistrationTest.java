@@ -38,6 +38,8 @@ public class ContentRegistrationTest
 		tags.mkdirs();
 		Files.write(new File(tags, "mine.json").toPath(), "{\"values\":[\"terraria:coins/copper\",\"#terraria:wood\",\"terraria:no_such_item\"]}".getBytes(StandardCharsets.UTF_8));
 		Files.write(new File(tags, "_off.json").toPath(), "{\"values\":[\"terraria:coins/gold\"]}".getBytes(StandardCharsets.UTF_8));
+		// A tag including a tag that no file or binding makes.
+		Files.write(new File(tags, "lost.json").toPath(), "{\"values\":[\"terraria:coins/copper\",\"#terraria:test/no_such_tag\"]}".getBytes(StandardCharsets.UTF_8));
 		server = ServerLaunchWrapper.start(gameDir);
 	}
 
@@ -84,5 +86,12 @@ public class ContentRegistrationTest
 		assertTrue(mine.has(forest), "an included tag's values are merged in");
 		assertFalse(mine.has(ItemsTC.GOLD_COIN), "files starting with _ are skipped");
 		assertTrue(TagAccessor.get(Side.SERVER).get(TagTypeRegistry.ITEMS.key(new ResourceLocation("terraria", "test/_off"))) instanceof ITag.Empty);
+	}
+
+	@Test
+	public void aTagIncludingAMissingTagKeepsItsOwnValues()
+	{
+		ITag<Item> lost = TagAccessor.get(Side.SERVER).get(TagTypeRegistry.ITEMS.key(new ResourceLocation("terraria", "test/lost")));
+		assertTrue(lost.has(ItemsTC.COPPER_COIN));
 	}
 }
