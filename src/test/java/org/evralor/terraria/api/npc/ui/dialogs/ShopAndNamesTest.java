@@ -83,6 +83,27 @@ public class ShopAndNamesTest
 		assertFalse(slot.isStackValid(new ItemStack(BlocksTC.DIRT)));
 	}
 
+	@Test
+	public void theSellSlotKeepsWhatItTookAndPaysOnlyForMore()
+	{
+		PlayerDataTC pd = PlayerDataTC.get(join("Seller"));
+		Item TORCH = Item.func_150898_a(BlocksTC.TORCH);
+		ItemSlotSell slot = new ItemSlotSell(new ItemSlotSell.SellInv(1), 0, pd, 0, 0, 16, 16, 18, 18);
+		new ContainerTerraria()
+		{
+			{
+				addItemSlot(slot);
+			}
+		};
+		PacketGrabItem.set(slot, new ItemStack(TORCH, 10));
+		PacketGrabItem.set(slot, new ItemStack(TORCH, 15));
+		assertEquals(15, slot.getStack().func_190916_E());
+		assertEquals(150, pd.getTotalCoins());
+		pd.takeCoins(150);
+		slot.onPreSetStack(ItemStack.field_190927_a);
+		assertTrue(slot.getStack().func_190926_b());
+	}
+
 	static void send(IPacket packet, EntityPlayerMP player)
 	{
 		HCNet.roundTrip(packet).executeOnServer(new PacketContext(Side.SERVER, server, player));
