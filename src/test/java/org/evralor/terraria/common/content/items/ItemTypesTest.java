@@ -145,4 +145,17 @@ public class ItemTypesTest
 		// The bow's 4 and the arrow's 5.
 		assertEquals(9F, shots.get(0).getActualDamage());
 	}
+
+	@Test
+	public void aSpaceGunShotInFlightIsSavedWithTheWorld() throws Exception
+	{
+		EntityPlayerMP player = join("Spaceman", 160);
+		player.func_184611_a(EnumHand.MAIN_HAND, ItemsTC.SPACE_GUN.stack());
+		PacketContext net = new PacketContext(Side.SERVER, server, player);
+		new PacketKeyState(KeyMapTC.KeyButtonTC.ATTACK.id(), true).executeOnServer2(net);
+		tick(1);
+		new PacketKeyState(KeyMapTC.KeyButtonTC.ATTACK.id(), false).executeOnServer2(net);
+		assertEquals(1, world.func_175644_a(EntityGeneralAmmo.class, e -> e.ammoStack == null).size());
+		world.func_73044_a(true, null);
+	}
 }
