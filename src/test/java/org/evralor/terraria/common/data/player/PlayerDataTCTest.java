@@ -1,5 +1,6 @@
 package org.evralor.terraria.common.data.player;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -8,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -56,6 +59,22 @@ public class PlayerDataTCTest
 		assertEquals(57.5F, back.mana().mana);
 		assertEquals(6, back.health().lifeCrystals);
 		assertEquals(300, back.activeBuffs().getTimeLeftFor(BuffsTC.BATTLE));
+	}
+
+	@Test
+	public void aPlayerFileThatCannotBeReadIsLeftAsItIsOnStop() throws IOException
+	{
+		GameProfile profile = new GameProfile(UUID.randomUUID(), "Unread");
+		File file = new File(server.func_71218_a(0).func_72860_G().func_75765_b(), "terraria/players/" + profile.getId() + ".dat");
+		file.getParentFile().mkdirs();
+		// A file cut short after the compressed stream's header.
+		byte[] cut = { 0x1F, (byte) 0x8B, 8 };
+		Files.write(file.toPath(), cut);
+
+		DataLoaderTC.serverStart(server);
+		PlayerDataTC.get(new EntityPlayerMP(server, server.func_71218_a(0), profile));
+		DataLoaderTC.serverStop();
+		assertArrayEquals(cut, Files.readAllBytes(file.toPath()));
 	}
 
 	@Test
