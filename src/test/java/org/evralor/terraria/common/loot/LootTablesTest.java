@@ -26,7 +26,9 @@ import org.evralor.terraria.common.content.tiles.storage.TileChest;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.ItemsTC;
+import org.evralor.terraria.init.items.CrittersTC;
 import org.evralor.terraria.init.items.FoodTC;
+import org.evralor.terraria.utils.ImprovedRandom;
 import org.junit.jupiter.api.Test;
 
 public class LootTablesTest
@@ -106,6 +108,23 @@ public class LootTablesTest
 		tc.inventory.func_174888_l();
 		BlocksTC.CHEST.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 		assertTrue(tc.inventory.func_70301_a(0).func_190926_b());
+	}
+
+	@Test
+	public void anAmountRangeGivesItsMaximumToo()
+	{
+		// The worms can gives "5-9" worms: 9 among two hundred rolls.
+		TerraLootTable table = TerraLootManager.getTableById(TerraLootManager.WORMS_CAN);
+		int most = 0;
+		for(int i = 0; i < 200; ++i)
+		{
+			List<ItemStack> stacks = new ArrayList<>();
+			table.drop(stacks, new TerraLootContext(), new ImprovedRandom());
+			for(ItemStack s : stacks)
+				if(s.func_77973_b() == CrittersTC.WORM)
+					most = Math.max(most, s.func_190916_E());
+		}
+		assertEquals(9, most);
 	}
 
 	@Test
