@@ -452,7 +452,7 @@ public class ClientProxy
 				.forEach(item ->
 				{
 					ModelResourceLocation mrl = new ModelResourceLocation(new ResourceLocation(item.getUnlocalizedName().substring(5)), "inventory");
-					IBakedModel parent = (IBakedModel) e.getModelRegistry().getObject(mrl);
+					IBakedModel parent = e.getModelRegistry().getObject(mrl);
 					// Skips models that are missing or already wrapped, so a second bake never
 					// wraps a wrapper.
 					if(!(parent instanceof BakedOverridableModel) && parent != null)

@@ -94,7 +94,7 @@ public class RenderMinimap
 			// margin; for example, height 480 with 10 slots gives 132/266, about 0.5, which draws
 			// the frame at about twice its size. When the slots use all the space the divisor
 			// turns zero or negative.
-			float sf = frameUV.height / (float) (height - 18F * slots - 34);
+			float sf = frameUV.height / (height - 18F * slots - 34);
 			
 			GlStateManager.func_179094_E();
 			GlStateManager.func_179147_l();

@@ -514,7 +514,7 @@ public class GuiCreateNewWorld
 
 		// Key codes 28 and 156 are Enter and keypad Enter, and both create the world.
 		if((keyCode == 28 || keyCode == 156) && !this.worldNameField.func_146179_b().isEmpty()) createWorld();
-		((net.minecraft.client.gui.GuiButton) field_146292_n.get(1)).field_146124_l = !this.worldNameField.func_146179_b().isEmpty();
+		field_146292_n.get(1).field_146124_l = !this.worldNameField.func_146179_b().isEmpty();
 		// The folder name is recomputed after every key so it tracks the name field.
 		calcSaveDirName();
 	}

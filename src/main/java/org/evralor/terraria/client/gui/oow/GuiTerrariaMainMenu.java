@@ -230,7 +230,7 @@ public class GuiTerrariaMainMenu
 			// give X1 60 and X2 260. The box is 24 px tall, ending at the first button's top.
 			openGLWarningX1 = (field_146294_l - maxWidth) / 2;
 			// Index 0 is the first button added above: Singleplayer, or Play Demo in demo mode.
-			openGLWarningY1 = ((GuiButton) field_146292_n.get(0)).field_146129_i - 24;
+			openGLWarningY1 = field_146292_n.get(0).field_146129_i - 24;
 			openGLWarningX2 = openGLWarningX1 + maxWidth;
 			openGLWarningY2 = openGLWarningY1 + 24;
 		}
@@ -450,7 +450,7 @@ public class GuiTerrariaMainMenu
 			func_73734_a(openGLWarningX1 - 2, openGLWarningY1 - 2, openGLWarningX2 + 2, openGLWarningY2 - 1, 0x55200000);
 			func_73731_b(field_146289_q, openGLWarning1, openGLWarningX1, openGLWarningY1, -1);
 			// The second line is centred on its own width, 12 px above the first button.
-			func_73731_b(field_146289_q, openGLWarning2, (field_146294_l - openGLWarning2Width) / 2, ((GuiButton) field_146292_n.get(0)).field_146129_i - 12, -1);
+			func_73731_b(field_146289_q, openGLWarning2, (field_146294_l - openGLWarning2Width) / 2, field_146292_n.get(0).field_146129_i - 12, -1);
 		}
 		
 		super.func_73863_a(mouseX, mouseY, partialTicks);

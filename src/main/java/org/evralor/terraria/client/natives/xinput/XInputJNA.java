@@ -24,7 +24,7 @@ public interface XInputJNA
 		for(String name : new String[] {"xinput1_4", "xinput1_3", "xinput9_1_0"})
 			try
 			{
-				return (XInputJNA) Native.loadLibrary(name, XInputJNA.class);
+				return Native.loadLibrary(name, XInputJNA.class);
 			} catch(UnsatisfiedLinkError e)
 			{
 				// Tries the next one.
