@@ -201,7 +201,7 @@ public class ModelRenderer
 					{
 						for(int k = 0; k < this.field_78805_m.size(); ++k)
 						{
-							((net.minecraft.client.model.ModelRenderer) this.field_78805_m.get(k)).func_78785_a(scale);
+							this.field_78805_m.get(k).func_78785_a(scale);
 						}
 					}
 					
@@ -239,7 +239,7 @@ public class ModelRenderer
 					{
 						for(int j = 0; j < this.field_78805_m.size(); ++j)
 						{
-							((net.minecraft.client.model.ModelRenderer) this.field_78805_m.get(j)).func_78785_a(scale);
+							this.field_78805_m.get(j).func_78785_a(scale);
 						}
 					}
 					
@@ -296,7 +296,7 @@ public class ModelRenderer
 				{
 					for(int i = 0; i < this.field_78805_m.size(); ++i)
 					{
-						((net.minecraft.client.model.ModelRenderer) this.field_78805_m.get(i)).func_78785_a(scale);
+						this.field_78805_m.get(i).func_78785_a(scale);
 					}
 				}
 				
@@ -413,7 +413,7 @@ public class ModelRenderer
 		
 		for(int i = 0; i < this.field_78804_l.size(); ++i)
 		{
-			((ModelBox) this.field_78804_l.get(i)).func_178780_a(bufferbuilder, scale);
+			this.field_78804_l.get(i).func_178780_a(bufferbuilder, scale);
 		}
 		
 		GlStateManager.func_187415_K();

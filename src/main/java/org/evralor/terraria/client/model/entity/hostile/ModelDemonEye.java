@@ -123,7 +123,7 @@ public class ModelDemonEye
 		// Pitch is offset by 30 degrees and scaled down by 1.2. For example, headPitch 0 gives -25
 		// degrees and headPitch 30 gives 0. The result is stored as radians, as ModelRenderer
 		// expects.
-		Eye.field_78795_f = (float) Math.toRadians((float) (headPitch - 30F) / 1.2F);
+		Eye.field_78795_f = (float) Math.toRadians((headPitch - 30F) / 1.2F);
 		// ageInTicks counts game ticks, at 20 per second, so anim_time is in seconds. A partial
 		// tick gives a fractional value, which keeps the motion smooth.
 		query.anim_time = ageInTicks / 20F;

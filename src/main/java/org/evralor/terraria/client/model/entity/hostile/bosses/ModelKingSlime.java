@@ -253,7 +253,7 @@ public class ModelKingSlime
 		KingSlimeAI<KingSlime> ai = null;
 		
 		if(entityIn instanceof KingSlime)
-			ai = (KingSlimeAI<KingSlime>) ((KingSlime) entityIn).aiObj;
+			ai = ((KingSlime) entityIn).aiObj;
 		
 		float es = 1F;
 		boolean tpStart = false;
