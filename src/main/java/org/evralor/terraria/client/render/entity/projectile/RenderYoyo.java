@@ -147,9 +147,9 @@ public class RenderYoyo
 				bb = d1;
 			}
 			
-			double dx2 = (double) (entity.field_70169_q + (entity.field_70165_t - entity.field_70169_q) * partialTicks);
-			double dz = (double) (entity.field_70166_s + (entity.field_70161_v - entity.field_70166_s) * partialTicks);
-			double d1 = (double) (entity.field_70167_r + (entity.field_70163_u - entity.field_70167_r) * partialTicks + 0.25D);
+			double dx2 = entity.field_70169_q + (entity.field_70165_t - entity.field_70169_q) * partialTicks;
+			double dz = entity.field_70166_s + (entity.field_70161_v - entity.field_70166_s) * partialTicks;
+			double d1 = entity.field_70167_r + (entity.field_70163_u - entity.field_70167_r) * partialTicks + 0.25D;
 			// rx, ry and rz run from the yoyo (raised 0.25) to the hand, relative to the render
 			// origin.
 			double rx = (float) (aa - dx2);

@@ -53,7 +53,7 @@ public class RenderJungleSlime
 			{
 				// Spin offset falls within (-360, 360)° since the long remainder keeps the sign: bits
 				// 123456 give 15456 / 100 = 154.56°, minus the yaw interpolated by partialTicks.
-				GlStateManager.func_179114_b((float) (entity.func_110124_au().getMostSignificantBits() % 36000L / 100F - (entity.field_70758_at + (entity.field_70759_as - entity.field_70758_at) * partialTicks)), 0.0F, 1.0F, 0.0F);
+				GlStateManager.func_179114_b(entity.func_110124_au().getMostSignificantBits() % 36000L / 100F - (entity.field_70758_at + (entity.field_70759_as - entity.field_70758_at) * partialTicks), 0.0F, 1.0F, 0.0F);
 				// Puts the item 1.5 - 1.35 = 0.15 above the entity position.
 				GlStateManager.func_179109_b(0.0F, -1.35F, 0.0F);
 
