@@ -47,10 +47,10 @@ public class WeatherEffectRain
 		double deltaZ = curZ + 0.5F - entity.field_70161_v;
 		// Horizontal distance from the viewer to the column centre as a fraction of renderRange;
 		// beyond the range this exceeds 1.
-		float dist = (float) MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) / renderRange;
+		float dist = MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) / renderRange;
 		// The alpha floor is 0.5 of strength, because max() clamps the falloff to zero past the
 		// range. At dist 0.5 the value is (0.75*0.5+0.5)*strength = 0.875*strength.
-		float translucency = ((float) Math.max(0.0F, 1.0F - dist * dist) * 0.5F + 0.5F) * strength;
+		float translucency = (Math.max(0.0F, 1.0F - dist * dist) * 0.5F + 0.5F) * strength;
 		mutablePos.func_181079_c(curX, curY, curZ);
 		int light = world.func_175626_b(mutablePos, 0);
 		// The packed combined light is split so that the high 16 bits go to the first lightmap

@@ -66,7 +66,7 @@ public class WeatherEffectSlimeRain
 		double deltaZ = curZ + 0.5F - entity.field_70161_v;
 		// Distance is capped at 1, so the alpha below stays at least 0.1*strength and never goes
 		// negative.
-		float dist = (float) Math.min(MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) / renderRange, 1);
+		float dist = Math.min(MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) / renderRange, 1);
 		float translucency = ((1F - dist) * 0.75F + 0.1F) * strength;
 		mutablePos.func_181079_c(curX, curY, curZ);
 		int light = world.func_175626_b(mutablePos, 0);

@@ -49,7 +49,7 @@ public class WeatherEffectSnow
 
 		double deltaX = curX + 0.5F - entity.field_70165_t;
 		double deltaZ = curZ + 0.5F - entity.field_70161_v;
-		float dist = (float) MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) / renderRange;
+		float dist = MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) / renderRange;
 		// There is no clamp here, so columns past renderRange push the falloff term negative. At
 		// dist 1 the alpha is 0.5*strength; at dist 2 it is -0.4*strength.
 		float translucency = ((1F - dist * dist) * 0.3F + 0.5F) * strength;
