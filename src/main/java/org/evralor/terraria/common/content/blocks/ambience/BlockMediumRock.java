@@ -24,7 +24,6 @@ import org.evralor.terraria.api.blocks.ICaveFormableBlock;
 import org.evralor.terraria.api.blocks.IPoppableBlock;
 import org.evralor.terraria.api.blocks.fluids.IFloodableBlock;
 import org.evralor.terraria.common.content.blocks.base.BlockBaseTC;
-import org.evralor.terraria.common.content.entity.ai.behaviors.PassiveWormAI;
 import org.evralor.terraria.common.content.entity.creatures.critters.EntityWorm;
 import org.evralor.terraria.common.data.world.harvest.BlockHarvestManager;
 import org.evralor.terraria.init.TagsTC;
@@ -89,7 +88,7 @@ public class BlockMediumRock
             // Upward kick so the worm hops out of the spot.
             worm.field_70181_x = .4f;
             worm.field_70179_y = motion.y;
-            ((PassiveWormAI) worm.ai).directionLength = 200 + rand.nextInt(200);
+            worm.ai.directionLength = 200 + rand.nextInt(200);
             worm.ai.setDirection(motion);
             worm.setGolden(false);
             TerrariaCraft.proxy.spawn(worm);

@@ -100,7 +100,7 @@ public class BlockChair
 	public int func_176201_c(IBlockState state)
 	{
 		// Only the horizontal index (0–3) is stored, so the meta never exceeds 3.
-		return ((EnumFacing) state.func_177229_b(BlockProperties.HORIZONTAL_FACING)).func_176736_b();
+		return state.func_177229_b(BlockProperties.HORIZONTAL_FACING).func_176736_b();
 	}
 	
 	@Override
@@ -147,7 +147,7 @@ public class BlockChair
 		// this block's cell.
 		if(!world.field_72995_K && canSitOn(world, pos, entity))
 		{
-			EntityChair chair = new EntityChair(world, pos, (EnumFacing) world.func_180495_p(pos).func_177229_b(BlockProperties.HORIZONTAL_FACING), heightPx, hasBackrest);
+			EntityChair chair = new EntityChair(world, pos, world.func_180495_p(pos).func_177229_b(BlockProperties.HORIZONTAL_FACING), heightPx, hasBackrest);
 			TerrariaCraft.proxy.spawn(chair);
 			// Forced mounting, so the rider is seated even if the usual mount checks would refuse.
 			entity.func_184205_a(chair, true);

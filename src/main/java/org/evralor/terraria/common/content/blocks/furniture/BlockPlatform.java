@@ -133,7 +133,7 @@ public class BlockPlatform
 	@Override
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
 	{
-		switch((EnumPlatformType) state.func_177229_b(TYPE))
+		switch(state.func_177229_b(TYPE))
 		{
 			case TOP:
 				return TOP_BLOCK_AABB;
@@ -224,7 +224,7 @@ public class BlockPlatform
 	@Override
 	public IBlockState func_176203_a(int meta)
 	{
-		return (IBlockState) func_176194_O().func_177619_a().get(meta);
+		return func_176194_O().func_177619_a().get(meta);
 	}
 	
 	@Override
@@ -331,7 +331,7 @@ public class BlockPlatform
 	public boolean onHammeredBy(World world, BlockPos pos, IBlockState state, EntityLivingBase actor)
 	{
 		EnumFacing horiz = actor.func_174811_aO();
-		EnumPlatformType newType = ((EnumPlatformType) state.func_177229_b(TYPE)).cycle();
+		EnumPlatformType newType = state.func_177229_b(TYPE).cycle();
 		
 		state = state.func_177226_a(TYPE, newType);
 		

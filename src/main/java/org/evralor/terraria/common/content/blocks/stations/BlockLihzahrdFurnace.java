@@ -20,7 +20,6 @@ import org.evralor.terraria.api.blocks.BlockProperties;
 import org.evralor.terraria.api.blocks.IFXLinkableBlock;
 import org.evralor.terraria.api.blocks.SoundTypesTC;
 import org.evralor.terraria.api.client.fx.FXDispatcher;
-import org.evralor.terraria.api.client.fx.defs.DustParticleConfig;
 import org.evralor.terraria.api.items.ICustomDescriptor;
 import org.evralor.terraria.api.resource.BoundingBoxGenerator;
 import org.evralor.terraria.common.content.blocks.base.Block2x2x2;
@@ -74,32 +73,32 @@ public class BlockLihzahrdFurnace
 				// block, and across it by 1/16. Flames sit at y + 1 and drift 0.03 per tick toward
 				// the facing.
 				case NORTH:
-					((DustParticleConfig) FXDispatcher.INSTANCE.createDust(world, new Vec3d(
+					FXDispatcher.INSTANCE.createDust(world, new Vec3d(
 							pos.func_177958_n() + 1 + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 2.5F / 16F,
 							pos.func_177956_o() + 1, pos.func_177952_p() + 0.75F + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 1F / 16F
-					), "fire_" + world.field_73012_v.nextInt(2)).setGravity(-0.015F).setFrameCount(6).setMaxAge(20).setVelocity(new Vec3d(0, 0, -0.03F)).staticRotation(0).setScale(2)).setShaded(false).setExistCondition(canExist).spawn();
+					), "fire_" + world.field_73012_v.nextInt(2)).setGravity(-0.015F).setFrameCount(6).setMaxAge(20).setVelocity(new Vec3d(0, 0, -0.03F)).staticRotation(0).setScale(2).setShaded(false).setExistCondition(canExist).spawn();
 					break;
 				// Mirror of NORTH: x drops the +1, z sits at 0.25 rather than 0.75, drift is +z.
 				case SOUTH:
-					((DustParticleConfig) FXDispatcher.INSTANCE.createDust(world, new Vec3d(
+					FXDispatcher.INSTANCE.createDust(world, new Vec3d(
 							pos.func_177958_n() + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 2.5F / 16F,
 							pos.func_177956_o() + 1, pos.func_177952_p() + 0.25F + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 1F / 16F
-					), "fire_" + world.field_73012_v.nextInt(2)).setGravity(-0.015F).setFrameCount(6).setMaxAge(20).setVelocity(new Vec3d(0, 0, +0.03F)).staticRotation(0).setScale(2)).setShaded(false).setExistCondition(canExist).spawn();
+					), "fire_" + world.field_73012_v.nextInt(2)).setGravity(-0.015F).setFrameCount(6).setMaxAge(20).setVelocity(new Vec3d(0, 0, +0.03F)).staticRotation(0).setScale(2).setShaded(false).setExistCondition(canExist).spawn();
 					break;
 				// Same pattern as NORTH turned onto the other axis: wide jitter on z around z + 1,
 				// narrow on x at 0.25, drift +x.
 				case EAST:
-					((DustParticleConfig) FXDispatcher.INSTANCE.createDust(world, new Vec3d(
+					FXDispatcher.INSTANCE.createDust(world, new Vec3d(
 							pos.func_177958_n() + 0.25F + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 1F / 16F,
 							pos.func_177956_o() + 1, pos.func_177952_p() + 1 + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 2.5F / 16F
-					), "fire_" + world.field_73012_v.nextInt(2)).setGravity(-0.015F).setFrameCount(6).setMaxAge(20).setVelocity(new Vec3d(+0.03F, 0, 0)).staticRotation(0).setScale(2)).setShaded(false).setExistCondition(canExist).spawn();
+					), "fire_" + world.field_73012_v.nextInt(2)).setGravity(-0.015F).setFrameCount(6).setMaxAge(20).setVelocity(new Vec3d(+0.03F, 0, 0)).staticRotation(0).setScale(2).setShaded(false).setExistCondition(canExist).spawn();
 					break;
 				// Mirror of EAST: z drops the +1, x sits at 0.75, drift -x.
 				case WEST:
-					((DustParticleConfig) FXDispatcher.INSTANCE.createDust(world, new Vec3d(
+					FXDispatcher.INSTANCE.createDust(world, new Vec3d(
 							pos.func_177958_n() + 0.75F + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 1F / 16F,
 							pos.func_177956_o() + 1, pos.func_177952_p() + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 2.5F / 16F
-					), "fire_" + world.field_73012_v.nextInt(2)).setGravity(-0.015F).setFrameCount(6).setMaxAge(20).setVelocity(new Vec3d(-0.03F, 0, 0)).staticRotation(0).setScale(2)).setShaded(false).setExistCondition(canExist).spawn();
+					), "fire_" + world.field_73012_v.nextInt(2)).setGravity(-0.015F).setFrameCount(6).setMaxAge(20).setVelocity(new Vec3d(-0.03F, 0, 0)).staticRotation(0).setScale(2).setShaded(false).setExistCondition(canExist).spawn();
 					break;
 			}
 		}

@@ -98,7 +98,7 @@ public class BlockBaseLantern
 	{
 		// Meta packs the facing index 0..3 and adds 4 when enabled, so it stays within 0..7. For
 		// example, index 2 while enabled gives 6.
-		return ((EnumFacing) state.func_177229_b(BlockProperties.HORIZONTAL_FACING)).func_176736_b() + (((Boolean) state.func_177229_b(ENABLED)) ? 4 : 0);
+		return state.func_177229_b(BlockProperties.HORIZONTAL_FACING).func_176736_b() + (((Boolean) state.func_177229_b(ENABLED)) ? 4 : 0);
 	}
 	
 	@Override

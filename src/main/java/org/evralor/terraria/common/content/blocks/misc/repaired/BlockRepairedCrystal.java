@@ -87,7 +87,7 @@ public class BlockRepairedCrystal
 	{
 		// The state holds only the facing, so this and the meta-to-state method below must stay
 		// inverse of each other.
-		return ((EnumFacing) state.func_177229_b(BlockProperties.HORIZONTAL_FACING)).func_176736_b();
+		return state.func_177229_b(BlockProperties.HORIZONTAL_FACING).func_176736_b();
 	}
 
 	public IBlockState func_176203_a(int meta)
