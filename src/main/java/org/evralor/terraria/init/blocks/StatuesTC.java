@@ -23,7 +23,6 @@ import org.evralor.terraria.common.content.blocks.statues.BlockStatueMushroom;
 import org.evralor.terraria.common.content.entity.ai.behaviors.ButterflyAI;
 import org.evralor.terraria.common.content.entity.ai.behaviors.DragonflyAI;
 import org.evralor.terraria.common.content.entity.ai.behaviors.PassiveWormAI;
-import org.evralor.terraria.common.content.entity.ai.behaviors.hostile.SlimeAI;
 import org.evralor.terraria.common.content.entity.creatures.EntityBaseCreature;
 import org.evralor.terraria.common.content.entity.creatures.critters.EntityButterfly;
 import org.evralor.terraria.common.content.entity.creatures.critters.EntityDragonfly;
@@ -172,7 +171,7 @@ public interface StatuesTC
 			@Override
 			protected void setupEntityT(@Nonnull EntityGrasshopper e)
 			{
-				((SlimeAI) e.ai).randomLook = new Vec3d(e.field_70159_w, 0D, e.field_70179_y);
+				e.ai.randomLook = new Vec3d(e.field_70159_w, 0D, e.field_70179_y);
 				// Before this call the look vector was set to the horizontal spawn velocity with y
 				// forced to 0, so the first hop points the way the grasshopper was launched.
 				super.setupEntityT(e);
@@ -192,7 +191,7 @@ public interface StatuesTC
 			{
 				// Travel distance below is 200 to 399, drawn from the world's random source.
 				Random rng = e.field_70170_p.field_73012_v;
-				((PassiveWormAI) e.ai).directionLength = 200 + rng.nextInt(200);
+				e.ai.directionLength = 200 + rng.nextInt(200);
 				// Crawls along the horizontal spawn velocity.
 				e.ai.setDirection(new Vec2D(e.field_70159_w, e.field_70179_y));
 				// The parent setup runs once the AI is seeded.

@@ -158,7 +158,7 @@ public class EntityBloodZombie
 		animations.startAnimationAt("ambient", animIdle);
 		animations.startAnimationAt("legs", animWalk.configure().speed(1.5F));
 
-		((FighterAI) this.aiObj).speed = 0.45 * speedMult;
+		this.aiObj.speed = 0.45 * speedMult;
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -244,9 +244,9 @@ public class EntityBloodZombie
 
 		// The combo only rises when attackEntity reports a hit. Changing DATA_ATTACK_COMBO is what
 		// starts the attack animation in notifyDataManagerChange.
-		if(((FighterAI) aiObj).attackCD <= 0 && EnumDamageType.ENEMY.attackEntity(entityIn, this, props.damage))
+		if(aiObj.attackCD <= 0 && EnumDamageType.ENEMY.attackEntity(entityIn, this, props.damage))
 		{
-			((FighterAI) aiObj).attackCD += 10;
+			aiObj.attackCD += 10;
 			field_70180_af.func_187227_b(DATA_ATTACK_COMBO, field_70180_af.func_187225_a(DATA_ATTACK_COMBO) + 1);
 		}
 	}

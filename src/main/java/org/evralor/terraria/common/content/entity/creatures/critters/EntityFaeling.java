@@ -4,7 +4,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 import org.evralor.hammeranims.api.animsys.AnimationSystem;
@@ -86,7 +85,7 @@ public class EntityFaeling
 	{
 		// Synced direction changes are pushed into the AI so the client follows the server's
 		// heading.
-		if(key == DATA_DIRECTION) ai.direction = (Vec3d) field_70180_af.func_187225_a(DATA_DIRECTION);
+		if(key == DATA_DIRECTION) ai.direction = field_70180_af.func_187225_a(DATA_DIRECTION);
 		super.func_184206_a(key);
 	}
 	

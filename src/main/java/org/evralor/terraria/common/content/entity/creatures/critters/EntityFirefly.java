@@ -8,7 +8,6 @@ import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 import org.evralor.terraria.InfoTC;
@@ -86,7 +85,7 @@ public class EntityFirefly
 	{
 		// The local field is refreshed from the synced value on every key change.
 		fake = field_70180_af.func_187225_a(IS_FAKE);
-		if(key == DATA_DIRECTION) ai.direction = (Vec3d) field_70180_af.func_187225_a(DATA_DIRECTION);
+		if(key == DATA_DIRECTION) ai.direction = field_70180_af.func_187225_a(DATA_DIRECTION);
 		super.func_184206_a(key);
 	}
 	

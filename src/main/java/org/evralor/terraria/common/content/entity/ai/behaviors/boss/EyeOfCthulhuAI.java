@@ -606,7 +606,7 @@ public class EyeOfCthulhuAI<T extends EyeOfCthulhu>
 						if (Main.expertMode)
 							num9 = 50.0F;
 
-						if (base.ai[2] >= (double) num9)
+						if (base.ai[2] >= num9)
 						{
 							base.velocity.apply(v -> v.func_186678_a(0.97F));
 

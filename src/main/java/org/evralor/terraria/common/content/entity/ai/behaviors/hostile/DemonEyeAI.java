@@ -385,25 +385,25 @@ public class DemonEyeAI
             if(!base.func_70089_S())
                 velZ = velY = velX = 0D;
 
-            ((EntityFlying) base).field_70159_w = velX * 0.075F;
-            ((EntityFlying) base).field_70181_x = velY * 0.075F;
-            ((EntityFlying) base).field_70179_y = velZ * 0.075F;
+            base.field_70159_w = velX * 0.075F;
+            base.field_70181_x = velY * 0.075F;
+            base.field_70179_y = velZ * 0.075F;
 
             // The normalized motion is synced so the client turns the same way. It is written
             // before knockback, so knockback never changes facing.
             base.func_184212_Q()
-                    .func_187227_b(DATA_DIRECTION, new Vec3d(((EntityFlying) base).field_70159_w, ((EntityFlying) base).field_70181_x, ((EntityFlying) base).field_70179_y).func_72432_b());
+                    .func_187227_b(DATA_DIRECTION, new Vec3d(base.field_70159_w, base.field_70181_x, base.field_70179_y).func_72432_b());
 
             // knock the eye back along the attacker's look direction
-            if(((EntityFlying) base).field_70737_aN > 0 && base.func_70643_av() != null)
+            if(base.field_70737_aN > 0 && base.func_70643_av() != null)
             {
-                ((EntityFlying) base).field_70159_w = 0.25 * Math.cos(Math.toRadians(base.func_70643_av().field_70177_z + 90)) * Math.cos(Math.toRadians(-base.func_70643_av().field_70125_A));
-                ((EntityFlying) base).field_70179_y = 0.25 * Math.sin(Math.toRadians(base.func_70643_av().field_70177_z + 90)) * Math.cos(Math.toRadians(-base.func_70643_av().field_70125_A));
-                ((EntityFlying) base).field_70181_x = 0.25 * Math.sin(Math.toRadians(-base.func_70643_av().field_70125_A));
+                base.field_70159_w = 0.25 * Math.cos(Math.toRadians(base.func_70643_av().field_70177_z + 90)) * Math.cos(Math.toRadians(-base.func_70643_av().field_70125_A));
+                base.field_70179_y = 0.25 * Math.sin(Math.toRadians(base.func_70643_av().field_70177_z + 90)) * Math.cos(Math.toRadians(-base.func_70643_av().field_70125_A));
+                base.field_70181_x = 0.25 * Math.sin(Math.toRadians(-base.func_70643_av().field_70125_A));
 
-                ((EntityFlying) base).field_70159_w *= 1F - kbResist;
-                ((EntityFlying) base).field_70181_x *= 1F - kbResist;
-                ((EntityFlying) base).field_70179_y *= 1F - kbResist;
+                base.field_70159_w *= 1F - kbResist;
+                base.field_70181_x *= 1F - kbResist;
+                base.field_70179_y *= 1F - kbResist;
             }
         }
 
