@@ -286,7 +286,7 @@ public class BoundingBoxGenerator
 
 		for(AxisAlignedBB[][] box : boxes)
 			for(int i = 0; i < 4; ++i)
-				result[i] = (AxisAlignedBB[]) ArrayUtils.addAll(result[i], box[i]);
+				result[i] = ArrayUtils.addAll(result[i], box[i]);
 
 		return result;
 	}

@@ -87,7 +87,7 @@ public class GranitePopulator
 						BlockPos posFinal = Pos.of(x, y, z);
 						// Vertical distance is stretched by 2.3, so the spheres come out as
 						// flattened ellipsoids.
-						double dist = (double) MVector3.length((float) Math.abs(x - center.x), (float) Math.abs(((float) y - center.y) * 2.3F), (float) Math.abs((float) z - center.z));
+						double dist = MVector3.length((float) Math.abs(x - center.x), (float) Math.abs(((float) y - center.y) * 2.3F), (float) Math.abs((float) z - center.z));
 						// Lava inside 80% of the radius is removed before carving, which leaves no
 						// lava in the cleared hollow.
 						if(dist < radius * 0.8D && FluidAPI.getFluid(world, posFinal) == FluidsTC.LAVA)

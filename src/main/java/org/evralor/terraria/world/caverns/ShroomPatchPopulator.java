@@ -91,7 +91,7 @@ public class ShroomPatchPopulator
 						BlockPos posFinal = Pos.of(x, y, z);
 						// Vertical distance is stretched by 2.3, so the carved spaces are
 						// flattened.
-						double dist = (double) MVector3.length((float) Math.abs(x - center.x), (float) Math.abs(((float) y - center.y) * 2.3F), (float) Math.abs((float) z - center.z));
+						double dist = MVector3.length((float) Math.abs(x - center.x), (float) Math.abs(((float) y - center.y) * 2.3F), (float) Math.abs((float) z - center.z));
 						if(dist < radius * 0.8D && FluidAPI.getFluid(world, posFinal) == FluidsTC.LAVA)
 							FluidAPI.removeFluid(world, posFinal);
 						// The core radius is a fixed 25% here, with no random margin, and only
@@ -125,7 +125,7 @@ public class ShroomPatchPopulator
 			}
 			
 			// X and Z are advanced twice per step, once by add and once by hand.
-			center = (MVector3) center.add(velocity);
+			center = center.add(velocity);
 			center.x += velocity.x;
 			center.z += velocity.z;
 			velocity.x += genRand.nextFloat(-100.0F, 110.0F) * 0.005F;

@@ -65,12 +65,12 @@ public class SkyIslandPopulator
 			// every axis.
 			num -= genRand.nextDouble(4.0);
 			--num3;
-			int num14 = (int) ((double) gradientVector.x - num * (double) 0.5F);
-			int num15 = (int) ((double) gradientVector.x + num * (double) 0.5F);
-			int num16 = (int) ((double) gradientVector.y - num * (double) 0.5F);
-			int num17 = (int) ((double) gradientVector.y + num * (double) 0.5F);
-			int num18 = (int) ((double) gradientVector.z - num * (double) 0.5F);
-			int num19 = (int) ((double) gradientVector.z + num * (double) 0.5F);
+			int num14 = (int) (gradientVector.x - num * (double) 0.5F);
+			int num15 = (int) (gradientVector.x + num * (double) 0.5F);
+			int num16 = (int) (gradientVector.y - num * (double) 0.5F);
+			int num17 = (int) (gradientVector.y + num * (double) 0.5F);
+			int num18 = (int) (gradientVector.z - num * (double) 0.5F);
+			int num19 = (int) (gradientVector.z + num * (double) 0.5F);
 			// num2 scales the brush to 80–120% of num, and a cell is filled only within 0.4 * num2
 			// of the centre; with num = 60 and a factor of 1.0 that is a radius of 24.
 			num2 = num * genRand.nextDouble(80.0, 120.0) * 0.01;
@@ -252,11 +252,11 @@ public class SkyIslandPopulator
 		{
 			num -= genRand.nextDouble(4.0);
 			--num3;
-			int num39 = (int) ((double) gradientVector.x - num * (double) 0.5F);
-			int num40 = (int) ((double) gradientVector.x + num * (double) 0.5F);
-			int num17 = (int) ((double) gradientVector.y + num * (double) 0.5F);
-			int num041 = (int) ((double) gradientVector.z - num * (double) 0.5F);
-			int num41 = (int) ((double) gradientVector.z + num * (double) 0.5F);
+			int num39 = (int) (gradientVector.x - num * (double) 0.5F);
+			int num40 = (int) (gradientVector.x + num * (double) 0.5F);
+			int num17 = (int) (gradientVector.y + num * (double) 0.5F);
+			int num041 = (int) (gradientVector.z - num * (double) 0.5F);
+			int num41 = (int) (gradientVector.z + num * (double) 0.5F);
 			num2 = num * genRand.nextDouble(80.0, 120.0) * 0.01;
 			float num42 = (float) gradientVector.y + 1.0F;
 

@@ -216,8 +216,8 @@ public class BlockHarvestManager
 							EntityLargeItem item = new EntityLargeItem(ws, (float) posf.func_177958_n() + 0.5F, (float) posf.func_177956_o() + 0.5F, (float) posf.func_177952_p() + 0.5F, is);
 							// The difference of two floats in [0, 1), divided by 10, gives a
 							// horizontal speed in (-0.1, 0.1), most often near 0.
-							item.field_70159_w = ((float) player.func_70681_au().nextFloat() - (float) player.func_70681_au().nextFloat()) / 10F;
-							item.field_70179_y = ((float) player.func_70681_au().nextFloat() - (float) player.func_70681_au().nextFloat()) / 10F;
+							item.field_70159_w = (player.func_70681_au().nextFloat() - player.func_70681_au().nextFloat()) / 10F;
+							item.field_70179_y = (player.func_70681_au().nextFloat() - player.func_70681_au().nextFloat()) / 10F;
 							TerrariaCraft.proxy.spawn(item);
 						}
 					
@@ -264,8 +264,8 @@ public class BlockHarvestManager
 			for(ItemStack is : drops)
 			{
 				EntityLargeItem item = new EntityLargeItem(world, (float) pos.func_177958_n() + 0.5F, (float) pos.func_177956_o() + 0.5F, (float) pos.func_177952_p() + 0.5F, is);
-				item.field_70159_w = ((float) player.func_70681_au().nextFloat() - (float) player.func_70681_au().nextFloat()) / 10F;
-				item.field_70179_y = ((float) player.func_70681_au().nextFloat() - (float) player.func_70681_au().nextFloat()) / 10F;
+				item.field_70159_w = (player.func_70681_au().nextFloat() - player.func_70681_au().nextFloat()) / 10F;
+				item.field_70179_y = (player.func_70681_au().nextFloat() - player.func_70681_au().nextFloat()) / 10F;
 				TerrariaCraft.proxy.spawn(item);
 			}
 		
