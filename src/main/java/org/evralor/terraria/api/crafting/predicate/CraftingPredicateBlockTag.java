@@ -14,6 +14,7 @@ import net.minecraft.nbt.NBTTagString;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.translation.I18n;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.api.crafting.CraftingContext;
 import org.evralor.terraria.api.crafting.ICraftingPredicate;
@@ -64,10 +65,10 @@ public class CraftingPredicateBlockTag
 	public CraftingPredicateBlockTag(NBTTagCompound nbt)
 	{
 		this.name = nbt.func_74764_b("Name") ? nbt.func_74779_i("Name") : null;
-		NBTTagList bl = nbt.func_150295_c("Blocks", 8);
+		NBTTagList bl = nbt.func_150295_c("Blocks", Constants.NBT.TAG_STRING);
 		for(int i = 0; i < bl.func_74745_c(); ++i)
 			blocks.add(TagTypeRegistry.BLOCKS.key(new ResourceLocation(bl.func_150307_f(i))));
-		NBTTagList dl = nbt.func_150295_c("Display", 8);
+		NBTTagList dl = nbt.func_150295_c("Display", Constants.NBT.TAG_STRING);
 		for(int i = 0; i < dl.func_74745_c(); ++i)
 			display.add(TagTypeRegistry.ITEMS.key(new ResourceLocation(dl.func_150307_f(i))));
 	}

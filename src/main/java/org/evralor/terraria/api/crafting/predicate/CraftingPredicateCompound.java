@@ -7,6 +7,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.NonNullList;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.api.crafting.CraftingContext;
 import org.evralor.terraria.api.crafting.ICraftingPredicate;
@@ -31,7 +32,7 @@ public class CraftingPredicateCompound
 
 	public CraftingPredicateCompound(NBTTagCompound nbt)
 	{
-		NBTTagList list = nbt.func_150295_c("Predicates", 10);
+		NBTTagList list = nbt.func_150295_c("Predicates", Constants.NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			ICraftingPredicate p = ICraftingPredicate.deserializePredicate(list.func_150305_b(i));

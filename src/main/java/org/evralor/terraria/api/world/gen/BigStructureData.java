@@ -36,6 +36,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.RegistriesTC;
@@ -324,7 +325,7 @@ public class BigStructureData
 		summaries.clear();
 		
 		// Tag type 10 is compound; entries of any other type are not returned.
-		NBTTagList lst = nbt.func_150295_c("Summaries", 10);
+		NBTTagList lst = nbt.func_150295_c("Summaries", Constants.NBT.TAG_COMPOUND);
 		for(int i = 0; i < lst.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = lst.func_150305_b(i);

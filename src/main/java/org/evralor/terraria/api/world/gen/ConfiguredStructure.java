@@ -18,6 +18,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.utils.forge.BlockSet;
 import org.evralor.terraria.utils.math.CubePosHelper;
@@ -62,7 +63,7 @@ public class ConfiguredStructure
 		this.actions = new Long2ObjectOpenHashMap<>();
 		this.set.deserializeNBT(nbt.func_74775_l("Blocks"));
 		
-		NBTTagList lst = nbt.func_150295_c("Actions", 10);
+		NBTTagList lst = nbt.func_150295_c("Actions", Constants.NBT.TAG_COMPOUND);
 		for(int i = 0; i < lst.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = lst.func_150305_b(i);

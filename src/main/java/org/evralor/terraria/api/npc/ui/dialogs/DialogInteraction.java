@@ -14,6 +14,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.nbt.NBTTagString;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.api.npc.INPCInteractionBase;
 import org.evralor.terraria.api.npc.ui.INPCInteractionGUI;
@@ -74,7 +75,7 @@ public class DialogInteraction
 	public static List<String> getOptions(NBTTagCompound data)
 	{
 		List<String> options = new ArrayList<>();
-		NBTTagList list = data.func_150295_c("Options", 8);
+		NBTTagList list = data.func_150295_c("Options", Constants.NBT.TAG_STRING);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 			options.add(list.func_150307_f(i));
 		String retry = DialogList.Instance.deserialize(data.func_74775_l("D")).retryOption;

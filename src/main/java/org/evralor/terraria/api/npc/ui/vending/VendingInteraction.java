@@ -8,6 +8,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.api.npc.INPCInteractionBase;
 import org.evralor.terraria.api.npc.ui.INPCInteractionGUI;
@@ -43,6 +44,6 @@ public class VendingInteraction
 
 	public VendorInventory readGoods(NBTTagCompound data)
 	{
-		return VendorInventory.deserialize(data.func_150295_c("Goods", 10));
+		return VendorInventory.deserialize(data.func_150295_c("Goods", Constants.NBT.TAG_COMPOUND));
 	}
 }
