@@ -36,6 +36,7 @@ import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
 
 import org.evralor.terraria.InfoTC;
@@ -434,7 +435,7 @@ public class EntityNPC
 
 		// Tag type 8 is a string holding the registry name. Type 3 is an int type id, mapped
 		// below; unknown ids fall back to the guide.
-		if(compound.func_150297_b("NPC", 8)) func_184212_Q().func_187227_b(DP_NPC_TYPE, new ResourceLocation(compound.func_74779_i("NPC")));
+		if(compound.func_150297_b("NPC", Constants.NBT.TAG_STRING)) func_184212_Q().func_187227_b(DP_NPC_TYPE, new ResourceLocation(compound.func_74779_i("NPC")));
 		else if(compound.func_150297_b("NPC", 3))
 		{
 			int type = compound.func_74762_e("NPC");
@@ -479,7 +480,7 @@ public class EntityNPC
 
 		BlockPos lastKnownHome;
 		// Tag type 4 is a long holding the packed block position.
-		if(compound.func_150297_b("LastKnownHome", 4)) lastKnownHome = BlockPos.func_177969_a(compound.func_74763_f("LastKnownHome"));
+		if(compound.func_150297_b("LastKnownHome", Constants.NBT.TAG_LONG)) lastKnownHome = BlockPos.func_177969_a(compound.func_74763_f("LastKnownHome"));
 		else lastKnownHome = null;
 		field_70180_af.func_187227_b(LAST_HOME_POS, lastKnownHome);
 	}

@@ -5,6 +5,7 @@ import com.zeitheron.hammercore.lib.zlib.utils.Vec2D;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.common.content.tiles.TileLinkable;
@@ -124,7 +125,7 @@ public class TileStatueFirefly
 		
 		// Reads entries beyond the saved list length as empty compounds, so a larger limit leaves
 		// the extra slots null.
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", Constants.NBT.TAG_COMPOUND);
 		for(int ent = 0; ent < spawnEntities.length; ent++)
 		{
 			NBTTagCompound nbt = entityList.func_150305_b(ent);

@@ -5,6 +5,7 @@ import com.zeitheron.hammercore.api.tile.ITickSlipPreventTile;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.common.content.tiles.TileLinkable;
@@ -104,7 +105,7 @@ public class TileStatueHeart
 		// An absent tag reads as 0, which the line below turns into the default of 3 slots.
 		maxHeartLimit = nbt.func_74762_e("SpawnLimit");
 		spawnEntities = new Integer[maxHeartLimit < 1 ? maxHeartLimit$DEFAULT : maxHeartLimit];
-		NBTTagList entityList = nbt.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = nbt.func_150295_c("EntityIds", Constants.NBT.TAG_COMPOUND);
 		for(int ent = 0; ent < spawnEntities.length; ++ent)
 		{
 			// Reads at most as many entries as there are slots; extra saved entries are ignored.

@@ -4,6 +4,7 @@ import com.zeitheron.hammercore.api.tile.ITickSlipPreventTile;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.common.content.tiles.TileLinkable;
 
@@ -90,7 +91,7 @@ public class TileStatueHoplite
 		// A missing tag reads as 0 and becomes the default of 3 slots below.
 		maxSlimeLimit = compound.func_74762_e("SpawnLimit");
 		spawnEntities = new Integer[maxSlimeLimit < 1 ? maxSlimeLimit$DEFAULT : maxSlimeLimit];
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", Constants.NBT.TAG_COMPOUND);
 		for(int ent = 0; ent < spawnEntities.length; ++ent)
 		{
 			NBTTagCompound nbt = entityList.func_150305_b(ent);

@@ -5,6 +5,7 @@ import com.zeitheron.hammercore.lib.zlib.utils.Vec2D;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.common.content.tiles.TileLinkable;
@@ -107,7 +108,7 @@ public class TileStatueOwl
 		super.readNBT(compound);
 		maxSlimeLimit = compound.func_74762_e("SpawnLimit");
 		spawnEntities = new Integer[maxSlimeLimit < 1 ? maxSlimeLimit$DEFAULT : maxSlimeLimit];
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", Constants.NBT.TAG_COMPOUND);
 		for(int ent = 0; ent < spawnEntities.length; ++ent)
 		{
 			// Reads at most as many entries as there are slots; extra entries are ignored.

@@ -4,6 +4,7 @@ import com.zeitheron.hammercore.api.tile.ITickSlipPreventTile;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.common.content.tiles.TileLinkable;
@@ -103,7 +104,7 @@ public class TileStatueSlime
 		super.readNBT(compound);
 		maxSlimeLimit = compound.func_74762_e("SpawnLimit");
 		spawnEntities = new Integer[maxSlimeLimit < 1 ? maxSlimeLimit$DEFAULT : maxSlimeLimit];
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", Constants.NBT.TAG_COMPOUND);
 		for(int ent = 0; ent < spawnEntities.length; ++ent)
 		{
 			// Missing list entries read as empty compounds, leaving their slots null.

@@ -5,6 +5,7 @@ import com.zeitheron.hammercore.api.tile.ITickSlipPreventTile;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.common.content.tiles.TileLinkable;
@@ -100,7 +101,7 @@ public class TileStatueStar
 		maxStarLimit = compound.func_74762_e("SpawnLimit");
 		spawnEntities = new Integer[maxStarLimit < 1 ? maxStarLimit$DEFAULT : maxStarLimit];
 		// Type 10 selects a list of compounds; short lists leave trailing slots null.
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", Constants.NBT.TAG_COMPOUND);
 		for(int ent = 0; ent < spawnEntities.length; ++ent)
 		{
 			NBTTagCompound nbt = entityList.func_150305_b(ent);
