@@ -8,6 +8,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.nbt.NBTTagString;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.INBTSerializable;
 
 /**
@@ -46,7 +47,7 @@ public class GivenItemList
 	public void deserializeNBT(NBTTagCompound nbt)
 	{
 		givenItems.clear();
-		NBTTagList list = nbt.func_150295_c("Given", 8);
+		NBTTagList list = nbt.func_150295_c("Given", Constants.NBT.TAG_STRING);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 			givenItems.add(new ResourceLocation(list.func_150307_f(i)));
 	}

@@ -1530,7 +1530,7 @@ public class PlayerDataTC
 
 		miniBiomes.clear();
 
-		NBTTagList list = nbt.func_150295_c("MiniBiomes", 8);
+		NBTTagList list = nbt.func_150295_c("MiniBiomes", Constants.NBT.TAG_STRING);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 			miniBiomes.add(biomeReg.getValue(new ResourceLocation(list.func_150307_f(i))));
 

@@ -31,6 +31,7 @@ import net.minecraft.world.DimensionType;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
@@ -374,7 +375,7 @@ public class DataEvents
 			
 			// Type 10 is the NBT compound tag. When the key is absent the list is empty, which
 			// matches cubes saved without harvest progress.
-			NBTTagList hl = e.getData().func_150295_c("TCHarvestProgress", 10);
+			NBTTagList hl = e.getData().func_150295_c("TCHarvestProgress", Constants.NBT.TAG_COMPOUND);
 			if(!hl.func_82582_d())
 				for(int i = 0; i < hl.func_74745_c(); i++)
 				{

@@ -8,6 +8,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ITickable;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.api.buffs.BuffBase;
 import org.evralor.terraria.api.entity.IBuffData;
@@ -97,6 +98,6 @@ public class EntityBuffData
 	@Override
 	public void readFromNBT(NBTTagCompound nbt)
 	{
-		buffs.readNBT(nbt.func_150295_c("Buffs", 10));
+		buffs.readNBT(nbt.func_150295_c("Buffs", Constants.NBT.TAG_COMPOUND));
 	}
 }

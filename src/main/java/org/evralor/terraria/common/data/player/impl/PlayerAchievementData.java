@@ -7,6 +7,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.nbt.NBTTagString;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.achievements.Achievement;
@@ -51,7 +52,7 @@ public class PlayerAchievementData
 	public void readFromNBT(NBTTagCompound nbt)
 	{
 		completed.clear();
-		NBTTagList list = nbt.func_150295_c("Completed", 8);
+		NBTTagList list = nbt.func_150295_c("Completed", Constants.NBT.TAG_STRING);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 			completed.add(new ResourceLocation(list.func_150307_f(i)));
 	}

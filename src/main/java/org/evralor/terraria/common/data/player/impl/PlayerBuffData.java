@@ -10,6 +10,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ITickable;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.api.buffs.BuffBase;
 import org.evralor.terraria.api.entity.IBuffData;
@@ -140,6 +141,6 @@ public class PlayerBuffData
 	@Override
 	public void readFromNBT(NBTTagCompound nbt)
 	{
-		buffs.readNBT(nbt.func_150295_c("Buffs", 10));
+		buffs.readNBT(nbt.func_150295_c("Buffs", Constants.NBT.TAG_COMPOUND));
 	}
 }

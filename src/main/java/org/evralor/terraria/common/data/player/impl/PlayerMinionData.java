@@ -8,6 +8,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.entity.pets.IPlayerOwned;
@@ -87,7 +88,7 @@ public class PlayerMinionData
 	public void readFromNBT(NBTTagCompound nbt)
 	{
 		minions.clear();
-		NBTTagList list = nbt.func_150295_c("Minions", 10);
+		NBTTagList list = nbt.func_150295_c("Minions", Constants.NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 			minions.add(list.func_150305_b(i).func_186857_a("Id"));
 		petUUID = nbt.func_186855_b("Pet") ? nbt.func_186857_a("Pet") : null;

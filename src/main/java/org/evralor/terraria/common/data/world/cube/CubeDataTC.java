@@ -25,6 +25,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -123,7 +124,7 @@ public class CubeDataTC
 		// dropped.
 		Map<Class, BaseCubeDataTC> datas = new HashMap<>();
 
-		NBTTagList list = nbt.func_150295_c("Datas", 10);
+		NBTTagList list = nbt.func_150295_c("Datas", Constants.NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			BaseCubeDataTC data = BaseCubeDataTC.createAndLoadFromNBT(list.func_150305_b(i), this);

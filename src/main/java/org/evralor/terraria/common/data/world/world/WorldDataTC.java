@@ -30,6 +30,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -574,8 +575,8 @@ public class WorldDataTC
 		if(nbt.func_74764_b("Moon"))
 			moon = Optional.ofNullable(MoonType.byId(new ResourceLocation(nbt.func_74779_i("Moon")))).orElse(moon);
 		bossMusicOverride = nbt.func_74764_b("BossMusic") ? new ResourceLocation(nbt.func_74779_i("BossMusic")) : null;
-		readStrings(nbt.func_150295_c("DefeatedBosses", 8), defeatedBosses);
-		readStrings(nbt.func_150295_c("ActiveEvents", 8), activeEvents);
+		readStrings(nbt.func_150295_c("DefeatedBosses", Constants.NBT.TAG_STRING), defeatedBosses);
+		readStrings(nbt.func_150295_c("ActiveEvents", Constants.NBT.TAG_STRING), activeEvents);
 		weather.deserializeNBT(nbt.func_74775_l("Weather"));
 		wind.deserializeNBT(nbt.func_74775_l("Wind"));
 		gameModeData.deserializeNBT(nbt.func_74775_l("GameMode"));
@@ -584,7 +585,7 @@ public class WorldDataTC
 		if(!sync)
 		{
 			meteoritePositions.clear();
-			NBTTagList list = nbt.func_150295_c("Meteorites", 10);
+			NBTTagList list = nbt.func_150295_c("Meteorites", Constants.NBT.TAG_COMPOUND);
 			for(int i = 0; i < list.func_74745_c(); ++i)
 				meteoritePositions.add(BlockPos.func_177969_a(list.func_150305_b(i).func_74763_f("Pos")));
 			meteorite = null;
@@ -594,7 +595,7 @@ public class WorldDataTC
 				meteorite.deserializeNBT(nbt.func_74775_l("Meteorite"));
 			}
 			pendingActions.clear();
-			NBTTagList actions = nbt.func_150295_c("Actions", 10);
+			NBTTagList actions = nbt.func_150295_c("Actions", Constants.NBT.TAG_COMPOUND);
 			for(int i = 0; i < actions.func_74745_c(); ++i)
 			{
 				InWorldSyncedAction<?> action = InWorldSyncedAction.read(actions.func_150305_b(i));
@@ -602,7 +603,7 @@ public class WorldDataTC
 			}
 			
 			Map<Class, BaseWorldDataTC> loaded = new HashMap<>();
-			NBTTagList dl = nbt.func_150295_c("Datas", 10);
+			NBTTagList dl = nbt.func_150295_c("Datas", Constants.NBT.TAG_COMPOUND);
 			for(int i = 0; i < dl.func_74745_c(); ++i)
 			{
 				BaseWorldDataTC data = BaseWorldDataTC.createAndLoadFromNBT(dl.func_150305_b(i), this);

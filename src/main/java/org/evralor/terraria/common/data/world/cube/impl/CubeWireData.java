@@ -8,6 +8,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
@@ -157,7 +158,7 @@ public class CubeWireData
 	{
 		// Clearing first makes a read replace the current wires rather than merge with them.
 		removeAll();
-		NBTTagList list = nbt.func_150295_c("Wires", 10);
+		NBTTagList list = nbt.func_150295_c("Wires", Constants.NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);

@@ -25,6 +25,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.util.Constants;
 
 import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.api.RegistriesTC;
@@ -375,7 +376,7 @@ public class WorldNPCDataTC
 	public void readFromNBT(NBTTagCompound nbt)
 	{
 		nextId = nbt.func_74762_e("NextID");
-		NBTHelper.loadFromNBTList(nbt.func_150295_c("Houses", 10), houses, WorldNPCDataTC::readHouse);
+		NBTHelper.loadFromNBTList(nbt.func_150295_c("Houses", Constants.NBT.TAG_COMPOUND), houses, WorldNPCDataTC::readHouse);
 
 		// Entries read from the tag are merged: a known type takes the stored values through
 		// acceptSync, a new one is added only when it carries a type.
@@ -389,8 +390,8 @@ public class WorldNPCDataTC
 					} else npcs.get(k).acceptSync(v);
 				});
 
-		NBTHelper.loadFromNBTList(nbt.func_150295_c("NPC2MI", 8), npcs2MoveIn, h -> NPCType.byName(((NBTTagString) h).func_150285_a_()));
-		NBTHelper.loadFromNBTList(nbt.func_150295_c("Unlocked", 8), unlockedNpcs, h ->
+		NBTHelper.loadFromNBTList(nbt.func_150295_c("NPC2MI", Constants.NBT.TAG_STRING), npcs2MoveIn, h -> NPCType.byName(((NBTTagString) h).func_150285_a_()));
+		NBTHelper.loadFromNBTList(nbt.func_150295_c("Unlocked", Constants.NBT.TAG_STRING), unlockedNpcs, h ->
 		{
 			return NPCType.byName(((NBTTagString) h).func_150285_a_());
 		});
@@ -412,12 +413,12 @@ public class WorldNPCDataTC
 		h.enclosed = valid;
 		h.occuppant = NPCType.byName(tag.func_74779_i("Occupant"));
 
-		NBTHelper.readLongs(tag.func_150295_c("Visited", 4), h.visited);
-		NBTHelper.readLongs(tag.func_150295_c("Exits", 4), h.exits);
-		NBTHelper.readLongs(tag.func_150295_c("Lights", 4), h.lights);
-		NBTHelper.readLongs(tag.func_150295_c("Tables", 4), h.tables);
-		NBTHelper.readLongs(tag.func_150295_c("Chairs", 4), h.chairs);
-		NBTHelper.readLongs(tag.func_150295_c("Walls", 4), h.walls);
+		NBTHelper.readLongs(tag.func_150295_c("Visited", Constants.NBT.TAG_LONG), h.visited);
+		NBTHelper.readLongs(tag.func_150295_c("Exits", Constants.NBT.TAG_LONG), h.exits);
+		NBTHelper.readLongs(tag.func_150295_c("Lights", Constants.NBT.TAG_LONG), h.lights);
+		NBTHelper.readLongs(tag.func_150295_c("Tables", Constants.NBT.TAG_LONG), h.tables);
+		NBTHelper.readLongs(tag.func_150295_c("Chairs", Constants.NBT.TAG_LONG), h.chairs);
+		NBTHelper.readLongs(tag.func_150295_c("Walls", Constants.NBT.TAG_LONG), h.walls);
 
 		return h;
 	}
