@@ -7,6 +7,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class NetPropertyBlockState
@@ -41,7 +42,7 @@ public class NetPropertyBlockState
     {
         // Both keys must be present with their types (8 string, 1 byte). If either is missing, or
         // the block name is not registered, the property becomes null.
-        if(nbt.func_150297_b("Block", 8) && nbt.func_150297_b("Meta", 1))
+        if(nbt.func_150297_b("Block", Constants.NBT.TAG_STRING) && nbt.func_150297_b("Meta", 1))
         {
             Block blk = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(nbt.func_74779_i("Block")));
             if(blk != null)
