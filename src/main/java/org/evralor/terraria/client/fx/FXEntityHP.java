@@ -28,6 +28,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL20;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.api.entity.INameableEntity;
@@ -228,7 +229,7 @@ public class FXEntityHP
 
 						UtilsFX.bindTexture(InfoTC.tx("ui/hp_bar.png"));
 
-						bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181709_i);
+						bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
 
 						// Background quad: white, lower half of the texture, full 32 units from
 						// -16 to 16 and 4 units tall, at depth 0.01.

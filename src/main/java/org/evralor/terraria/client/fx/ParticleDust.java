@@ -16,6 +16,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.api.client.fx.ParticleData;
 import org.evralor.terraria.client.fx.core.FX;
@@ -173,10 +174,10 @@ public class ParticleDust
 		GlStateManager.func_179094_E();
 		GlStateManager.func_179109_b(px, py, pz);
 		GlStateManager.func_179147_l();
-		GlStateManager.func_179112_b(770, 771);
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		if(shaded) RenderHelper.func_74519_b();
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
-		buffer.func_181668_a(7, DefaultVertexFormats.field_181711_k);
+		buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181711_k);
 		buffer.func_181662_b(-rotationX * s - rotationXY * s, -rotationZ * s, -rotationYZ * s - rotationXZ * s).func_187315_a(1, maxV).func_187314_a(j, k).func_181666_a(field_70552_h, field_70553_i, field_70551_j, alpha).func_181675_d();
 		buffer.func_181662_b(-rotationX * s + rotationXY * s, rotationZ * s, -rotationYZ * s + rotationXZ * s).func_187315_a(1, minV).func_187314_a(j, k).func_181666_a(field_70552_h, field_70553_i, field_70551_j, alpha).func_181675_d();
 		buffer.func_181662_b(rotationX * s + rotationXY * s, rotationZ * s, rotationYZ * s + rotationXZ * s).func_187315_a(0, minV).func_187314_a(j, k).func_181666_a(field_70552_h, field_70553_i, field_70551_j, alpha).func_181675_d();

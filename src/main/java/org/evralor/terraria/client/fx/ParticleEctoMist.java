@@ -12,6 +12,7 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.client.fx.core.FX;
 import org.evralor.terraria.client.fx.core.FXGroupRenderer;
 
@@ -88,14 +89,13 @@ public class ParticleEctoMist
 			GlStateManager.func_179094_E();
 			GlStateManager.func_179109_b(posX, posY, posZ);
 			GlStateManager.func_179147_l();
-			// 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which gives standard alpha
-			// blending.
-			GlStateManager.func_179112_b(770, 771);
+			// GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA give standard alpha blending.
+			GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			if(this.shaded)
 				RenderHelper.func_74519_b();
 			Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
-			// Mode 7 is GL_QUADS, so exactly four vertices must follow.
-			buffer.func_181668_a(7, DefaultVertexFormats.field_181711_k);
+			// In GL_QUADS mode exactly four vertices must follow.
+			buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181711_k);
 			
 			// Fade in and out over the particle's lifetime
 			float sine = MathHelper.func_76126_a((float) (Math.PI / 180D) * (Math.min(field_70547_e, field_70546_d + partialTicks) / field_70547_e * 180F));

@@ -8,6 +8,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.client.fx.core.FX;
 import org.evralor.terraria.client.fx.core.FXGroupRenderer;
 
@@ -125,11 +126,10 @@ public class ParticleGore
 			GlStateManager.func_187401_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
 			GlStateManager.func_179147_l();
 			GlStateManager.func_179129_p();
-			// 7425 is GL_SMOOTH and 7424 is GL_FLAT.
 			if(Minecraft.func_71379_u())
-				GlStateManager.func_179103_j(7425);
+				GlStateManager.func_179103_j(GL11.GL_SMOOTH);
 			else
-				GlStateManager.func_179103_j(7424);
+				GlStateManager.func_179103_j(GL11.GL_FLAT);
 			
 			GlStateManager.func_179137_b(f5 - field_70556_an, f6 - field_70554_ao, f7 - field_70555_ap);
 			

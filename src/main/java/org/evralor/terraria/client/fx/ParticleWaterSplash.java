@@ -22,6 +22,7 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.fluids.Fluid;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.api.blocks.fluids.IFloodableBlock;
 import org.evralor.terraria.client.fx.core.FX;
 import org.evralor.terraria.client.fx.core.FXGroupRenderer;
@@ -85,7 +86,7 @@ public class ParticleWaterSplash
 
 			TextureAtlasSprite sprite = Minecraft.func_71410_x().func_147117_R().func_110572_b(fluid.getStill().toString());
 
-			buffer.func_181668_a(7, DefaultVertexFormats.field_181704_d);
+			buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181704_d);
 
 			// This equals the resolution, the number of cells per block. widthDiv is resolution -
 			// 1, so i / widthDiv runs from 0 to 1 inside one block. For example, with 4 cells the

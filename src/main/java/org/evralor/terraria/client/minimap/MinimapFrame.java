@@ -11,6 +11,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.utils.math.Rect2D;
 
@@ -74,8 +75,8 @@ public class MinimapFrame
 		
 		Tessellator tess = Tessellator.func_178181_a();
 		BufferBuilder vb = tess.func_178180_c();
-		// Mode 7 is GL_QUADS, so exactly four vertices must follow before the draw.
-		vb.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+		// In GL_QUADS mode exactly four vertices must follow before the draw.
+		vb.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
 		// Vertices run bottom-left, bottom-right, top-right, top-left, with V growing downward
 		// like screen y.
 		vb.func_181662_b(x, y + height, 0.0D).func_187315_a(texX, texY + texHeight).func_181675_d();

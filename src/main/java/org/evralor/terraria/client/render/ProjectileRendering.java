@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.api.client.render.AmmoRenderingRegistry;
 import org.evralor.terraria.client.model.entity.projectiles.ModelBomb;
@@ -128,7 +129,7 @@ public class ProjectileRendering
 	{
 		Tessellator tess = Tessellator.func_178181_a();
 		BufferBuilder buf = tess.func_178180_c();
-		buf.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+		buf.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
 		buf.func_181662_b(-0.5, -0.5, 0).func_187315_a(0, 1).func_181675_d();
 		buf.func_181662_b(0.5, -0.5, 0).func_187315_a(1, 1).func_181675_d();
 		buf.func_181662_b(0.5, 0.5, 0).func_187315_a(1, 0).func_181675_d();

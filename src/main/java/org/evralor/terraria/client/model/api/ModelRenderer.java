@@ -14,6 +14,8 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Subclass of the vanilla model part that adds a uniform per-part scale, a second child list and
  * an after-transform hook, and keeps its own texture offset, display list id and compiled flag.
@@ -407,8 +409,8 @@ public class ModelRenderer
 	private void compileDisplayList(float scale)
 	{
 		this.field_78811_r = GLAllocation.func_74526_a(1);
-		// 4864 is the GL compile mode, so the boxes are recorded into the list, not drawn now.
-		GlStateManager.func_187423_f(this.field_78811_r, 4864);
+		// GL_COMPILE records the boxes into the list rather than drawing them now.
+		GlStateManager.func_187423_f(this.field_78811_r, GL11.GL_COMPILE);
 		BufferBuilder bufferbuilder = Tessellator.func_178181_a().func_178180_c();
 		
 		for(int i = 0; i < this.field_78804_l.size(); ++i)

@@ -232,7 +232,7 @@ public abstract class ModelTCArmor
 
 			part.func_78785_a(scale);
 
-			GL11.glBindTexture(3553, tex);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, tex);
 			Minecraft.func_71410_x().field_71460_t.func_191514_d(false);
 
 			// Packed brightness holds block light in the low 16 bits and sky light in the high 16

@@ -332,7 +332,7 @@ public class ModelPlayerTCSlim
 
 				// Saves the texture bound before item rendering, read by raw enum value, so it can
 				// be rebound afterwards; item rendering can change the bound texture.
-				int tex = GL11.glGetInteger(32873);
+				int tex = GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
 				// Pushes a matrix so that the animator transform and the item render do not leak
 				// into later model parts; it is popped at the end of this block.
 				GlStateManager.func_179094_E();
@@ -373,7 +373,7 @@ public class ModelPlayerTCSlim
 				ItemStack stack = pd.getSelectedItem();
 				// Saves the bound texture before item rendering so it can be rebound at the end of
 				// this callback.
-				int tex = GL11.glGetInteger(32873);
+				int tex = GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
 				// The matrix push must be matched by the pop at the end of this block.
 				GlStateManager.func_179094_E();
 

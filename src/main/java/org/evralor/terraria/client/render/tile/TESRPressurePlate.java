@@ -8,6 +8,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.common.content.tiles.TilePressurePlate;
 
 /**
@@ -34,7 +35,7 @@ public class TESRPressurePlate
 		Tessellator tess = Tessellator.func_178181_a();
 		BufferBuilder b = tess.func_178180_c();
 		float m = 1F / 16F, n = 15F / 16F;
-		b.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+		b.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
 		// Top face, then the four sides of the slab.
 		b.func_181662_b(m, h, m).func_187315_a(0, 0).func_181675_d();
 		b.func_181662_b(m, h, n).func_187315_a(0, 1).func_181675_d();

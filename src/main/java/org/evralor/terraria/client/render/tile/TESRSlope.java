@@ -153,7 +153,7 @@ public class TESRSlope extends TESR<TileSlope>
 
 			// The first batch goes in groups of four vertices. It draws the floor at yMin, then
 			// for each facing the sloped face and the upright wall at the high edge.
-			bb.func_181668_a(7, DefaultVertexFormats.field_181711_k);
+			bb.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181711_k);
 			bb.func_181662_b(0, yMin, 1).func_187315_a(minU, maxV).func_187314_a(j, k).func_181666_a(1.0F, 1.0F, 1.0F, 1.0F).func_181675_d();
 			bb.func_181662_b(1, yMin, 1).func_187315_a(maxU, maxV).func_187314_a(j, k).func_181666_a(1.0F, 1.0F, 1.0F, 1.0F).func_181675_d();
 			bb.func_181662_b(1, yMin, 0).func_187315_a(maxU, minV).func_187314_a(j, k).func_181666_a(1.0F, 1.0F, 1.0F, 1.0F).func_181675_d();

@@ -22,6 +22,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.common.content.blocks.stations.BlockWorkbench;
 import org.evralor.terraria.common.content.tiles.furniture.TileWorkbench;
 import org.evralor.terraria.common.data.world.harvest.BlockHarvestManager;
@@ -59,7 +60,7 @@ public class TESRWorkbench
 		// position and the translate above places the block. The offset is zeroed after drawing so
 		// later users of the shared buffer are not shifted.
 		bb.func_178969_c(-pos.func_177958_n(), -pos.func_177956_o(), -pos.func_177952_p());
-		bb.func_181668_a(7, DefaultVertexFormats.field_176600_a);
+		bb.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_176600_a);
 		Minecraft.func_71410_x().func_175602_ab().func_175018_a(bottle, te.func_174877_v(), te.func_145831_w(), bb);
 		// The damage layer is added only when a sprite is returned for the current progress.
 		if(spr != null)

@@ -13,6 +13,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
+
 @SideOnly(Side.CLIENT)
 public abstract class TesrBase<T extends TileEntity>
 		extends TileEntitySpecialRenderer<T>
@@ -36,9 +38,9 @@ public abstract class TesrBase<T extends TileEntity>
 		GlStateManager.func_179129_p();
 		
 		if(Minecraft.func_71379_u())
-			GlStateManager.func_179103_j(7425);
+			GlStateManager.func_179103_j(GL11.GL_SMOOTH);
 		else
-			GlStateManager.func_179103_j(7424);
+			GlStateManager.func_179103_j(GL11.GL_FLAT);
 	
 		ResourceLocation texture;
 		// A non-negative destroyStage swaps the tile texture for a breaking texture. The push here

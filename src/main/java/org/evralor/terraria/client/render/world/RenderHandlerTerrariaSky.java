@@ -16,6 +16,7 @@ import net.minecraftforge.client.IRenderHandler;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.InfoTC;
 
 /**
@@ -57,7 +58,7 @@ public class RenderHandlerTerrariaSky
 		float rain = 1F - world.func_72867_j(partialTicks);
 		
 		GlStateManager.func_179147_l();
-		GlStateManager.func_179112_b(770, 1);
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, 1);
 		GlStateManager.func_179094_E();
 		GlStateManager.func_179131_c(1F, 1F, 1F, rain);
 		GlStateManager.func_179114_b(-90F, 0F, 1F, 0F);
@@ -96,7 +97,7 @@ public class RenderHandlerTerrariaSky
 			}
 		}
 		GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
-		GlStateManager.func_179112_b(770, 771);
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 	}
 	
 	/**
@@ -108,7 +109,7 @@ public class RenderHandlerTerrariaSky
 		Tessellator tess = Tessellator.func_178181_a();
 		BufferBuilder buf = tess.func_178180_c();
 		float s = y < 0 ? -size : size;
-		buf.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+		buf.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
 		buf.func_181662_b(-s, y, -size).func_187315_a(u0, v0).func_181675_d();
 		buf.func_181662_b(s, y, -size).func_187315_a(u1, v0).func_181675_d();
 		buf.func_181662_b(s, y, size).func_187315_a(u1, v1).func_181675_d();

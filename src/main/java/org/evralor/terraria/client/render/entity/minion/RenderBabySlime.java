@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.client.model.entity.hostile.slimes.ModelSlime;
 import org.evralor.terraria.common.content.entity.minions.MinionBabySlime;
@@ -45,7 +46,7 @@ public class RenderBabySlime
 		float squish = entity.field_70122_E ? 0.9F : 1.1F;
 		GlStateManager.func_179152_a(0.5F / squish, 0.5F * squish, 0.5F / squish);
 		GlStateManager.func_179147_l();
-		GlStateManager.func_179112_b(770, 771);
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		int tint = entity.getTintColor();
 		GlStateManager.func_179131_c(ColorHelper.getRed(tint), ColorHelper.getGreen(tint), ColorHelper.getBlue(tint), 0.8F);
 		func_180548_c(entity);

@@ -171,8 +171,8 @@ public class RenderYoyo
 				// rendering is left unchanged.
 				GL11.glLineWidth(rw * 2);
 				
-				// GL mode 3 is GL_LINE_STRIP, which needs segms+1 vertices.
-				buffer.func_181668_a(3, DefaultVertexFormats.field_181706_f);
+				// GL_LINE_STRIP needs segms+1 vertices.
+				buffer.func_181668_a(GL11.GL_LINE_STRIP, DefaultVertexFormats.field_181706_f);
 				
 				int segms = 16;
 				ItemString.StringColor scol = entity.getStringColor();

@@ -16,6 +16,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.client.render.world.RenderHandlerTerrariaWeather;
 import org.evralor.terraria.common.data.world.world.WorldDataTC;
 
@@ -69,7 +70,7 @@ public abstract class WeatherEffect
 
 				currentTexture = texture;
 				UtilsFX.bindTexture(texture);
-				buffer.func_181668_a(7, DefaultVertexFormats.field_181704_d);
+				buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181704_d);
 			}
 		}
 

@@ -40,6 +40,7 @@ import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
 import org.evralor.terraria.api.IWireNetAcceptor;
 import org.evralor.terraria.api.blocks.BlockProperties;
 import org.evralor.terraria.api.blocks.IBlockInheritItemParticle;
@@ -484,7 +485,7 @@ public class BlockDoor
 		// when fully open.
 		if(translateModel1Px()) GlStateManager.func_179109_b(-0.03125F, 0, (0.5F - openProgress) / 16F);
 		doCustomOffsets(openProgress);
-		GlStateManager.func_179112_b(770, 771);
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		
 		// 0.0625 = 1/16, so one model unit is one pixel.
 		model.renderProgressive(door, openProgress, 0.0625F);

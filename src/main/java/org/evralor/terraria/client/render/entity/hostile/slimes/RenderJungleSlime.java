@@ -43,7 +43,7 @@ public class RenderJungleSlime
 		GL11.glTranslated(x, y, z);
 		GL11.glTranslatef(0, 1.5F, 0);
 
-		GL11.glBlendFunc(770, 771);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
 		try
 		{

@@ -44,7 +44,7 @@ public class RenderPinkySlime
 		// The body sits at 0.825, lower than the 1.5 used by the other slime renderers.
 		GL11.glTranslated(0, 0.825, 0);
 
-		GL11.glBlendFunc(770, 771);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
 		try
 		{
