@@ -22,6 +22,7 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.evralor.terraria.client.util.NotConflictingKeyContext;
 import org.evralor.terraria.common.data.player.KeyMapTC.KeyButtonTC;
@@ -47,13 +48,13 @@ import static org.evralor.terraria.common.data.player.KeyMapTC.KeyButtonTC.PICK_
  */
 public class KeyBindRegistry
 {
-	public static final KeyBinding ACTIVATE_HEALING = new KeyBinding("key.terraria.healing", KeyConflictContext.IN_GAME, 35, "key.category.terraria");
-	public static final KeyBinding ACTIVATE_MANA = new KeyBinding("key.terraria.mana", KeyConflictContext.IN_GAME, 36, "key.category.terraria");
-	public static final KeyBinding ACTIVATE_BUFFS = new KeyBinding("key.terraria.buffs", KeyConflictContext.IN_GAME, 48, "key.category.terraria");
-	public static final KeyBinding TOGGLE_GRAVITY = new KeyBinding("key.terraria.toggle_gravity", KeyConflictContext.IN_GAME, 200, "key.category.terraria");
-	public static final KeyBinding PASS_THROUGH_PLATFORMS = new KeyBinding("key.terraria.pass_platforms", new NotConflictingKeyContext(KeyConflictContext.IN_GAME), 45, "key.category.terraria");
+	public static final KeyBinding ACTIVATE_HEALING = new KeyBinding("key.terraria.healing", KeyConflictContext.IN_GAME, Keyboard.KEY_H, "key.category.terraria");
+	public static final KeyBinding ACTIVATE_MANA = new KeyBinding("key.terraria.mana", KeyConflictContext.IN_GAME, Keyboard.KEY_J, "key.category.terraria");
+	public static final KeyBinding ACTIVATE_BUFFS = new KeyBinding("key.terraria.buffs", KeyConflictContext.IN_GAME, Keyboard.KEY_B, "key.category.terraria");
+	public static final KeyBinding TOGGLE_GRAVITY = new KeyBinding("key.terraria.toggle_gravity", KeyConflictContext.IN_GAME, Keyboard.KEY_UP, "key.category.terraria");
+	public static final KeyBinding PASS_THROUGH_PLATFORMS = new KeyBinding("key.terraria.pass_platforms", new NotConflictingKeyContext(KeyConflictContext.IN_GAME), Keyboard.KEY_X, "key.category.terraria");
 
-	public static final KeyBinding HOTBAR_0 = new KeyBinding("key.hotbar.0", 11, "key.categories.inventory");
+	public static final KeyBinding HOTBAR_0 = new KeyBinding("key.hotbar.0", Keyboard.KEY_0, "key.categories.inventory");
 
 	/**
 	 * Each call registers another handler instance, so a second call would send every key change

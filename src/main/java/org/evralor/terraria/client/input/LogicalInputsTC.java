@@ -1,5 +1,6 @@
 package org.evralor.terraria.client.input;
 
+import org.lwjgl.input.Keyboard;
 import org.evralor.terraria.InfoTC;
 import org.evralor.terraria.api.client.input.logical.LogicalInput;
 import org.evralor.terraria.api.client.input.logical.cat.LogicalInputCategory;
@@ -49,40 +50,40 @@ public class LogicalInputsTC
 			IInputButton.InputType.BINARY,
 			LogicalInputCategory.MOVEMENT,
 			InfoTC.id("motion/jump"),
-			DefaultKeys.keyboardKey(57),
+			DefaultKeys.keyboardKey(Keyboard.KEY_SPACE),
 			DefaultKeys.GAMEPAD_DPAD_UP
 	),
 			MOTION_SNEAK = new LogicalInput(
 			IInputButton.InputType.BINARY,
 			LogicalInputCategory.MOVEMENT,
 			InfoTC.id("motion/sneak"),
-			DefaultKeys.keyboardKey(42),
-			DefaultKeys.keyboardKey(54),
+			DefaultKeys.keyboardKey(Keyboard.KEY_LSHIFT),
+			DefaultKeys.keyboardKey(Keyboard.KEY_RSHIFT),
 			DefaultKeys.GAMEPAD_DPAD_DOWN
 	),
 			MOTION_FORWARD = new LogicalInput(
 			IInputButton.InputType.ANALOG,
 			LogicalInputCategory.MOVEMENT,
 			InfoTC.id("motion/forward"),
-			DefaultKeys.keyboardKey(17)
+			DefaultKeys.keyboardKey(Keyboard.KEY_W)
 	),
 			MOTION_BACKWARD = new LogicalInput(
 			IInputButton.InputType.ANALOG,
 			LogicalInputCategory.MOVEMENT,
 			InfoTC.id("motion/backward"),
-			DefaultKeys.keyboardKey(31)
+			DefaultKeys.keyboardKey(Keyboard.KEY_S)
 	),
 			MOTION_LEFT = new LogicalInput(
 			IInputButton.InputType.ANALOG,
 			LogicalInputCategory.MOVEMENT,
 			InfoTC.id("motion/left"),
-			DefaultKeys.keyboardKey(30)
+			DefaultKeys.keyboardKey(Keyboard.KEY_A)
 	),
 			MOTION_RIGHT = new LogicalInput(
 			IInputButton.InputType.ANALOG,
 			LogicalInputCategory.MOVEMENT,
 			InfoTC.id("motion/right"),
-			DefaultKeys.keyboardKey(32)
+			DefaultKeys.keyboardKey(Keyboard.KEY_D)
 	),
 			MOTION_AXIAL = new LogicalInput(
 			IInputButton.InputType.AXIAL,

@@ -15,7 +15,7 @@ public class KeyBindHelper
 	{
 		if(key == null) return false;
 		int code = key.func_151463_i();
-		if(code == 0) return false;
+		if(code == Keyboard.KEY_NONE) return false;
 		if(code < 0)
 			return Mouse.isCreated() && Mouse.isButtonDown(code + 100);
 		return Keyboard.isCreated() && code < Keyboard.KEYBOARD_SIZE && Keyboard.isKeyDown(code);
