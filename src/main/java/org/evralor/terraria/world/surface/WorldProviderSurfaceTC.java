@@ -19,6 +19,7 @@ import org.evralor.terraria.client.render.world.RenderHandlerTerrariaSky;
 import org.evralor.terraria.client.render.world.RenderHandlerTerrariaWeather;
 import org.evralor.terraria.client.util.BloodMoonPhaser;
 import org.evralor.terraria.client.util.SolarEclipsePhaser;
+import org.evralor.terraria.utils.Time;
 
 /**
  * Overworld provider that tints fog and sky for eclipses and blood moons, disables rain, and
@@ -172,9 +173,9 @@ public class WorldProviderSurfaceTC
 	public float func_76563_a(long worldTime, float partialTicks)
 	{
 		// Day cycle lasts 28800 ticks, shifted by 9900 ticks
-		int i = (int) ((worldTime + 9900) % 28800L);
+		int i = (int) ((worldTime + Time.DAY_TIME_SHIFT) % Time.DAY_TICKS);
 		// Subtracting 0.5 and wrapping keeps f within 0 to 1 for the cosine smoothing below.
-		float f = ((float) i + partialTicks) / 28800.0F - 0.5F;
+		float f = ((float) i + partialTicks) / Time.DAY_TICKS - 0.5F;
 
 		if(f < 0.0F) f += 1.0F;
 		if(f > 1.0F) f -= 1.0F;

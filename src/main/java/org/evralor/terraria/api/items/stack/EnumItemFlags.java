@@ -3,6 +3,7 @@ package org.evralor.terraria.api.items.stack;
 import java.util.function.Predicate;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * Notes shown next to an item a recipe shows (e.g. that any of its variants will do).
@@ -15,7 +16,7 @@ public enum EnumItemFlags
 		@Override
 		public boolean test(ItemStack stack)
 		{
-			return stack != null && !stack.func_190926_b() && stack.func_77960_j() == 32767;
+			return stack != null && !stack.func_190926_b() && stack.func_77960_j() == OreDictionary.WILDCARD_VALUE;
 		}
 	};
 

@@ -38,8 +38,7 @@ import org.evralor.terraria.init.FluidsTC;
 public class FluidAPI
 {
 	/**
-	 * Level count of a full block. setFluidLevel treats this and above as full, and addFluid
-	 * repeats the 7.
+	 * Level count of a full block. setFluidLevel treats this and above as full.
 	 */
 	public static final int BUCKET_FLUID_LEVELS = 7;
 	/**
@@ -718,10 +717,10 @@ public class FluidAPI
 		{
 			int existingwater = getFluidLevel(world, pos);
 			int totalwater = existingwater + lvl;
-			if(totalwater > 7)
+			if(totalwater > BUCKET_FLUID_LEVELS)
 			{
-				setFluidLevel(totalwater - 7, pos.func_177984_a(), world, fluid);
-				setFluidLevel(7, pos, world, fluid);
+				setFluidLevel(totalwater - BUCKET_FLUID_LEVELS, pos.func_177984_a(), world, fluid);
+				setFluidLevel(BUCKET_FLUID_LEVELS, pos, world, fluid);
 			} else
 				setFluidLevel(totalwater, pos, world, fluid);
 		}

@@ -1,5 +1,6 @@
 package org.evralor.terraria.common.content.items.ammo;
 
+import org.evralor.terraria.api.core.TerrariaCraftAPI;
 import org.evralor.terraria.api.items.ICoin;
 import org.evralor.terraria.api.items.extras.ItemExtraDataTC;
 import org.evralor.terraria.common.content.items.base.ItemBaseTC;
@@ -17,7 +18,7 @@ public class ItemCoin
 	public ItemCoin(long value)
 	{
 		this.value = value;
-		func_77625_d(100);
+		func_77625_d(TerrariaCraftAPI.COIN_MAX_STACK);
 		inTab(ItemTabsTC.TI_ITEMS.sub("coins"));
 		ItemExtraDataTC.get(this).bindValue((int) Math.min(Integer.MAX_VALUE, value));
 	}
