@@ -149,11 +149,9 @@ public class RenderPlayerTC
 						ItemBaseArmor armor = Cast.cast(stack.func_77973_b(), ItemBaseArmor.class);
 						if(armor != null)
 						{
+							// The set ids of all slots were written for this player above, so the
+							// current slot always counts as matching.
 							UUID id = armor.getArmorSetUUID();
-							
-							// The set ids of all slots were written for this player before
-							// visibility is decided, so the current slot always counts as matching.
-							armorSet.set(ea.getSlot(), id);
 							
 							ModelTCArmor model = armor.getArmorModel(entity, stack, ea);
 							// A piece shows the parts of the head, body or legs slot when it is

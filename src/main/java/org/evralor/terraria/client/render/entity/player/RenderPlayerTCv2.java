@@ -191,8 +191,6 @@ public class RenderPlayerTCv2
 					{
 						UUID id = armor.getArmorSetUUID();
 						
-						armorSet.set(ea.getSlot(), id);
-						
 						ModelTCArmor arm = armor.getArmorModel(entity, stack, ea);
 						
 						// Each flag is true for the slot being drawn, or when that other slot's
