@@ -77,6 +77,15 @@ public class GuiButton
 	public void func_191745_a(Minecraft mc, int mouseX, int mouseY, float partialTicks)
 	{
 		super.func_191745_a(mc, mouseX, mouseY, partialTicks);
+		applyHover();
+	}
+	
+	/**
+	 * Runs the hover action while the button is hovered, and marks it hovered while renderAsHovered
+	 * gives true.
+	 */
+	protected void applyHover()
+	{
 		if(field_146125_m && field_146123_n && hover != null)
 			hover.run();
 		if(renderAsHovered != null && renderAsHovered.getAsBoolean())

@@ -24,10 +24,7 @@ public class GuiButtonSprite
 	{
 		if(!field_146125_m) return;
 		field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
-		if(field_146123_n && hover != null)
-			hover.run();
-		if(renderAsHovered != null && renderAsHovered.getAsBoolean())
-			field_146123_n = true;
+		applyHover();
 		float c = !field_146124_l ? 0.5F : field_146123_n ? 1F : 0.85F;
 		GlStateManager.func_179131_c(c, c, c, 1F);
 		GlStateManager.func_179147_l();
