@@ -21,6 +21,8 @@ import org.evralor.terraria.TerrariaCraft;
 import org.evralor.terraria.client.gui.oow.GuiCreateNewWorld;
 import org.evralor.terraria.client.gui.oow.GuiTerrariaMainMenu;
 import org.evralor.terraria.client.gui.terra.GuiNewInventory;
+import org.evralor.terraria.client.natives.xinput.XInputCapabilities;
+import org.evralor.terraria.client.natives.xinput.XInputVibration;
 import org.evralor.terraria.client.render.entity.hostile.slimes.RenderGreenSlime;
 import org.evralor.terraria.client.secure.InitialTweaksAndWarnings;
 import org.evralor.terraria.client.secure.OfficialConfirmation;
@@ -136,5 +138,12 @@ public class ClientStartTest
 		RenderGreenSlime render = (RenderGreenSlime) mc.func_175598_ae().<EntityGreenSlime> func_78713_a(slime);
 		assertTrue(frameTextures().contains(render.texture));
 		assertEquals(world, slime.field_70170_p);
+	}
+
+	@Test
+	public void theVibrationStructHasXInputsTwoWordLayout()
+	{
+		assertEquals(4, new XInputVibration().size());
+		assertEquals(20, new XInputCapabilities().size());
 	}
 }

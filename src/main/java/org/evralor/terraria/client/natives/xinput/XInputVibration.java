@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class XInputVibration extends Structure
 {
-	public int wLeftMotorSpeed;
-	public int wRightMotorSpeed;
+	public short wLeftMotorSpeed;
+	public short wRightMotorSpeed;
 	
 	@Override
 	protected List<String> getFieldOrder()
