@@ -4,10 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Set;
+import java.util.concurrent.CompletionException;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiWorldSelection;
@@ -18,6 +22,10 @@ import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
 
 import org.evralor.terraria.TerrariaCraft;
+import org.evralor.terraria.client.assets.cfs.CFS;
+import org.evralor.terraria.client.assets.cfs.CFS.EncHeader;
+import org.evralor.terraria.client.assets.cfs.base.IDataProvider;
+import org.evralor.terraria.client.assets.cfs.url.URLDirectory;
 import org.evralor.terraria.client.gui.oow.GuiCreateNewWorld;
 import org.evralor.terraria.client.gui.oow.GuiTerrariaMainMenu;
 import org.evralor.terraria.client.gui.terra.GuiNewInventory;
@@ -138,6 +146,13 @@ public class ClientStartTest
 		RenderGreenSlime render = (RenderGreenSlime) mc.func_175598_ae().<EntityGreenSlime> func_78713_a(slime);
 		assertTrue(frameTextures().contains(render.texture));
 		assertEquals(world, slime.field_70170_p);
+	}
+
+	@Test
+	public void aMissingAssetPartFailsTheDecodeInsteadOfRetrying(@TempDir File dir)
+	{
+		IDataProvider meta = URLDirectory.create(dir.toURI().toString()).subDirectory("assets.rpt").asProvider();
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertThrows(CompletionException.class, () -> CFS.decode(new EncHeader("", "parts", 1, 1L, null), read -> {}, meta)));
 	}
 
 	@Test

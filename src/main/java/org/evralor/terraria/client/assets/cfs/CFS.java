@@ -3,16 +3,19 @@ package org.evralor.terraria.client.assets.cfs;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.SequenceInputStream;
+import java.io.UncheckedIOException;
 import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionException;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.LongConsumer;
 import java.util.stream.Collectors;
@@ -139,7 +142,7 @@ public class CFS
 			{
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				byte[] buf = new byte[1024];
-				// Retry on I/O errors, resuming after the bytes already read
+				// Retry on I/O errors other than a missing part, resuming after the bytes already read
 				while(true)
 					try(DataInputStream in = new DataInputStream(prov.crInput()))
 					{
@@ -163,6 +166,8 @@ public class CFS
 						break;
 					} catch(IOException e)
 					{
+						if(e instanceof FileNotFoundException)
+							throw new UncheckedIOException(e);
 						if(e instanceof SocketException)
 							System.err.println(e.getMessage());
 						else e.printStackTrace();
@@ -172,7 +177,8 @@ public class CFS
 							Thread.sleep(1000L);
 						} catch(InterruptedException ex)
 						{
-							ex.printStackTrace();
+							Thread.currentThread().interrupt();
+							throw new CompletionException(ex);
 						}
 					}
 				
