@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Set;
 import java.util.concurrent.CompletionException;
@@ -146,6 +147,12 @@ public class ClientStartTest
 		RenderGreenSlime render = (RenderGreenSlime) mc.func_175598_ae().<EntityGreenSlime> func_78713_a(slime);
 		assertTrue(frameTextures().contains(render.texture));
 		assertEquals(world, slime.field_70170_p);
+	}
+
+	@Test
+	public void aMissingAssetHeaderFailsAsAnIOException(@TempDir File dir)
+	{
+		assertThrows(IOException.class, () -> CFS.readHeader(URLDirectory.create(dir.toURI().toString()).subDirectory("assets.rpt").asProvider()));
 	}
 
 	@Test

@@ -99,7 +99,7 @@ public class CFS
 		@SuppressWarnings("resource")
 		InputStream in;
 		// A provider that cannot be read yields a null header rather than an exception.
-		if((in = meta.tryCreateInputStream()) == null)
+		if(!meta.isInStreamable() || (in = meta.crInput()) == null)
 			return null;
 		
 		DataInputStream din = new DataInputStream(in);
