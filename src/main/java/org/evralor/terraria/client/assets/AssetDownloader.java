@@ -166,8 +166,8 @@ public class AssetDownloader
 		state.accept("Downloading assets...");
 		bar.step("Downloading assets...");
 		
-		// The loop only ends through the break after a complete write, so any failure repeats the
-		// whole sequence, starting again from deleting the old folder.
+		// The loop ends through the break after a complete write; an I/O failure repeats the whole
+		// sequence, starting again from deleting the old folder, and any other failure propagates.
 		if(dwn) for(; ; )
 		{
 			ProgressBar dwnBar = ProgressManager.push("Downloading...", 4);
@@ -226,7 +226,7 @@ public class AssetDownloader
 				
 				ProgressManager.pop(dwnBar);
 				break;
-			} catch(Throwable err)
+			} catch(IOException err)
 			{
 				err.printStackTrace();
 				
