@@ -98,7 +98,7 @@ public class CFS
 		// The stream is closed below through din, which wraps it.
 		@SuppressWarnings("resource")
 		InputStream in;
-		// A provider that cannot be read yields a null header rather than an exception.
+		// A provider that cannot be streamed yields a null header; a failed read is thrown as it is.
 		if(!meta.isInStreamable() || (in = meta.crInput()) == null)
 			return null;
 		
