@@ -48,6 +48,7 @@ public class RenderBoulder
 		int blockColor = -1;
 
 		IBakedModel model = Minecraft.func_71410_x().func_175602_ab().func_184389_a(state);
+		this.func_180548_c(entity);
 		Tessellator tess = Tessellator.func_178181_a();
 		BufferBuilder bb = tess.func_178180_c();
 		bb.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181712_l);
