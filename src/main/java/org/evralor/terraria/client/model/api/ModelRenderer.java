@@ -185,11 +185,7 @@ public class ModelRenderer
 					if(this.scale != 1)
 					{
 						GlStateManager.func_179094_E();
-						// Translating by scale, scaling, then translating by -scale scales about
-						// the point (scale, scale, scale), not the origin.
-						GlStateManager.func_179109_b(this.scale, this.scale, this.scale);
 						GlStateManager.func_179152_a(this.scale, this.scale, this.scale);
-						GlStateManager.func_179109_b(-this.scale, -this.scale, -this.scale);
 					}
 					
 					if(!this.field_78807_k)
