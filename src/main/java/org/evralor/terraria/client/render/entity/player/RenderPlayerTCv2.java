@@ -61,7 +61,7 @@ public class RenderPlayerTCv2
 	{
 		// ModelEmpty is passed to the base renderer because the actual drawing goes through the
 		// geometric model in func_77036_a. The legacy skeleton is kept only for first-person arms
-		// and for armor visibility.
+		// and for the armor models drawn over the body.
 		super(renderManagerIn, new ModelEmpty(), 0.5F);
 		this.legacy = smallArms ? new ModelPlayerTCSlim() : new ModelPlayerTCDef();
 		// Suppliers read the repository model at render time rather than at construction.
@@ -213,6 +213,31 @@ public class RenderPlayerTCv2
 			}
 			
 			model.renderModel(data);
+			
+			// As in RenderPlayerTC, every pushed armor model is popped with its dye shader, so both
+			// stacks are empty again for the next player, and drawn while the player is visible.
+			// The armor follows the legacy skeleton in the base renderer's space, so the lift and
+			// turns above are undone for it.
+			GlStateManager.func_179094_E();
+			GlStateManager.func_179114_b(-angle, 0, 1, 0);
+			GlStateManager.func_179114_b(-180F, 1, 0, 0);
+			GlStateManager.func_179137_b(0, -1.5f, 0);
+			while(!armors.isEmpty())
+			{
+				ModelTCArmor arm = armors.pop();
+				ItemDyeBase.IDyeShader dyeShader = armorDyes.pop();
+				
+				arm.applyPlayerSkeleton(legacy, entity.func_184218_aH());
+				arm.bindTexture(entity);
+				
+				if(laySetHidden) try(GlShaderStack.IShaderStack shaderStack = GlShaderStack.glsPushShader())
+				{
+					if(dyeShader != null) dyeShader.bindShader();
+					arm.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
+					if(dyeShader != null) dyeShader.unbindShader();
+				}
+			}
+			GlStateManager.func_179121_F();
 			
 			IRenderableBone riPart = model.getBone("RightItem");
 			ItemStack heldItem = entity.func_184614_ca();
