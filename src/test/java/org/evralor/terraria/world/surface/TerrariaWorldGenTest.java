@@ -27,8 +27,11 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 
 import org.evralor.terraria.api.core.IServerTC;
+import org.evralor.terraria.api.world.gen.BigStructureData;
+import org.evralor.terraria.api.world.gen.StructurePreps;
 import org.evralor.terraria.common.data.world.DataEvents;
 import org.evralor.terraria.common.data.world.world.WorldDataTC;
+import org.evralor.terraria.init.BigStructuresTC;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.world.api.WorldgenHelper;
 import org.junit.jupiter.api.AfterAll;
@@ -139,6 +142,18 @@ public class TerrariaWorldGenTest
 		assertTrue(evil.contains("This world has terraria:"), evil);
 		String times = run(player, 0.5D, 0.5D, "tc server get gen_times").toString();
 		assertTrue(times.contains("terraria:ores: ") && !times.contains("Overall: 0 ns"), times);
+	}
+
+	@Test
+	public void aSecondChasmWhoseFirstTryMeetsTheFirstChasmTriesFurther()
+	{
+		TerrariaCubeGenerator gen = WorldgenHelper.getCubeGenerator(world);
+		// With the first chasm's own seed, the second chasm's first try lands on the first chasm.
+		StructurePreps preps = new StructurePreps(BigStructuresTC.CRIMSON_CHASMS, UUID.randomUUID(), BigStructureData.getStructureSeed(0, gen, BigStructuresTC.CRIMSON_CHASMS));
+		BlockPos first = BigStructuresTC.CRIMSON_CHASMS.determineGenerationPosition(0, preps, gen);
+		BlockPos second = BigStructuresTC.CRIMSON_CHASMS.determineGenerationPosition(1, preps, gen);
+		assertNotNull(second);
+		assertTrue(Math.hypot(second.func_177958_n() - first.func_177958_n(), second.func_177952_p() - first.func_177952_p()) >= 96, second.toString());
 	}
 
 	@Test

@@ -93,11 +93,11 @@ public class BigStructureCrimsonChasms
 			
 			// The do-while makes at most 257 passes before giving up with null.
 			int tries = 256;
+			ImprovedRandom rng = preps.createSeededRandom();
 			do
 			{
 				BlockPos rp = new BlockPos(pt.x, 0, pt.y);
 				
-				ImprovedRandom rng = preps.createSeededRandom();
 				Vec3d dir;
 				do
 				{
