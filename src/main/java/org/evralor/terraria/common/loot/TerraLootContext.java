@@ -47,9 +47,8 @@ public class TerraLootContext
 	public TerraLootContext withWorldData(WorldDataTC wd)
 	{
 		worldDataTC = wd;
-		// Both flags are read from the same field.
 		put("hardmode", wd.hardmode);
-		put("expert", wd.hardmode);
+		put("expert", wd.expert);
 		put("world", wd);
 		// Each active event becomes a key set to true. An inactive event has no key, so apply
 		// returns null for it.

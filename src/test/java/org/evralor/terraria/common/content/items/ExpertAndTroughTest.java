@@ -37,6 +37,7 @@ import org.evralor.terraria.common.content.entity.bosses.KingSlime;
 import org.evralor.terraria.common.content.entity.misc.EntityMoneyTrough;
 import org.evralor.terraria.common.data.player.KeyMapTC;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
+import org.evralor.terraria.common.loot.TerraLootContext;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.blocks.StatuesTC;
@@ -125,6 +126,14 @@ public class ExpertAndTroughTest
 			carried.add(pd.playerInventory.func_70301_a(i).func_77973_b());
 		assertFalse(carried.contains(ItemsTC.TREASURE_BAG_KING_SLIME));
 		assertTrue(carried.contains(Item.func_150898_a(BlocksTC.SOLIDIFIER)));
+	}
+
+	@Test
+	public void lootConditionsSeeTheWorldAsExpertButNotHardmode()
+	{
+		TerraLootContext ctx = new TerraLootContext().withWorldData(world);
+		assertEquals(true, ctx.apply("expert"));
+		assertEquals(false, ctx.apply("hardmode"));
 	}
 
 	@Test
