@@ -12,6 +12,7 @@ import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -81,6 +82,23 @@ public class ItemTypesTest
 		assertEquals(pd.mana().maxMana, pd.mana().mana);
 		assertEquals(0, count(pd, ItemsTC.HEART.stack()) + count(pd, ItemsTC.MANA_STAR.stack()));
 		assertTrue(world.func_175644_a(EntityLargeItem.class, e -> !e.field_70128_L).isEmpty());
+	}
+
+	@Test
+	public void aHeartOwnedBySomeoneElseNeitherHealsNorIsUsedUp()
+	{
+		EntityPlayerMP player = join("Passerby", 200);
+		tick(1);
+		player.func_70606_j(50F);
+		EntityLargeItem heart = new EntityLargeItem(world, player.field_70165_t, 101D, player.field_70161_v, ItemsTC.HEART.stack());
+		NBTTagCompound nbt = new NBTTagCompound();
+		heart.func_70014_b(nbt);
+		nbt.func_74778_a("Owner", "Someone");
+		heart.func_70037_a(nbt);
+		world.func_72838_d(heart);
+		tick(2);
+		assertEquals(50F, player.func_110143_aJ());
+		assertEquals(1, heart.func_92059_d().func_190916_E());
 	}
 
 	@Test

@@ -225,13 +225,13 @@ public class EntityLargeItem
             // The sound is chosen from the stack before onPickedUp may replace it.
             SoundEvent sound = theItem != null ? theItem.getPickupSound(func_92059_d()) : SoundsTC.GRAB.sound;
 
-            if(theItem != null)
-                func_92058_a(theItem.onPickedUp(func_92059_d(), pd));
-
             // An owned item ignores other players while more than 200 ticks of its lifespan
             // remain.
             if(owner != null && lifespan - field_70292_b > 200 && !owner.equals(player.func_70005_c_()))
                 return;
+
+            if(theItem != null)
+                func_92058_a(theItem.onPickedUp(func_92059_d(), pd));
 
             // Counts as given when forced, when the count was zero or less, or when at least part
             // of the stack was transferred.
