@@ -41,7 +41,7 @@ public interface AxesTC
 	@RegistryName("lead")
 	ItemTerrariaAxe LEAD_AXE = new ItemSimpleAxe(
 			"lead",
-			28, 6F, 10F, 50F
+			28, 6F, 18F, 50F
 	);
 	
 	@InternalItemId(3512)

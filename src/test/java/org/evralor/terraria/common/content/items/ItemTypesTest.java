@@ -31,6 +31,7 @@ import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.items.GlowingPetsTC;
+import org.evralor.terraria.init.items.tools.AxesTC;
 import org.evralor.terraria.net.gui.PacketGrabItem;
 import org.evralor.terraria.net.key.PacketKeyState;
 import org.junit.jupiter.api.Test;
@@ -123,6 +124,15 @@ public class ItemTypesTest
 		assertEquals(GlowingPetsTC.CRIMSON_HEART, PacketGrabItem.getCursor(pd).func_77973_b());
 		tick(1);
 		assertTrue(world.func_175644_a(PetCrimsonHeart.class, e -> !e.field_70128_L).isEmpty());
+	}
+
+	@Test
+	public void theLeadAxeChopsBetweenTheIronAndTheSilverAxe()
+	{
+		EntityPlayerMP player = join("Lumberjack", 240);
+		float lead = AxesTC.LEAD_AXE.getToolSpeed(player, AxesTC.LEAD_AXE.stack());
+		assertTrue(lead >= AxesTC.IRON_AXE.getToolSpeed(player, AxesTC.IRON_AXE.stack()), "" + lead);
+		assertTrue(lead <= AxesTC.SILVER_AXE.getToolSpeed(player, AxesTC.SILVER_AXE.stack()), "" + lead);
 	}
 
 	@Test
