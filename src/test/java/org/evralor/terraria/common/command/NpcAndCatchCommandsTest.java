@@ -21,12 +21,15 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 
 import org.evralor.terraria.ServerTest;
+import org.evralor.terraria.api.entity.IBuffData;
 import org.evralor.terraria.api.npc.NPCType;
 import org.evralor.terraria.api.world.EnumLayer;
 import org.evralor.terraria.common.content.entity.creatures.EntityNPC;
+import org.evralor.terraria.common.content.entity.hostile.EntityGhost;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.common.data.world.world.WorldDataTC;
 import org.evralor.terraria.common.data.world.world.impl.WorldNPCDataTC;
+import org.evralor.terraria.init.BuffsTC;
 import org.evralor.terraria.init.FluidsTC;
 import org.evralor.terraria.init.ItemsTC;
 import org.evralor.terraria.init.NPCsTC;
@@ -97,6 +100,20 @@ public class NpcAndCatchCommandsTest
 		assertEquals(last.field_72449_c, visitor.field_70161_v);
 		// The console has no body to teleport.
 		assertTrue(run(server, "tc npc tp merchant").contains("commands.generic.player.unspecified"));
+	}
+
+	@Test
+	public void theDryadBlessesThePlayersNearHerButNotTheEnemies()
+	{
+		EntityPlayerMP camper = join("Camper", 60.5, 70, 60.5);
+		world.func_72838_d(camper);
+		assertTrue(run(camper, "tc npc summon dryad").contains("Summoned "));
+		EntityGhost ghost = new EntityGhost(world);
+		ghost.func_70107_b(62.5, 72, 60.5);
+		world.func_72838_d(ghost);
+		server.func_71190_q();
+		assertTrue(PlayerDataTC.get(camper).activeBuffs().isBuffActive(BuffsTC.DRYAD_BLESSING));
+		assertFalse(IBuffData.get(ghost).isBuffActive(BuffsTC.DRYAD_BLESSING));
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 
 import org.evralor.terraria.TerrariaCraft;
-import org.evralor.terraria.api.entity.IBuffData;
 import org.evralor.terraria.api.entity.IEnemy;
 import org.evralor.terraria.api.npc.INPC;
 import org.evralor.terraria.api.npc.NPCType;
@@ -81,14 +80,10 @@ public class Dryad
 		// each side count as threats.
 		List<EntityLivingBase> mobs = npc.field_70170_p.func_175647_a(EntityLivingBase.class, npc.func_174813_aQ().func_186662_g(32), e -> IEnemy.isEnemy(e));
 
-		// The blessing is only handed out while enemies are around
+		// The blessing is only handed out while enemies are around, for 40 ticks at level 0, and
+		// the NPC is recorded as its source.
 		if(!mobs.isEmpty())
 		{
-			// Enemies in range receive the same blessing as players, for 40 ticks at level 0, and
-			// the NPC is recorded as its source.
-			for(EntityLivingBase mob : mobs)
-				IBuffData.get(mob).applyBuffBy(BuffsTC.DRYAD_BLESSING, 40, 0, npc);
-
 			// Players are picked by straight-line distance under 32, a sphere, unlike the box used
 			// for enemies, so a player in a box corner near an enemy may miss the buff.
 			List<EntityPlayerMP> mps = npc.field_70170_p.func_175661_b(EntityPlayerMP.class, mp -> mp.func_70032_d(npc) < 32);
