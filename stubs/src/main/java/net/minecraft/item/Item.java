@@ -91,6 +91,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 		return 0;
 	}
 
+	public boolean func_77614_k()
+	{
+		return field_77787_bX;
+	}
+
 	public boolean func_77645_m()
 	{
 		return maxDamage > 0 && (!field_77787_bX || field_77777_bU == 1);

@@ -10,6 +10,7 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 import com.zeitheron.hammercore.utils.inventory.InventoryDummy;
 
+import net.minecraft.client.util.RecipeItemHelper;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.dedicated.DedicatedServer;
@@ -21,6 +22,7 @@ import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 import org.evralor.terraria.common.data.player.PlayerDataTC;
 import org.evralor.terraria.init.BlocksTC;
 import org.evralor.terraria.init.ItemsTC;
+import org.evralor.terraria.init.TagsTC;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -99,5 +101,13 @@ public class CraftingRegistryTest
 		world.func_175656_a(new BlockPos(2, 99, 0), BlocksTC.STONE.func_176223_P());
 		world.func_175656_a(new BlockPos(2, 100, 0), BlocksTC.WORK_BENCH.func_176223_P());
 		assertTrue(r.canCraftInInventory(new CraftingContext(data)));
+	}
+
+	@Test
+	public void aTagIngredientPacksTheItemsOfItsTag()
+	{
+		// The recipe book matches on the packed ids.
+		assertTrue(TagsTC.Items.WOOD.rawIngredient().func_194139_b().contains(RecipeItemHelper.func_194113_b(BlocksTC.WOOD_FOREST.stack(1))));
+		assertFalse(TagsTC.Items.WOOD.rawIngredient().func_194139_b().contains(RecipeItemHelper.func_194113_b(new ItemStack(ItemsTC.WOODEN_HAMMER))));
 	}
 }

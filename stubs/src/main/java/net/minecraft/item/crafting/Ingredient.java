@@ -3,12 +3,18 @@ package net.minecraft.item.crafting;
 
 import javax.annotation.Nullable;
 
+import it.unimi.dsi.fastutil.ints.IntArrayList;
+import it.unimi.dsi.fastutil.ints.IntComparators;
+import it.unimi.dsi.fastutil.ints.IntList;
+
+import net.minecraft.client.util.RecipeItemHelper;
 import net.minecraft.item.ItemStack;
 
 public class Ingredient implements com.google.common.base.Predicate<ItemStack>
 {
 	public static final Ingredient field_193370_a = new Ingredient();
 	private final ItemStack[] matchingStacks;
+	private IntList field_194140_c;
 
 	protected Ingredient(ItemStack... stacks)
 	{
@@ -18,6 +24,18 @@ public class Ingredient implements com.google.common.base.Predicate<ItemStack>
 	public ItemStack[] func_193365_a()
 	{
 		return matchingStacks;
+	}
+
+	public IntList func_194139_b()
+	{
+		if(field_194140_c == null)
+		{
+			field_194140_c = new IntArrayList(matchingStacks.length);
+			for(ItemStack s : matchingStacks)
+				field_194140_c.add(RecipeItemHelper.func_194113_b(s));
+			field_194140_c.sort(IntComparators.NATURAL_COMPARATOR);
+		}
+		return field_194140_c;
 	}
 
 	@Override

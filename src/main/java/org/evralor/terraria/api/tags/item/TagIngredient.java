@@ -1,7 +1,12 @@
 package org.evralor.terraria.api.tags.item;
 
+import it.unimi.dsi.fastutil.ints.IntArrayList;
+import it.unimi.dsi.fastutil.ints.IntComparators;
+import it.unimi.dsi.fastutil.ints.IntList;
+
 import javax.annotation.Nullable;
 
+import net.minecraft.client.util.RecipeItemHelper;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.Ingredient;
@@ -33,6 +38,16 @@ public class TagIngredient
 	{
 		ITag<Item> t = TagHelper.get(tag);
 		return t == null ? new ItemStack[0] : t.getValues().stream().map(ItemStack::new).toArray(ItemStack[]::new);
+	}
+
+	@Override
+	public IntList func_194139_b()
+	{
+		IntList ids = new IntArrayList();
+		for(ItemStack s : func_193365_a())
+			ids.add(RecipeItemHelper.func_194113_b(s));
+		ids.sort(IntComparators.NATURAL_COMPARATOR);
+		return ids;
 	}
 
 	@Override
