@@ -29,6 +29,7 @@ import org.evralor.terraria.ServerTest;
 import org.evralor.terraria.api.DamageSourcesTC;
 import org.evralor.terraria.api.RegistriesTC;
 import org.evralor.terraria.api.enums.EnumDamageType;
+import org.evralor.terraria.common.content.blocks.simple.BlockBricksDungeon;
 import org.evralor.terraria.common.content.entity.EntityLootManager;
 import org.evralor.terraria.common.content.entity.bosses.KingSlime;
 import org.evralor.terraria.common.content.entity.creatures.critters.EntityBunny;
@@ -189,5 +190,22 @@ public class JoinedContentTest
 		bomb.func_70107_b(200.5D, 70.5D, 200.5D);
 		((ItemBomb) ItemsTC.BOMB).onAmmoExpired(bomb);
 		assertTrue(HCNet.INSTANCE.delivered.stream().anyMatch(p -> p[0] instanceof PacketCreateExplosionFX));
+	}
+
+	@Test
+	public void dungeonBricksStandABombAndABlast()
+	{
+		BlockBricksDungeon bricks = new BlockBricksDungeon();
+		BlockPos pos = new BlockPos(-100, 70, -100);
+		world.func_175656_a(pos, bricks.func_176223_P());
+		EntityGeneralAmmo bomb = new EntityGeneralAmmo(world, join("Sapper").getPlayer());
+		bomb.ammo = (ItemBomb) ItemsTC.BOMB;
+		bomb.func_70107_b(-98.5D, 70.5D, -99.5D);
+		((ItemBomb) ItemsTC.BOMB).onAmmoExpired(bomb);
+		assertSame(bricks, world.func_180495_p(pos).func_177230_c());
+		world.func_72876_a(null, -98.5D, 70.5D, -99.5D, 4F, true);
+		assertSame(bricks, world.func_180495_p(pos).func_177230_c());
+		// No dungeon bricks are registered, so none may stay to be saved.
+		world.func_175698_g(pos);
 	}
 }

@@ -1,5 +1,7 @@
 package org.evralor.terraria.common.content.blocks.simple;
 
+import net.minecraft.block.state.IBlockState;
+
 import org.evralor.terraria.init.ItemTabsTC;
 
 /**
@@ -11,6 +13,13 @@ public class BlockBricksDungeon
 	public BlockBricksDungeon()
 	{
 		minToolPower = 65F;
+		func_149752_b(6000000F);
 		inTab(ItemTabsTC.TI_BRICKS);
+	}
+	
+	@Override
+	public float getMinExplosivePower(IBlockState state)
+	{
+		return Float.POSITIVE_INFINITY;
 	}
 }
