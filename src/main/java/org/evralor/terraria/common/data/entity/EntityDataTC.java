@@ -2,6 +2,7 @@ package org.evralor.terraria.common.data.entity;
 
 import com.zeitheron.hammercore.utils.base.Cast;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -38,12 +39,12 @@ public class EntityDataTC
 {
 	private static final Map<Entity, EntityDataTC> FALLBACK = new WeakHashMap<>();
 
-	public final Entity entity;
+	public final WeakReference<Entity> entity;
 	final Map<Class, BaseEntityDataTC> datas = new HashMap<>();
 
 	public EntityDataTC(Entity entity)
 	{
-		this.entity = entity;
+		this.entity = new WeakReference<>(entity);
 	}
 
 	public <T extends BaseEntityDataTC> T getData(Class<T> type)

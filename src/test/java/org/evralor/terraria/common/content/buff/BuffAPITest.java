@@ -3,7 +3,10 @@ package org.evralor.terraria.common.content.buff;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.world.World;
@@ -12,6 +15,7 @@ import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 import org.evralor.terraria.api.buffs.IBuffAPI;
 import org.evralor.terraria.api.entity.IBuffData;
 import org.evralor.terraria.common.content.entity.hostile.EntityGhost;
+import org.evralor.terraria.common.data.entity.EntityDataTC;
 import org.evralor.terraria.common.data.entity.impl.EntityBuffData;
 import org.evralor.terraria.init.BuffsTC;
 import org.junit.jupiter.api.AfterAll;
@@ -87,5 +91,18 @@ public class BuffAPITest
 		EntityGhost other = spawn();
 		((EntityBuffData) IBuffData.get(other)).readFromNBT(nbt);
 		assertEquals(40, IBuffData.get(other).getTimeLeftFor(BuffsTC.WEAK));
+	}
+
+	@Test
+	public void dataOfAnEntityWithoutTheCapabilityLetsTheEntityGo() throws InterruptedException
+	{
+		WeakReference<Entity> item = new WeakReference<>(new EntityItem(world));
+		assertNotNull(EntityDataTC.get(item.get()));
+		for(int i = 0; i < 50 && item.get() != null; ++i)
+		{
+			System.gc();
+			Thread.sleep(20);
+		}
+		assertNull(item.get());
 	}
 }

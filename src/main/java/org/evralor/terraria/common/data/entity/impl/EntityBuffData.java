@@ -32,7 +32,8 @@ public class EntityBuffData
 
 	EntityLivingBase living()
 	{
-		return data != null && data.entity instanceof EntityLivingBase ? (EntityLivingBase) data.entity : null;
+		Entity entity = data != null ? data.entity.get() : null;
+		return entity instanceof EntityLivingBase ? (EntityLivingBase) entity : null;
 	}
 
 	@Override
