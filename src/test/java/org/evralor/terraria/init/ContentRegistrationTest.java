@@ -2,15 +2,21 @@ package org.evralor.terraria.init;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import io.netty.buffer.Unpooled;
+
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Optional;
+import java.util.UUID;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.ServerLaunchWrapper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -19,6 +25,8 @@ import org.evralor.terraria.api.tags.ITag;
 import org.evralor.terraria.api.tags.TagAccessor;
 import org.evralor.terraria.api.tags.TagTypeRegistry;
 import org.evralor.terraria.asm.dev.InternalItemIdBindings;
+import org.evralor.terraria.common.content.entity.hostile.EntityZombie;
+import org.evralor.terraria.init.internal.DataSerializersTC;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -93,5 +101,24 @@ public class ContentRegistrationTest
 	{
 		ITag<Item> lost = TagAccessor.get(Side.SERVER).get(TagTypeRegistry.ITEMS.key(new ResourceLocation("terraria", "test/lost")));
 		assertTrue(lost.has(ItemsTC.COPPER_COIN));
+	}
+
+	@Test
+	public void syncedEntityDataComesBackFromTheWire() throws IOException
+	{
+		PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
+		UUID owner = UUID.randomUUID();
+		DataSerializersTC.UUID.func_187160_a(buf, owner);
+		// Entities start some of their synced values as null.
+		DataSerializersTC.BLOCK_POS.func_187160_a(buf, null);
+		DataSerializersTC.BLOCK_STATE.func_187160_a(buf, BlocksTC.BOULDER.func_176223_P());
+		DataSerializersTC.VEC3D.func_187160_a(buf, new Vec3d(1, 2.5, -3));
+		DataSerializersTC.ZOMBIE_TYPE.func_187160_a(buf, EntityZombie.EnumZombieType.SLIMED);
+		assertEquals(owner, DataSerializersTC.UUID.func_187159_a(buf));
+		assertNull(DataSerializersTC.BLOCK_POS.func_187159_a(buf));
+		assertSame(BlocksTC.BOULDER.func_176223_P(), DataSerializersTC.BLOCK_STATE.func_187159_a(buf));
+		assertEquals(new Vec3d(1, 2.5, -3), DataSerializersTC.VEC3D.func_187159_a(buf));
+		assertSame(EntityZombie.EnumZombieType.SLIMED, DataSerializersTC.ZOMBIE_TYPE.func_187159_a(buf));
+		assertEquals(0, buf.readableBytes());
 	}
 }

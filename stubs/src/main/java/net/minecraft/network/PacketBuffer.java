@@ -11,6 +11,7 @@ import java.nio.channels.GatheringByteChannel;
 import java.nio.channels.ScatteringByteChannel;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -87,6 +88,28 @@ public class PacketBuffer extends ByteBuf
 		if(s.length() > maxLength)
 			throw new DecoderException("The received string length is longer than maximum allowed (" + length + " > " + maxLength + ")");
 		return s;
+	}
+
+	public <T extends Enum<T>> T func_179257_a(Class<T> enumClass)
+	{
+		return enumClass.getEnumConstants()[func_150792_a()];
+	}
+
+	public PacketBuffer func_179249_a(Enum<?> value)
+	{
+		return func_150787_b(value.ordinal());
+	}
+
+	public PacketBuffer func_179252_a(UUID uuid)
+	{
+		writeLong(uuid.getMostSignificantBits());
+		writeLong(uuid.getLeastSignificantBits());
+		return this;
+	}
+
+	public UUID func_179253_g()
+	{
+		return new UUID(readLong(), readLong());
 	}
 
 	public PacketBuffer func_192572_a(ResourceLocation resourceLocation)

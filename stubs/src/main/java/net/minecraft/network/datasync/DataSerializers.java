@@ -10,6 +10,7 @@ import com.google.common.base.Optional;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
@@ -18,12 +19,12 @@ public class DataSerializers
 {
 	private static final List<DataSerializer<?>> REGISTRY = new ArrayList<>();
 
-	public static final DataSerializer<Byte> field_187191_a = new DataSerializer<Byte>() {};
-	public static final DataSerializer<Integer> field_187192_b = new DataSerializer<Integer>() {};
-	public static final DataSerializer<Float> field_187193_c = new DataSerializer<Float>() {};
-	public static final DataSerializer<String> field_187194_d = new DataSerializer<String>() {};
-	public static final DataSerializer<ITextComponent> field_187195_e = new DataSerializer<ITextComponent>() {};
-	public static final DataSerializer<ItemStack> field_187196_f = new DataSerializer<ItemStack>()
+	public static final DataSerializer<Byte> field_187191_a = new Unsent<Byte>() {};
+	public static final DataSerializer<Integer> field_187192_b = new Unsent<Integer>() {};
+	public static final DataSerializer<Float> field_187193_c = new Unsent<Float>() {};
+	public static final DataSerializer<String> field_187194_d = new Unsent<String>() {};
+	public static final DataSerializer<ITextComponent> field_187195_e = new Unsent<ITextComponent>() {};
+	public static final DataSerializer<ItemStack> field_187196_f = new Unsent<ItemStack>()
 	{
 		@Override
 		public ItemStack func_192717_a(ItemStack value)
@@ -31,13 +32,13 @@ public class DataSerializers
 			return value.func_77946_l();
 		}
 	};
-	public static final DataSerializer<Optional<IBlockState>> field_187197_g = new DataSerializer<Optional<IBlockState>>() {};
-	public static final DataSerializer<Boolean> field_187198_h = new DataSerializer<Boolean>() {};
-	public static final DataSerializer<BlockPos> field_187200_j = new DataSerializer<BlockPos>() {};
-	public static final DataSerializer<Optional<BlockPos>> field_187201_k = new DataSerializer<Optional<BlockPos>>() {};
-	public static final DataSerializer<EnumFacing> field_187202_l = new DataSerializer<EnumFacing>() {};
-	public static final DataSerializer<Optional<UUID>> field_187203_m = new DataSerializer<Optional<UUID>>() {};
-	public static final DataSerializer<NBTTagCompound> field_192734_n = new DataSerializer<NBTTagCompound>()
+	public static final DataSerializer<Optional<IBlockState>> field_187197_g = new Unsent<Optional<IBlockState>>() {};
+	public static final DataSerializer<Boolean> field_187198_h = new Unsent<Boolean>() {};
+	public static final DataSerializer<BlockPos> field_187200_j = new Unsent<BlockPos>() {};
+	public static final DataSerializer<Optional<BlockPos>> field_187201_k = new Unsent<Optional<BlockPos>>() {};
+	public static final DataSerializer<EnumFacing> field_187202_l = new Unsent<EnumFacing>() {};
+	public static final DataSerializer<Optional<UUID>> field_187203_m = new Unsent<Optional<UUID>>() {};
+	public static final DataSerializer<NBTTagCompound> field_192734_n = new Unsent<NBTTagCompound>()
 	{
 		@Override
 		public NBTTagCompound func_192717_a(NBTTagCompound value)
@@ -63,6 +64,22 @@ public class DataSerializers
 		func_187189_a(field_187203_m);
 		func_187189_a(field_187197_g);
 		func_187189_a(field_192734_n);
+	}
+
+	/** The stand-in sends no entity data, so its own serializers neither write nor read. */
+	private abstract static class Unsent<T> implements DataSerializer<T>
+	{
+		@Override
+		public void func_187160_a(PacketBuffer buf, T value)
+		{
+			throw new UnsupportedOperationException("not sent by the stand-in");
+		}
+
+		@Override
+		public T func_187159_a(PacketBuffer buf)
+		{
+			throw new UnsupportedOperationException("not sent by the stand-in");
+		}
 	}
 
 	public static void func_187189_a(DataSerializer<?> serializer)
