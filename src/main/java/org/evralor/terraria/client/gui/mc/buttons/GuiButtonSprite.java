@@ -25,11 +25,19 @@ public class GuiButtonSprite
 		if(!field_146125_m) return;
 		field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
 		applyHover();
+		applyTint();
+		drawSprite();
+		GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
+	}
+	
+	/**
+	 * Dims the sprite while disabled and brightens it while hovered, with blending on.
+	 */
+	protected void applyTint()
+	{
 		float c = !field_146124_l ? 0.5F : field_146123_n ? 1F : 0.85F;
 		GlStateManager.func_179131_c(c, c, c, 1F);
 		GlStateManager.func_179147_l();
-		drawSprite();
-		GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
 	}
 	
 	protected void drawSprite()

@@ -3,7 +3,6 @@ package org.evralor.terraria.client.gui.mc.buttons;
 import com.zeitheron.hammercore.client.utils.UV;
 
 import net.minecraft.client.gui.Gui;
-import net.minecraft.client.renderer.GlStateManager;
 
 /**
  * A sprite button on a dark panel: the sprite sits 2 px inside the button's edges.
@@ -20,9 +19,7 @@ public class GuiButtonSpriteAndBg
 	protected void drawSprite()
 	{
 		Gui.func_73734_a(field_146128_h, field_146129_i, field_146128_h + field_146120_f, field_146129_i + field_146121_g, field_146123_n ? 0x88333333 : 0x66000000);
-		float c = !field_146124_l ? 0.5F : field_146123_n ? 1F : 0.85F;
-		GlStateManager.func_179131_c(c, c, c, 1F);
-		GlStateManager.func_179147_l();
+		applyTint();
 		sprite.render(field_146128_h + 2, field_146129_i + 2, field_146120_f - 4, field_146121_g - 4);
 	}
 }
